@@ -1,0 +1,70 @@
+package app.auth.token;
+
+import annotations.Nullable;
+
+import java.util.Map;
+
+@api.PublicApi
+public class TokenClaims {
+  private String token;
+  private Map<String, Object> claims;
+
+  @internal.KeepForSdk
+  public TokenClaims(String value, Map<String, Object> value2) {
+    this.token = value;
+    this.claims = value2;
+  }
+
+  /**
+   * Numeric claims must be stored as Integer; a missing key yields 0, and any other value type
+   * fails the cast with ClassCastException.
+   */
+  private final long getLongClaim(String key) {
+    final Integer value = (Integer) this.claims.get(key);
+
+    if (value == null) {
+      return 0;
+    }
+
+    return value.longValue();
+  }
+
+  @api.PublicApi
+  public long getAuthTime() {
+    return getLongClaim("auth_time");
+  }
+
+  @api.PublicApi
+  public Map<String, Object> getClaims() {
+    return this.claims;
+  }
+
+  @api.PublicApi
+  public long getExpiration() {
+    return getLongClaim("exp");
+  }
+
+  @api.PublicApi
+  public long getIssuedAt() {
+    return getLongClaim("iat");
+  }
+
+  @Nullable
+  @api.PublicApi
+  public String getSignInProvider() {
+    // The provider sits in a nested map under its own key; null when that map is absent.
+    Map<String, Object> firebase = (Map<String, Object>) this.claims.get("firebase");
+
+    if (firebase != null) {
+      return (String) firebase.get("sign_in_provider");
+    }
+
+    return null;
+  }
+
+  @Nullable
+  @api.PublicApi
+  public String getToken() {
+    return this.token;
+  }
+}

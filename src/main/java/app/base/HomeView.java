@@ -1,0 +1,9 @@
+package app.base;
+
+public interface HomeView extends BaseView {
+
+    /**
+     * Home-level views must provide an explicit refresh callback.
+     */
+    void onRefresh();
+}

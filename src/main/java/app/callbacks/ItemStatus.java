@@ -1,0 +1,13 @@
+package app.callbacks;
+
+import app.annotation.AnyRes;
+
+public interface ItemStatus {
+    @AnyRes
+    int getState();
+
+    String getLabel();
+
+    @AnyRes
+    int getCount();
+}

@@ -1,0 +1,92 @@
+package app.json.money;
+
+import util.LogUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.deserializer.s_2;
+import com.alibaba.fastjson.serializer.f1_2;
+import com.alibaba.fastjson.serializer.i0_2;
+import com.alibaba.fastjson.serializer.u0_2;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.math.BigDecimal;
+
+import javax.money.Monetary;
+
+import org.javamoney.moneta.Money;
+
+public class MoneyJsonCodec implements u0_2, s_2 {
+  /**
+   * Holds no fields, so one shared instance serves every call.
+   */
+  public static final MoneyJsonCodec INSTANCE = new MoneyJsonCodec();
+
+  @Override
+  public int e() {
+    return 0;
+  }
+
+  @Override
+  public <T> T b(
+      LogUtils parser,
+      Type type,
+      Object fieldName) {
+
+    final JSONObject jsonObject = parser.parseObject();
+
+    // Currency arrives either as an object carrying currencyCode or as a plain code string;
+    // anything else leaves it null.
+    final Object currencyValue = jsonObject.get("currency");
+    final String currency;
+
+    if (currencyValue instanceof JSONObject) {
+      final JSONObject temp = (JSONObject) currencyValue;
+
+      currency = temp.getString("currencyCode");
+    } else if (currencyValue instanceof String) {
+      currency = (String) currencyValue;
+    } else {
+      currency = null;
+    }
+
+    final Object amountValue = jsonObject.get("numberStripped");
+
+    // Only a BigDecimal amount is accepted; a missing key or any other type throws
+    // UnsupportedOperationException.
+    if (amountValue instanceof BigDecimal) {
+      final Money money = Money.of(
+          (BigDecimal) amountValue,
+          Monetary.getCurrency(currency));
+
+      return (T) money;
+    }
+
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public void c(
+      i0_2 serializer,
+      Object object,
+      Object fieldName,
+      Type fieldType,
+      int features) throws IOException {
+
+    final Money money = (Money) object;
+
+    // A null value takes its own path and writes no braces.
+    if (money == null) {
+      serializer.W();
+      return;
+    }
+
+    final f1_2 writer = serializer.k;
+
+    // Writes the shape the reader accepts, e.g. 10.50 USD becomes
+    // {"numberStripped":10.5,"currency":"USD"}.
+    writer.k0('{', "numberStripped", money.getNumberStripped());
+    writer.h0(',', "currency", money.getCurrency().getCurrencyCode());
+    writer.write('}');
+  }
+}

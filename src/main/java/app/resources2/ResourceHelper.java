@@ -1,0 +1,39 @@
+package app.resources2;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.ContextCompat;
+
+import annotations.ColorRes;
+import annotations.DrawableRes;
+import annotations.NonNull;
+import annotations.Nullable;
+
+/**
+ * Resource Helper
+ *
+ */
+@lint.SuppressLint("RestrictedAPI")
+public final class ResourceHelper {
+    /**
+     * Only static helpers; the private constructor keeps the class from being instantiated.
+     */
+    private ResourceHelper() {
+    }
+
+    public static ColorStateList getColorStateList(@NonNull Context context, @ColorRes int res) {
+        return ContextCompat.getColorStateList(context, res);
+    }
+
+    /**
+     * Goes through the AppCompat internal manager, hence the restricted-API suppression on the
+     * class; the result may be null.
+     */
+    @Nullable
+    public static Drawable getDrawable(@NonNull Context context, @DrawableRes int res) {
+        return ResourceManagerInternal.get().getDrawable(context, res);
+    }
+}

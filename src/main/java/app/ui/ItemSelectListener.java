@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Selection handler for an item of type T at a position, returning a boolean.
+ */
+public interface ItemSelectListener<T> {
+
+    boolean onItemSelected(T item, int position);
+
+}

@@ -1,0 +1,12 @@
+package app.viewer;
+
+import com.lxj.xpopup.core.ImageViewerPopupView;
+
+import nullness.NonNull;
+
+/**
+ * Called by the image viewer popup with the page position it reports.
+ */
+public interface OnPageChangeListener {
+    void onPageChanged(@NonNull ImageViewerPopupView popupView, int position);
+}

@@ -1,0 +1,30 @@
+package app.weather;
+
+import com.alibaba.fastjson.JSON;
+import com.renvivik.mobile.db.weather.WeatherDayMode;
+
+import java.util.List;
+
+import app.converter.PropertyConverter;
+
+/**
+ * Stores the whole day list as one JSON array string. Null maps to null in both directions, so a
+ * missing list stays null and never becomes an empty list.
+ */
+public class WeatherDayListConverter implements PropertyConverter<List<WeatherDayMode>, String> {
+    @Override
+    public List<WeatherDayMode> deserialize(String databaseValue) {
+        if (databaseValue == null) {
+            return null;
+        }
+        return JSON.parseArray(databaseValue, WeatherDayMode.class);
+    }
+
+    @Override
+    public String serialize(List<WeatherDayMode> entityProperty) {
+        if (entityProperty == null) {
+            return null;
+        }
+        return JSON.toJSONString(entityProperty);
+    }
+}

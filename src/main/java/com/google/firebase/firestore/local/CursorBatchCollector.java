@@ -1,0 +1,28 @@
+package com.google.firebase.firestore.local;
+
+import android.database.Cursor;
+
+import java.util.List;
+
+/**
+ * Per-row callback that passes each cursor and the caller's list to
+ * SQLiteMutationQueue.collectBatch. The list is held by reference, not copied.
+ */
+final class CursorBatchCollector implements com.google.firebase.firestore.util.Consumer {
+    private final List batches;
+    private final SQLiteMutationQueue queue;
+
+    private CursorBatchCollector(SQLiteMutationQueue queue, List batches) {
+        this.queue = queue;
+        this.batches = batches;
+    }
+
+    public static com.google.firebase.firestore.util.Consumer create(SQLiteMutationQueue queue, List batches) {
+        return new CursorBatchCollector(queue, batches);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        SQLiteMutationQueue.collectBatch(this.queue, this.batches, (Cursor) obj);
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.firestore.v1;
+
+import com.google.protobuf.ByteString;
+
+/**
+ * getCurrentDocument does not reveal an absent precondition, so check hasCurrentDocument first.
+ */
+public interface DeleteDocumentRequestOrBuilder extends
+    com.google.protobuf.f1_2 {
+
+  String getName();
+  ByteString
+      getNameBytes();
+
+  boolean hasCurrentDocument();
+  Precondition getCurrentDocument();
+}

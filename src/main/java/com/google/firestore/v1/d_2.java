@@ -1,0 +1,24 @@
+package com.google.firestore.v1;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.d2_2;
+
+/**
+ * Read-only accessors. q1() tells which BatchGetDocumentsResponse.ResultCase is set.
+ */
+public interface d_2 extends MessageLiteOrBuilder {
+    String Fd();
+
+    t_2 bg();
+
+    d2_2 d();
+
+    ByteString j();
+
+    BatchGetDocumentsResponse.ResultCase q1();
+
+    ByteString Z9();
+
+    boolean w();
+}

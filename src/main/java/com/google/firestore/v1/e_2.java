@@ -1,0 +1,379 @@
+package com.google.firestore.v1;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Objects;
+
+/**
+ * Message with a string in field 1 (d) and a TransactionOptions in field 2 (e). e is null when
+ * unset, and setters reject a null d.
+ */
+public final class e_2 extends GeneratedMessageLite<e_2, e_2.b_2> implements f_2 {
+    public static final int f = 1;
+    private static final e_2 h;
+    public static final int g = 2;
+    private static volatile Parser<e_2> i;
+    private String d = "";
+    private TransactionOptions e;
+
+    private e_2() {}
+
+    /**
+     * Every setter calls eh() before changing this.b. Getters read this.b directly.
+     */
+    public static final class b_2 extends GeneratedMessageLite.Builder<e_2, b_2> implements f_2 {
+        // Used by NEW_BUILDER.
+        public b_2(Void ignored) {
+            // Chains to the private constructor, which seeds the builder with the default instance
+            // from sh().
+            this();
+        }
+
+        public TransactionOptions e() {
+            return ((e_2) this.b).e();
+        }
+
+        public boolean f() {
+            return ((e_2) this.b).f();
+        }
+
+        public b_2 jh() {
+            eh();
+            e_2.uh((e_2) this.b);
+            return this;
+        }
+
+        public b_2 kh() {
+            eh();
+            e_2.zh((e_2) this.b);
+            return this;
+        }
+
+        public b_2 lh(TransactionOptions transactionOptions) {
+            eh();
+            e_2.yh((e_2) this.b, transactionOptions);
+            return this;
+        }
+
+        public b_2 mh(String str) {
+            eh();
+            e_2.th((e_2) this.b, str);
+            return this;
+        }
+
+        public b_2 nh(ByteString byteString) {
+            eh();
+            e_2.vh((e_2) this.b, byteString);
+            return this;
+        }
+
+        public b_2 oh(com.google.firestore.v1.TransactionOptions.b_2 builder) {
+            eh();
+            e_2.xh((e_2) this.b, builder);
+            return this;
+        }
+
+        public b_2 ph(TransactionOptions transactionOptions) {
+            eh();
+            e_2.wh((e_2) this.b, transactionOptions);
+            return this;
+        }
+
+        public ByteString v() {
+            return ((e_2) this.b).v();
+        }
+
+        public String z() {
+            return ((e_2) this.b).z();
+        }
+
+        private b_2() {
+            super(e_2.sh());
+        }
+    }
+
+    public static void uh(e_2 request) {
+        request.Ah();
+    }
+
+    public static void zh(e_2 request) {
+        request.Bh();
+    }
+
+    public static e_2 Ch() {
+        return h;
+    }
+
+    public static void vh(e_2 request, ByteString byteString) {
+        request.Sh(byteString);
+    }
+
+    public static void wh(e_2 request, TransactionOptions transactionOptions) {
+        request.Uh(transactionOptions);
+    }
+
+    public static void xh(e_2 request, com.google.firestore.v1.TransactionOptions.b_2 builder) {
+        request.Th(builder);
+    }
+
+    public static void yh(e_2 request, TransactionOptions transactionOptions) {
+        request.Dh(transactionOptions);
+    }
+
+    /**
+     * Resets d to the value held by the shared default instance rather than to a literal.
+     */
+    private void Ah() {
+        this.d = Ch().z();
+    }
+
+    /**
+     * After this, f() returns false and e() falls back to Fh().
+     */
+    private void Bh() {
+        this.e = null;
+    }
+
+    public static b_2 Eh() {
+        return (b_2) ((b_2) h.h4());
+    }
+
+    public static void th(e_2 request, String str) {
+        request.Rh(str);
+    }
+
+    public static e_2 sh() {
+        return h;
+    }
+
+    /**
+     * If e is unset, or is the very instance returned by Fh(), the argument is stored by
+     * reference. Otherwise a copy of e is built with the argument merged over it.
+     */
+    private void Dh(TransactionOptions transactionOptions) {
+        TransactionOptions current = this.e;
+        if (current == null || current == TransactionOptions.Fh()) {
+            this.e = transactionOptions;
+        } else {
+            this.e = (TransactionOptions) TransactionOptions.Jh(this.e).ih(transactionOptions).pc();
+        }
+    }
+
+    public static b_2 Fh(e_2 request) {
+        return (b_2) ((b_2) h.h4()).ih(request);
+    }
+
+    public static e_2 Gh(InputStream inputStream) throws IOException {
+        return (e_2) GeneratedMessageLite.ah(h, inputStream);
+    }
+
+    public static Parser<e_2> Qh() {
+        return h.Of();
+    }
+
+    private void Rh(String str) {
+        Objects.requireNonNull(str);
+        this.d = str;
+    }
+
+    /**
+     * d changes only after V and the UTF-8 decode have both returned.
+     */
+    private void Sh(ByteString byteString) {
+        Objects.requireNonNull(byteString);
+        com.google.protobuf.AbstractMessageLite.V(byteString);
+        this.d = byteString.toStringUtf8();
+    }
+
+    /**
+     * Unlike Uh, no null check is made on the result here.
+     */
+    private void Th(com.google.firestore.v1.TransactionOptions.b_2 builder) {
+        this.e = (TransactionOptions) builder.U();
+    }
+
+    private void Uh(TransactionOptions transactionOptions) {
+        Objects.requireNonNull(transactionOptions);
+        this.e = transactionOptions;
+    }
+
+    /**
+     * Never returns null. Use f() to tell an unset e from one equal to the default.
+     */
+    public TransactionOptions e() {
+        TransactionOptions transactionOptions = this.e;
+        return transactionOptions == null ? TransactionOptions.Fh() : transactionOptions;
+    }
+
+    public boolean f() {
+        return this.e != null;
+    }
+
+    /**
+     * Field 1 is skipped when d is empty and field 2 when e is null. ya() applies the same tests
+     * so its size matches.
+     */
+    public void k6(CodedOutputStream codedOutputStream) throws IOException {
+        if (!this.d.isEmpty()) {
+            codedOutputStream.o1(1, z());
+        }
+        if (this.e != null) {
+            codedOutputStream.S0(2, e());
+        }
+    }
+
+    public static e_2 Hh(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (e_2) GeneratedMessageLite.bh(h, inputStream, extensionRegistry);
+    }
+
+    public ByteString v() {
+        return ByteString.copyFromUtf8(this.d);
+    }
+
+    public String z() {
+        return this.d;
+    }
+
+    public static e_2 Ih(ByteString byteString) throws InvalidProtocolBufferException {
+        return (e_2) GeneratedMessageLite.ch(h, byteString);
+    }
+
+    /**
+     * The size is cached in c, where -1 means not yet computed.
+     */
+    public int ya() {
+        int i = this.c;
+        if (i != -1) {
+            return i;
+        }
+        int i2 = 0;
+        if (!this.d.isEmpty()) {
+            i2 = 0 + CodedOutputStream.Z(1, z());
+        }
+        if (this.e != null) {
+            i2 += CodedOutputStream.L(2, e());
+        }
+        this.c = i2;
+        return i2;
+    }
+
+    public static e_2 Jh(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (e_2) GeneratedMessageLite.dh(h, byteString, extensionRegistry);
+    }
+
+    public static e_2 Kh(CodedInputStream input) throws IOException {
+        return (e_2) GeneratedMessageLite.eh(h, input);
+    }
+
+    public static e_2 Lh(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (e_2) GeneratedMessageLite.fh(h, input, extensionRegistry);
+    }
+
+    public static e_2 Mh(InputStream inputStream) throws IOException {
+        return (e_2) GeneratedMessageLite.gh(h, inputStream);
+    }
+
+    public static e_2 Nh(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return (e_2) GeneratedMessageLite.hh(h, inputStream, extensionRegistry);
+    }
+
+    public static e_2 Oh(byte[] bArr) throws InvalidProtocolBufferException {
+        return (e_2) GeneratedMessageLite.ih(h, bArr);
+    }
+
+    public static e_2 Ph(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (e_2) GeneratedMessageLite.jh(h, bArr, extensionRegistry);
+    }
+
+    public final Object G9(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+        switch (methodToInvoke) {
+            case NEW_MUTABLE_INSTANCE:
+                return new e_2();
+            case IS_INITIALIZED:
+                return h;
+            case VISIT:
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) obj;
+                e_2 other = (e_2) obj2;
+                this.d = visitor.p(this.d.isEmpty() ^ true, this.d, other.d.isEmpty() ^ true, other.d);
+                this.e = (TransactionOptions) visitor.c(this.e, other.e);
+                return this;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) obj;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) obj2;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        // 10 is field 1 length-delimited, 18 is field 2 length-delimited, and 0
+                        // ends the input. Any other tag goes to g0.
+                        int tag = input.X();
+                        if (tag == 0) {
+                            done = true;
+                        } else if (tag == 10) {
+                            this.d = input.W();
+                        } else if (tag != 18) {
+                            if (!input.g0(tag)) {
+                                done = true;
+                            }
+                        } else {
+                            // A repeated field 2 merges into the TransactionOptions already held.
+                            // The first occurrence is stored as parsed.
+                            com.google.firestore.v1.TransactionOptions.b_2 builder = null;
+                            if (this.e != null) {
+                                builder = (com.google.firestore.v1.TransactionOptions.b_2) this.e.h4();
+                            }
+                            this.e = (TransactionOptions) input.F(TransactionOptions.Uh(), extensionRegistry);
+                            if (builder != null) {
+                                builder.ih(this.e);
+                                this.e = (TransactionOptions) builder.pc();
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        // Parse failures leave as a RuntimeException carrying this partly filled
+                        // message.
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e2) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                    } catch (Throwable th) {
+                        throw th;
+                    }
+                }
+                return h;
+            // There is no list field, so nothing needs finalizing.
+            case MAKE_IMMUTABLE:
+                return null;
+            case NEW_BUILDER:
+                return new b_2(null);
+            case GET_DEFAULT_INSTANCE:
+                return h;
+            case GET_PARSER:
+                // Double-checked locking on the volatile field i, so the parser is built at most
+                // once.
+                if (e_2.i == null) {
+                    synchronized (e_2.class) {
+                        if (e_2.i == null) {
+                            e_2.i = new GeneratedMessageLite.DefaultInstanceBasedParser<>(h);
+                        }
+                    }
+                }
+                return e_2.i;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        // The single default instance is created at class load. Ch(), sh(), Eh() and Fh() all rely
+        // on it.
+        e_2 defaultInstance = new e_2();
+        h = defaultInstance;
+        defaultInstance.Mg();
+    }
+}

@@ -1,0 +1,26 @@
+package com.google.firestore.v1;
+
+import com.google.protobuf.f1_2;
+
+/**
+ * Read-only accessor contract; it declares no setters at all.
+ */
+public interface h1_2 extends f1_2
+{
+    boolean C();
+
+    boolean G0();
+
+    boolean M();
+
+    Precondition V0();
+
+    boolean Z2();
+
+    y_2 d3();
+
+    y_2 getMask();
+
+    t_2 n();
+
+}

@@ -1,0 +1,12 @@
+package com.google.firestore.v1;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.f1_2;
+
+/**
+ * Read access to the bytes field, shared by g_2 and its builder.
+ */
+public interface h_2 extends f1_2
+{
+    ByteString j();
+}

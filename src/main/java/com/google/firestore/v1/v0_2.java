@@ -1,0 +1,16 @@
+package com.google.firestore.v1;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.d2_2;
+
+/**
+ * Read accessor contract. z6 returns a Precondition.ConditionTypeCase value.
+ */
+public interface v0_2 extends
+    MessageLiteOrBuilder {
+
+  boolean hb();
+  d2_2 x0();
+
+  public Precondition.ConditionTypeCase z6();
+}

@@ -1,0 +1,14 @@
+package com.google.firestore.v1;
+
+import com.google.protobuf.ByteString;
+
+/**
+ * Read side of x0_2, shared by the message and its builder b_2.
+ */
+public interface y0_2 extends com.google.protobuf.f1_2 {
+    String z();
+
+    ByteString v();
+
+    ByteString j();
+}

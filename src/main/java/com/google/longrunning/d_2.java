@@ -1,0 +1,20 @@
+package com.google.longrunning;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.f1_2;
+
+/**
+ * Shared by c_2 and its builder, so both read the name the same way.
+ */
+public interface d_2 extends
+    f1_2 {
+
+  /**
+   * For c_2 this is never null; it is "" when unset.
+   */
+  String getName();
+
+  // UTF-8 bytes of the name
+  ByteString
+      a();
+}

@@ -1,0 +1,59 @@
+package com.renvivik.mobile.adapter.setting;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.renvivik.baselib.widget.recyclerview.adapters.BaseRecyclerAdapter;
+import com.renvivik.baselib.widget.recyclerview.holder.BaseHolder;
+import com.renvivik.mobile.R;
+
+import d.e0_2;
+
+import y5.AppSettings;
+import y5.LanguageItem;
+
+public class LanguageAdapter extends BaseRecyclerAdapter<LanguageItem, BaseHolder> {
+
+    /**
+     * Starts as the stored app language and follows each tap; only the row whose code matches it
+     * shows the check mark.
+     */
+    private LanguageItem selectedLanguage;
+
+    public LanguageAdapter(Context context) {
+        super(context);
+        selectedLanguage = AppSettings.getInstance().getLanguage(context);
+    }
+
+    private void onItemClick(LanguageItem item, int position, View view) {
+        // Assigned before refresh so rows bound during the refresh compare against the new choice.
+        selectedLanguage = item;
+        refresh();
+        if (itemClickListener != null) {
+            itemClickListener.onItemLongClick(item, position);
+        }
+    }
+
+    public LanguageItem getSelectedLanguage() {
+        return selectedLanguage;
+    }
+
+    @e0_2
+    @Override
+    public BaseHolder onCreateViewHolder(@e0_2 ViewGroup parent, int viewType) {
+        View itemView = inflater.inflate(R.layout.setting_language_item, parent, false);
+        return new BaseHolder(itemView);
+    }
+
+    @Override
+    public void bindItem(BaseHolder holder, LanguageItem item, int position) {
+        super.bindItem(holder, item, position);
+        holder.setText(R.id.tv_title, item.name);
+        // Compared by code rather than by object, so the stored setting matches its list entry
+        // even when they are different instances.
+        int visibility = item.code.equals(selectedLanguage.code) ? View.VISIBLE : View.GONE;
+        holder.getView(R.id.iv_check).setVisibility(visibility);
+        holder.itemView.setOnClickListener(view -> onItemClick(item, position, view));
+    }
+}

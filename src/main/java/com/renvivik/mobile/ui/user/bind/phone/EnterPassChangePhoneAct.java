@@ -1,0 +1,26 @@
+package com.renvivik.mobile.ui.user.bind.phone;
+
+import android.content.Intent;
+
+import com.renvivik.mobile.R;
+import com.renvivik.mobile.ui.base.EnterPassBaseAct;
+
+public class EnterPassChangePhoneAct extends EnterPassBaseAct {
+    /**
+     * Passes the entered password as the "password" extra. BindBaseActivity reads it to prefill
+     * both password fields and hide them.
+     */
+    @Override
+    public void onPasswordConfirmed(String enterPassword) {
+        //跳转到BindPhoneActivity
+        Intent intent = new Intent(this, BindPhoneActivity.class);
+        //传递密码
+        intent.putExtra("password", enterPassword);
+        startActivity(intent);
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.change_phone;
+    }
+}

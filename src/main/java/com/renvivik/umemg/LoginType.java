@@ -1,0 +1,10 @@
+package com.renvivik.umemg;
+
+/**
+ * One value per login provider.
+ */
+public enum LoginType {
+    WX,
+    QQ,
+    GOOGLE,
+}

@@ -1,0 +1,91 @@
+package dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renvivik.baselib.dialog.BaseCenterCommonDialog;
+
+import d.e0_2;
+
+import app.ui.MessageKeys;
+
+import app.image.ResourceUtils;
+
+/**
+ * Confirmation dialog whose title always comes from MessageKeys TITLE. Cancel and confirm each run
+ * an optional callback, and nothing when it is null.
+ */
+public class CenterConfirmDialog extends BaseCenterCommonDialog implements View.OnClickListener {
+
+    private Runnable confirmCallback;
+    private Runnable cancelCallback;
+    private String messageText;
+
+    public CenterConfirmDialog(@e0_2 Context context, String msg) {
+        this(context, msg, null);
+    }
+
+    public CenterConfirmDialog(@e0_2 Context context, String msg, Runnable confirmCallback) {
+        // The cancel callback is null here, so cancelling runs nothing from this dialog.
+        this(context, msg, null, confirmCallback);
+    }
+
+    public CenterConfirmDialog(@e0_2 Context context, String msg, Runnable cancelCallback, Runnable confirmCallback) {
+        super(context);
+        this.messageText = msg;
+        this.cancelCallback = cancelCallback;
+        this.confirmCallback = confirmCallback;
+    }
+
+    @Override
+    public String getTitle() {
+        return ResourceUtils.getString(MessageKeys.Messages.TITLE);
+    }
+
+
+    /**
+     * Shows the dialog first so the message view is looked up only after the dialog content
+     * exists.
+     */
+    public void showMessage(String msg) {
+        super.show();
+        TextView msgTv = findViewById(MessageKeys.Views.messageView);
+        msgTv.setText(msg);
+    }
+
+    public void showTitleAndMessage(String title, String msg) {
+        super.show();
+        TextView msgTv = findViewById(MessageKeys.Views.titleView);
+        TextView subTv = findViewById(MessageKeys.Views.messageView);
+        msgTv.setText(title);
+        subTv.setText(msg);
+    }
+
+    /**
+     * Runs only cancelCallback when one was given. super.cancel() is not called here.
+     */
+    @Override
+    public void cancel() {
+        if (cancelCallback != null) {
+            cancelCallback.run();
+        }
+    }
+
+    /**
+     * With the one- or two-argument constructor confirmCallback may be null, and confirming then
+     * does nothing here.
+     */
+    @Override
+    public void onConfirm() {
+        if (confirmCallback != null) {
+            confirmCallback.run();
+        }
+    }
+
+    @Override
+    public String getContent() {
+        return messageText;
+    }
+
+}

@@ -1,0 +1,14 @@
+package widget.listener;
+
+import com.renvivik.mobile.widget.broswer.navi.home.show.IconLayout;
+import com.renvivik.mobile.widget.broswer.navi.home.show.base.IconItemBaseView;
+
+/**
+ * Callbacks for dragging; onIconItemMoved receives the layout and the item being moved.
+ */
+public interface IconItemDragListener {
+
+    void onStart();
+
+    void onIconItemMoved(IconLayout iconLayout, IconItemBaseView iconItemBaseView);
+}
