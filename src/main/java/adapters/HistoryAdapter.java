@@ -8,7 +8,7 @@ import android.widget.Space;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.baselib.widget.recyclerview.adapters.BaseRecyclerAdapter;
 import com.renvivik.baselib.widget.recyclerview.holder.BaseHolder;
 import com.renvivik.baselib.widget.recyclerview.mode.AdapterTitleMode;
@@ -16,7 +16,7 @@ import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.history.History;
 import com.renvivik.mobile.widget.broswer.FontDefaultImageView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.image.ResourceUtils;
 import app.model.list.ListItem;
 
@@ -64,7 +64,7 @@ public class HistoryAdapter extends BaseRecyclerAdapter<ListItem, BaseHolder> {
             // Only viewType 1 rows (history entries) can be swiped; titles, spacers and the empty
             // page cannot. It is set on every bind so each position gets its own flag.
             boolean isSpacerItem = getItemViewType(position) == 1;
-            recyclerView.setItemSwipeEnabled(position,isSpacerItem);
+            recyclerView.setSwipeItemMenuEnabled(position,isSpacerItem);
         }
         // A viewType 1 item that is not a History is left unbound.
         if (t.viewType == 1) {

@@ -11,7 +11,7 @@ import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.note.Note;
 import com.renvivik.mobile.utils.DateUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.image.ResourceUtils;
 import app.model.list.ListItem;
 

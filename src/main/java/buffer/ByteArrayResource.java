@@ -1,34 +1,34 @@
 package buffer;
 
-import com.bumptech.glide.load.engine.u_2;
-import com.bumptech.glide.util.l_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the array as passed, reports its length as the size, and recycle releases nothing.
  */
-public class ByteArrayResource implements u_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
     private final byte[] data;
 
     public ByteArrayResource(byte[] data) {
-        this.data = l_2.d(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
-    @e0_2
+    @NonNull
     @Override
     public byte[] get() {
         return data;
     }
 
     @Override
-    public int b() {
+    public int getSize() {
         return data.length;
     }
 
-    @e0_2
+    @NonNull
     @Override
-    public Class<byte[]> c() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 

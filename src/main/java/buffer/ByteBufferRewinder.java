@@ -1,17 +1,17 @@
 package buffer;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataRewinder;
 
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 /**
- * A basic {@link e_2} implementation for {@link ByteBuffer}s that rewinds the buffer
+ * A basic {@link DataRewinder} implementation for {@link ByteBuffer}s that rewinds the buffer
  * to its start each time the data is requested, so that it can be read again.
  */
-public class ByteBufferRewinder implements e_2<ByteBuffer> {
+public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
     private final ByteBuffer buffer;
 
     public ByteBufferRewinder(ByteBuffer buffer) {
@@ -24,27 +24,27 @@ public class ByteBufferRewinder implements e_2<ByteBuffer> {
      * 9.
      */
     @Override
-    @e0_2
-    public ByteBuffer a() {
+    @NonNull
+    public ByteBuffer rewindAndGet() {
         ((Buffer) buffer).position(0);
         return buffer;
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         // no-op
     }
 
-    public static class Factory implements e_2.a_2<ByteBuffer> {
-        @e0_2
+    public static class Factory implements DataRewinder.Factory<ByteBuffer> {
+        @NonNull
         @Override
-        public Class<ByteBuffer> a() {
+        public Class<ByteBuffer> getDataClass() {
             return ByteBuffer.class;
         }
 
         @Override
-        @e0_2
-        public e_2<ByteBuffer> b(ByteBuffer data) {
+        @NonNull
+        public DataRewinder<ByteBuffer> build(ByteBuffer data) {
             // The rewinder keeps the given buffer itself, not a copy, so every reader shares its
             // position.
             return new ByteBufferRewinder(data);

@@ -1,7 +1,7 @@
 package contract;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 import kotlin.Function;
 import kotlin.SinceKotlin;
 import kotlin.contracts.InvocationKind;

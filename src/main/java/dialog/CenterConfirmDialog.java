@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.renvivik.baselib.dialog.BaseCenterCommonDialog;
 
-import d.e0_2;
+import androidx.annotation.NonNull;
 
-import app.ui.MessageKeys;
+import com.renvivik.mobile.R;
 
 import app.image.ResourceUtils;
 
 /**
- * Confirmation dialog whose title always comes from MessageKeys TITLE. Cancel and confirm each run
+ * Confirmation dialog whose title always comes from R.string.tips. Cancel and confirm each run
  * an optional callback, and nothing when it is null.
  */
 public class CenterConfirmDialog extends BaseCenterCommonDialog implements View.OnClickListener {
@@ -22,16 +22,16 @@ public class CenterConfirmDialog extends BaseCenterCommonDialog implements View.
     private Runnable cancelCallback;
     private String messageText;
 
-    public CenterConfirmDialog(@e0_2 Context context, String msg) {
+    public CenterConfirmDialog(@NonNull Context context, String msg) {
         this(context, msg, null);
     }
 
-    public CenterConfirmDialog(@e0_2 Context context, String msg, Runnable confirmCallback) {
+    public CenterConfirmDialog(@NonNull Context context, String msg, Runnable confirmCallback) {
         // The cancel callback is null here, so cancelling runs nothing from this dialog.
         this(context, msg, null, confirmCallback);
     }
 
-    public CenterConfirmDialog(@e0_2 Context context, String msg, Runnable cancelCallback, Runnable confirmCallback) {
+    public CenterConfirmDialog(@NonNull Context context, String msg, Runnable cancelCallback, Runnable confirmCallback) {
         super(context);
         this.messageText = msg;
         this.cancelCallback = cancelCallback;
@@ -40,7 +40,7 @@ public class CenterConfirmDialog extends BaseCenterCommonDialog implements View.
 
     @Override
     public String getTitle() {
-        return ResourceUtils.getString(MessageKeys.Messages.TITLE);
+        return ResourceUtils.getString(R.string.tips);
     }
 
 
@@ -50,14 +50,14 @@ public class CenterConfirmDialog extends BaseCenterCommonDialog implements View.
      */
     public void showMessage(String msg) {
         super.show();
-        TextView msgTv = findViewById(MessageKeys.Views.messageView);
+        TextView msgTv = findViewById(R.id.tv_content);
         msgTv.setText(msg);
     }
 
     public void showTitleAndMessage(String title, String msg) {
         super.show();
-        TextView msgTv = findViewById(MessageKeys.Views.titleView);
-        TextView subTv = findViewById(MessageKeys.Views.messageView);
+        TextView msgTv = findViewById(R.id.tv_title);
+        TextView subTv = findViewById(R.id.tv_content);
         msgTv.setText(title);
         subTv.setText(msg);
     }

@@ -27,7 +27,7 @@ public class EngineItemClickListener extends EngineClickListener {
             // Deletes by uuid, then hands the re-queried full list to the default EventBus via q
             // so subscribers can redraw. Edit mode is left afterwards.
             EngineAllDaoManager.getInstance().del(engine.uuid);
-            org.greenrobot.eventbus.EventBus.getDefault().q(EngineAllDaoManager.getInstance().queryAll());
+            org.greenrobot.eventbus.EventBus.getDefault().post(EngineAllDaoManager.getInstance().queryAll());
             if (statusListener != null) {
                 statusListener.setEdtStatus(false);
             }

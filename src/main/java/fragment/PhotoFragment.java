@@ -5,18 +5,18 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.g_2;
-import com.bumptech.glide.request.target.p_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.renvivik.baselib.widget.photoview.PhotoView;
 
-import d.g0_2;
+import androidx.annotation.Nullable;
 
-import app.ui.MessageKeys;
+import com.renvivik.mobile.R;
 
-public class PhotoFragment extends StatefulFragment implements View.OnClickListener, g_2<Drawable> {
+public class PhotoFragment extends StatefulFragment implements View.OnClickListener, RequestListener<Drawable> {
     public static final String ARG_KEY = "KEY";
 
     private PhotoView photoView;
@@ -30,24 +30,24 @@ public class PhotoFragment extends StatefulFragment implements View.OnClickListe
         PhotoFragment newFragment = new PhotoFragment();
         Bundle arguments = new Bundle();
         arguments.putString(ARG_KEY, url);
-        newFragment.W3(arguments);
+        newFragment.setArguments(arguments);
         return newFragment;
     }
 
     @Override
     public int getContentLayoutId() {
-        return MessageKeys.layout.fragment_photo;
+        return R.layout.fragment_photo;
     }
 
     @Override
     public void bindViews(Bundle savedInstanceState, View contentView) {
         super.bindViews(savedInstanceState, contentView);
-        photoView = (PhotoView) contentView.findViewById(MessageKeys.id.photo_view);
+        photoView = (PhotoView) contentView.findViewById(R.id.photo_view);
         photoView.setOnClickListener(this);
         // This resets on every bind, so with no arguments the URL stays null and nothing loads.
         imageUrl = null;
-        if (o1() != null) {
-            imageUrl = o1().getString(ARG_KEY);
+        if (getArguments() != null) {
+            imageUrl = getArguments().getString(ARG_KEY);
         }
         loadImage();
     }
@@ -59,23 +59,23 @@ public class PhotoFragment extends StatefulFragment implements View.OnClickListe
         if (TextUtils.isEmpty(imageUrl)) {
             return;
         }
-        b_2.E(getContext())
-                .p(imageUrl)
-                .r1(this)
-                .p1(photoView);
+        Glide.with(getContext())
+                .load(imageUrl)
+                .listener(this)
+                .into(photoView);
     }
 
     @Override
     public void onClick(View view) {
         // Clicking the photo finishes the host, unless there is none or it is already finishing.
-        if (j1() == null || j1().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        j1().finish();
+        getActivity().finish();
     }
 
     @Override
-    public boolean X(@g0_2 GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Retries while the count is at most 3. One first load plus three retries gives at most
         // four loads.
         if (loadAttempts <= 3) {
@@ -85,7 +85,7 @@ public class PhotoFragment extends StatefulFragment implements View.OnClickListe
     }
 
     @Override
-    public boolean I0(Drawable resource, Object model, p_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

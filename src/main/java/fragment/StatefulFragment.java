@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import d.a0_2;
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.ui.MessageKeys;
+import com.renvivik.mobile.R;
 
 import app.web.ViewLocator;
 
@@ -43,7 +43,7 @@ public abstract class StatefulFragment extends BaseFragment implements ViewLocat
     @Override
     public void onDisplayChanged() {
         super.onDisplayChanged();
-        bindViews(o1(), rootView);
+        bindViews(getArguments(), rootView);
         onViewsReady();
         onRetry();
     }
@@ -53,10 +53,10 @@ public abstract class StatefulFragment extends BaseFragment implements ViewLocat
     }
 
     public void bindViews(Bundle savedInstanceState, View contentView) {
-        contentContainer = contentView.findViewById(MessageKeys.id.content_container);
-        loadingContainer = contentView.findViewById(MessageKeys.id.loading_container);
-        emptyContainer = contentView.findViewById(MessageKeys.id.empty_container);
-        errorContainer = contentView.findViewById(MessageKeys.id.error_container);
+        contentContainer = contentView.findViewById(R.id.content_container);
+        loadingContainer = contentView.findViewById(R.id.loading_container);
+        emptyContainer = contentView.findViewById(R.id.empty_container);
+        errorContainer = contentView.findViewById(R.id.error_container);
 
         // Clearing first lets bindViews run again without stacking duplicate layouts.
         contentContainer.removeAllViews();
@@ -67,7 +67,7 @@ public abstract class StatefulFragment extends BaseFragment implements ViewLocat
         int stateId = getStateLayoutId();
         int contentId = getContentLayoutId();
 
-        // Only the state layout checks inflater. The content inflate below needs it too, so b3
+        // Only the state layout checks inflater. The content inflate below needs it too, so onViewCreated
         // sets inflater before the first bind.
         if (stateId != defaultLayoutId && inflater != null) {
             View stateLayout = inflater.inflate(stateId, null);
@@ -79,7 +79,7 @@ public abstract class StatefulFragment extends BaseFragment implements ViewLocat
         loadingContainer.addView(contentLayout);
     }
 
-    @a0_2
+    @LayoutRes
     public abstract int getContentLayoutId();
 
     public int getStateLayoutId() {
@@ -94,12 +94,12 @@ public abstract class StatefulFragment extends BaseFragment implements ViewLocat
         return defaultLayoutId;
     }
 
-    @g0_2
+    @Nullable
     @Override
-    public View G2(@e0_2 LayoutInflater inflater, @g0_2 ViewGroup container, @g0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The passed inflater and container are unused. With no parent, the container's layout
         // params are not applied to the root.
-        return LayoutInflater.from(getContext()).inflate(MessageKeys.layout.fragment_base, null);
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_base, null);
     }
 
     public FrameLayout getLoadingContainer() {
@@ -128,8 +128,8 @@ public abstract class StatefulFragment extends BaseFragment implements ViewLocat
     }
 
     @Override
-    public void b3(@e0_2 View view, @g0_2 Bundle savedInstanceState) {
-        super.b3(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // rootView stays null when the view is not a ViewGroup.
         if (view instanceof ViewGroup) {
             rootView = (ViewGroup) view;
@@ -167,9 +167,9 @@ public abstract class StatefulFragment extends BaseFragment implements ViewLocat
     public View getContentView() {
         int stateLayoutId = getCurrentLayoutId();
         View stateContentView = null;
-        // It inflates only when a layout is set and j2() is false. Otherwise it returns null, but
+        // It inflates only when a layout is set and isDetached() is false. Otherwise it returns null, but
         // visibility still switches to errorContainer.
-        if (stateLayoutId != defaultLayoutId && !j2()) {
+        if (stateLayoutId != defaultLayoutId && !isDetached()) {
             stateContentView = inflater.inflate(stateLayoutId, null);
             errorContainer.removeAllViews();
             errorContainer.addView(stateContentView);
@@ -184,12 +184,12 @@ public abstract class StatefulFragment extends BaseFragment implements ViewLocat
     @Override
     public View findViewByLayout(String msg, int layoutId, boolean goneLoading) {
         View findView = null;
-        if (layoutId != defaultLayoutId && !j2()) {
+        if (layoutId != defaultLayoutId && !isDetached()) {
             findView = inflater.inflate(layoutId, null);
             emptyContainer.removeAllViews();
             emptyContainer.addView(findView);
             // The message is set only if the layout contains message_text.
-            TextView msgTv = findView.findViewById(MessageKeys.id.message_text);
+            TextView msgTv = findView.findViewById(R.id.message_text);
             if (msgTv != null) {
                 msgTv.setText(msg);
             }

@@ -49,7 +49,7 @@ public class HistoryManager extends BaseDao<History, HistoryDao> {
         }
         // A URL that is already stored keeps the first match's id. Its time is refreshed so it
         // sorts as newest instead of adding a duplicate row.
-        List<History> historyList = list(HistoryDao.Properties.url.b(history.url));
+        List<History> historyList = list(HistoryDao.Properties.url.eq(history.url));
         if (historyList == null || historyList.isEmpty()) {
             long id = add(history);
             if (id <= 0) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.renvivik.mobile.R;
 
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 import app.image.ResourceUtils;
 
@@ -20,7 +20,7 @@ public class RoundRectImageView extends AppCompatImageView {
      */
     private int radiusPercentage;
 
-    public RoundRectImageView(@e0_2 Context context, int percentage) {
+    public RoundRectImageView(@NonNull Context context, int percentage) {
         super(context);
         setBackgroundColor(ResourceUtils.getColor(R.color.transparent));
         radiusPercentage = percentage;

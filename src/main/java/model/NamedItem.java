@@ -1,19 +1,19 @@
 package model;
 
-import d.g0_2;
+import androidx.annotation.Nullable;
 
 /**
- * Pairs an id with a name, and all three declarations carry w1.a_2.
+ * Pairs an id with a name, and all three declarations are kept.
  */
-@w1.a_2
+@androidx.annotation.Keep
 public interface NamedItem {
-    @w1.a_2
+    @androidx.annotation.Keep
     String getId();
 
     /**
      * 名称
      */
-    @w1.a_2
-    @g0_2
+    @androidx.annotation.Keep
+    @Nullable
     String getName();
 }

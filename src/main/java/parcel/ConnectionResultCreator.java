@@ -19,30 +19,30 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ConnectionResult connectionResult = null;
         zav payload = null;
         int intValue = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
-            int fieldId = SafeParcelReader.O(header);
-            // Any id other than 1, 2 or 3 goes to h0.
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            // Any id other than 1, 2 or 3 goes to skipUnknownField.
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
-                        SafeParcelReader.h0(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        payload = SafeParcelReader.C(parcel, header, zav.CREATOR);
+                        payload = SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
                     }
                 } else {
-                    connectionResult = SafeParcelReader.C(parcel, header, ConnectionResult.CREATOR);
+                    connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                 }
             } else {
-                intValue = SafeParcelReader.Z(parcel, header);
+                intValue = SafeParcelReader.readInt(parcel, header);
             }
         }
         // This uses the end value taken before the loop.
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zak(intValue, connectionResult, payload);
     }
 

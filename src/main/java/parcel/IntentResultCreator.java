@@ -17,30 +17,30 @@ public final class IntentResultCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int firstValue = 0;
         Intent intent = null;
         int secondValue = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
-            int fieldId = SafeParcelReader.O(header);
-            // Any id other than 1, 2 or 3 goes to h0.
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            // Any id other than 1, 2 or 3 goes to skipUnknownField.
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
-                        SafeParcelReader.h0(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        intent = SafeParcelReader.C(parcel, header, Intent.CREATOR);
+                        intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     }
                 } else {
-                    secondValue = SafeParcelReader.Z(parcel, header);
+                    secondValue = SafeParcelReader.readInt(parcel, header);
                 }
             } else {
-                firstValue = SafeParcelReader.Z(parcel, header);
+                firstValue = SafeParcelReader.readInt(parcel, header);
             }
         }
         // This uses the same end value taken before the loop.
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zaa(firstValue, secondValue, intent);
     }
 

@@ -18,25 +18,25 @@ public final class StringListCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<String> arrayList = null;
         String str = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
-            int fieldId = SafeParcelReader.O(header);
-            // Any id other than 1 or 2 goes to h0.
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            // Any id other than 1 or 2 goes to skipUnknownField.
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    str = SafeParcelReader.G(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                arrayList = SafeParcelReader.I(parcel, header);
+                arrayList = SafeParcelReader.createStringList(parcel, header);
             }
         }
         // This uses the end value taken before the loop.
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zag(arrayList, str);
     }
 

@@ -17,25 +17,25 @@ public final class TaskResponseCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intValue = 0;
         zat payload = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
-            int fieldId = SafeParcelReader.O(header);
-            // Any id other than 1 or 2 goes to h0.
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            // Any id other than 1 or 2 goes to skipUnknownField.
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    payload = SafeParcelReader.C(parcel, header, zat.CREATOR);
+                    payload = SafeParcelReader.createParcelable(parcel, header, zat.CREATOR);
                 }
             } else {
-                intValue = SafeParcelReader.Z(parcel, header);
+                intValue = SafeParcelReader.readInt(parcel, header);
             }
         }
         // This uses the end value taken before the loop.
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zai(intValue, payload);
     }
 

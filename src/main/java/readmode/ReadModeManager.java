@@ -48,11 +48,11 @@ public class ReadModeManager extends BaseDao<ReadMode, ReadModeDao> {
     }
 
     public List<ReadMode> queryByName(String name) {
-        return list(ReadModeDao.Properties.url.b(name));
+        return list(ReadModeDao.Properties.url.eq(name));
     }
 
     public List<ReadMode> queryByType(int type) {
-        return list(ReadModeDao.Properties.type.b(type));
+        return list(ReadModeDao.Properties.type.eq(type));
     }
 
     public void updateMode(ReadMode readMode) {

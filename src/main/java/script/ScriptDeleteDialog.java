@@ -11,8 +11,8 @@ import com.renvivik.baselib.dialog.BaseNewBottomDialog;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.script.mode.ScriptMode;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Bottom dialog asking to confirm removal of one script.

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.converter2.BackUpDao;
-import crypto.HashUtils;
+import hash.HashUtils;
 
 /**
  * Stores search engine modes; backups use the SEARCHER sync key.
@@ -70,18 +70,18 @@ public class EngineAdditionalModeManager extends BackUpDao<EngineAdditionalMode,
 	}
 	
 	public EngineAdditionalMode findFirstByName(String name) {
-		return listFirst(EngineAdditionalModeDao.Properties.Name.b(name));
+		return listFirst(EngineAdditionalModeDao.Properties.Name.eq(name));
 	}
 
 	/**
 	 * Deletes every row with this uuid, not just the first.
 	 */
 	public void del(String uuid) {
-		del(list(EngineAdditionalModeDao.Properties.Uuid.b(uuid)));
+		del(list(EngineAdditionalModeDao.Properties.Uuid.eq(uuid)));
 	}
 
 	public EngineAdditionalMode findFirstByUuid(String uuid) {
-		return listFirst(EngineAdditionalModeDao.Properties.Uuid.b(uuid));
+		return listFirst(EngineAdditionalModeDao.Properties.Uuid.eq(uuid));
 	}
 
 	/**

@@ -4,7 +4,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.renvivik.mobile.AppResources;
+import com.renvivik.mobile.R;
 import com.renvivik.mobile.widget.shadow.ArrowDirection;
 
 /**
@@ -61,7 +61,7 @@ public class ArrowShadowHelper{
     public ArrowShadowHelper(View view, AttributeSet attrs) {
         this.view = view;
         // Literal indexes below must follow the attribute order of ArrowShadowLayout.
-        TypedArray typedArray = view.getContext().obtainStyledAttributes(attrs, AppResources.Styleable.ArrowShadowLayout);
+        TypedArray typedArray = view.getContext().obtainStyledAttributes(attrs, R.styleable.ArrowShadowLayout);
         if (typedArray != null) {
             readAttributes(typedArray);
             // attributes are read by their index in the styleable array

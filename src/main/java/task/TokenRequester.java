@@ -1,12 +1,12 @@
 package task;
 
-import com.huawei.hmf.tasks.l_2;
+import com.huawei.hmf.tasks.Task;
 
 public interface TokenRequester {
 
     /**
-     * The token arrives wrapped in l_2 of String; isPublic is the only input.
+     * The token arrives wrapped in Task of String; isPublic is the only input.
      */
-    l_2<String> requestToken(boolean isPublic);
+    Task<String> requestToken(boolean isPublic);
 
 }

@@ -1,6 +1,6 @@
 package token;
 
-import com.huawei.hmf.tasks.l_2;
+import com.huawei.hmf.tasks.Task;
 
 /**
  * Exposes the app id, a token task, and registration of change listeners.
@@ -8,7 +8,7 @@ import com.huawei.hmf.tasks.l_2;
 public interface TokenManager {
     String getAppId();
 
-    l_2<TokenInfo> getTokenTask();
+    Task<TokenInfo> getTokenTask();
 
     void addListener(TokenListener listener);
 

@@ -1,10 +1,10 @@
 package token;
 
-import com.huawei.hmf.tasks.l_2;
+import com.huawei.hmf.tasks.Task;
 
 /**
  * Supplies only the token task, with no app id or listeners.
  */
 public interface TokenTaskProvider {
-    l_2<TokenInfo> getTokenTask();
+    Task<TokenInfo> getTokenTask();
 }

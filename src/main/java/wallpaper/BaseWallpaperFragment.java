@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.baselib.widget.recyclerview.mode.AdapterEmptyMode;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.adapter.wall.WallPaperAdapter;
@@ -71,12 +71,12 @@ public abstract class BaseWallpaperFragment extends StatefulFragment implements 
         // This undoes the one-column empty layout once items arrive.
         if ((recyclerView.getLayoutManager() == null) ||
                 !(recyclerView.getLayoutManager() instanceof GridLayoutManager) ||
-                ((GridLayoutManager) recyclerView.getLayoutManager()).D3() != 2) {
+                ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount() != 2) {
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         }
         // Emptiness is judged on all adapter data, not this page. An empty load-more after earlier
         // pages is therefore not reported as empty.
-        recyclerView.finishLoading(adapter.getData().size() <= 0, hasMore);
+        recyclerView.loadMoreFinish(adapter.getData().size() <= 0, hasMore);
         // currentModes is empty here, so the list becomes just the placeholder, spanning one
         // column.
         if (adapter.getData().size() <= 0) {
@@ -114,7 +114,7 @@ public abstract class BaseWallpaperFragment extends StatefulFragment implements 
      * returns false.
      */
     public boolean onItemClick(ListItem item, int i) {
-        FragmentActivity activity = j1();
+        FragmentActivity activity = getActivity();
         if (activity instanceof WallPagerActivity) {
             if (item instanceof WallPaperPageMode) {
                 WallPaperPageMode pageMode = (WallPaperPageMode) item;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.adapter.wall.WallPaperAdapter;
 import com.renvivik.mobile.adapter.wall.WallNormalAdapter;
@@ -40,9 +40,9 @@ public class WallPaperListFragment extends BaseWallpaperFragment implements Swip
     @Override
     public void bindViews(Bundle savedInstanceState, View rootView) {
         super.bindViews(savedInstanceState, rootView);
-        // o1() must return a non-null bundle, because getString is called on it directly.
+        // getArguments() must return a non-null bundle, because getString is called on it directly.
         // categoryKey is null if the key is absent.
-        Bundle bundle = o1();
+        Bundle bundle = getArguments();
         categoryKey = bundle.getString("category_key");
         swipeRefreshLayout = rootView.findViewById(R.id.swipe_layout);
         swipeRefreshLayout.setOnRefreshListener(this);

@@ -61,7 +61,7 @@ public class WebViewBridge implements BrowserView {
      */
     @Override
     public void showCustomView(View view) {
-        host.getActivity().setLandscape(true);
+        host.getBaseActivity().setLandscape(true);
         host.getWebView().setVisibility(View.GONE);
         if (host.getCustomView() != null) {
             host.getCustomView().setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class WebViewBridge implements BrowserView {
     public void onPageEnd() {
         // Reverses showCustomView: back to portrait, page and custom view visible, container
         // emptied and hidden.
-        host.getActivity().setLandscape(false);
+        host.getBaseActivity().setLandscape(false);
         host.getWebView().setVisibility(View.VISIBLE);
         if (host.getCustomView() != null) {
             host.getCustomView().setVisibility(View.VISIBLE);

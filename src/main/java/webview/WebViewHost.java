@@ -12,7 +12,7 @@ public interface WebViewHost {
     /**
      * @return 返回具体的容器所在的Activity.
      */
-    ActivityBase getActivity();
+    ActivityBase getBaseActivity();
 
     /**
      * @return 承载页面的WebView

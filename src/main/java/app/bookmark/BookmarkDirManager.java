@@ -50,7 +50,7 @@ public class BookmarkDirManager extends BaseDao<BookmarkDir, BookmarkDirDao> {
 
     public BookmarkDir findById(long id) {
         List<BookmarkDir> list = list(
-                BookmarkDirDao.Properties.id.b(id)
+                BookmarkDirDao.Properties.id.eq(id)
         );
 
         // Never returns null. An unknown id falls back to a freshly built root folder.
@@ -62,14 +62,14 @@ public class BookmarkDirManager extends BaseDao<BookmarkDir, BookmarkDirDao> {
     }
 
     public List<BookmarkDir> findByName(String name) {
-        org.greenrobot.greendao.a_2 dao = getDao();
+        org.greenrobot.greendao.AbstractDao dao = getDao();
         if (dao == null) {
             // Null means no dao; an empty list means no name matched.
             return null;
         }
-        List<BookmarkDir> historyList = dao.b0()
-                .M(BookmarkDirDao.Properties.name.j("%" + name + "%"))
-                .v();
+        List<BookmarkDir> historyList = dao.queryBuilder()
+                .where(BookmarkDirDao.Properties.name.like("%" + name + "%"))
+                .list();
         if (historyList != null && historyList.size() > 0) {
             return historyList;
         }

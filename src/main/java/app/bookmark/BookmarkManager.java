@@ -57,17 +57,17 @@ public class BookmarkManager extends BaseDao<Bookmark, BookmarkDao> {
      * tell the two apart.
      */
     public List<Bookmark> searchByKeyword(String keyword) {
-        org.greenrobot.greendao.a_2 dao = getDao();
+        org.greenrobot.greendao.AbstractDao dao = getDao();
         if (dao == null) {
             return null;
         }
         // Tests both name and url, with the keyword wrapped in % on both sides.
-        List<Bookmark> historyList = dao.b0()
-                .N(BookmarkDao.Properties.name.j("%" + keyword + "%"),
+        List<Bookmark> historyList = dao.queryBuilder()
+                .whereOr(BookmarkDao.Properties.name.like("%" + keyword + "%"),
 
-                        BookmarkDao.Properties.url.j("%" + keyword + "%")
+                        BookmarkDao.Properties.url.like("%" + keyword + "%")
                 )
-                .v();
+                .list();
         if (historyList != null && historyList.size() > 0) {
             return historyList;
         }
@@ -81,13 +81,13 @@ public class BookmarkManager extends BaseDao<Bookmark, BookmarkDao> {
      * 根据 网址 页面
      */
     public List<Bookmark> findByUrl(String url) {
-        org.greenrobot.greendao.a_2 dao = getDao();
+        org.greenrobot.greendao.AbstractDao dao = getDao();
         if (dao == null) {
             return null;
         }
-        List<Bookmark> historyList = dao.b0()
-                .M(BookmarkDao.Properties.url.b(url))
-                .v();
+        List<Bookmark> historyList = dao.queryBuilder()
+                .where(BookmarkDao.Properties.url.eq(url))
+                .list();
         if (historyList != null && historyList.size() > 0) {
             return historyList;
         }
@@ -101,9 +101,9 @@ public class BookmarkManager extends BaseDao<Bookmark, BookmarkDao> {
      */
     public Bookmark findById(long id) {
         // Unlike BookmarkDirManager.findById, this returns null when nothing matches.
-        List<Bookmark> list = getDao().b0().M(
-                BookmarkDao.Properties.id.b(id)
-        ).v();
+        List<Bookmark> list = getDao().queryBuilder().where(
+                BookmarkDao.Properties.id.eq(id)
+        ).list();
         list = list == null ? new ArrayList<>() : list;
         if (list.size() > 0) {
             return list.get(0);
@@ -120,9 +120,9 @@ public class BookmarkManager extends BaseDao<Bookmark, BookmarkDao> {
     public List<ListItem> listByDir(long dirId) {
         List<ListItem> result = new ArrayList<>();
 
-        List<Bookmark> bookmarkList = getDao().b0().M(
-                BookmarkDao.Properties.parent.b(dirId)
-        ).v();
+        List<Bookmark> bookmarkList = getDao().queryBuilder().where(
+                BookmarkDao.Properties.parent.eq(dirId)
+        ).list();
 
         bookmarkList = bookmarkList == null ? new ArrayList<>() : bookmarkList;
         result.addAll(bookmarkList);

@@ -40,18 +40,18 @@ public abstract class BaseWebFragment extends BaseWebViewHandler implements WebV
      * The null checks in these overrides cover calls made before bindViews has set refreshLayout.
      */
     @Override
-    public void C0() {
-        super.C0();
+    public void onRefresh() {
+        super.onRefresh();
         if (refreshLayout != null)
             refreshLayout.reloadPage();
     }
 
     @Override
-    public void C2(Bundle bundle) {
-        super.C2(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The URL comes from the arguments under "key"; with no arguments, initialUrl stays null
         // and that is what gets loaded.
-        Bundle bundle2 = o1();
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             initialUrl = bundle2.getString("key");
             currentUrl = initialUrl;
@@ -65,8 +65,8 @@ public abstract class BaseWebFragment extends BaseWebViewHandler implements WebV
     }
 
     @Override
-    public void H2() {
-        super.H2();
+    public void onDestroy() {
+        super.onDestroy();
         if (refreshLayout != null)
             refreshLayout.destroyWebView();
     }
@@ -78,13 +78,13 @@ public abstract class BaseWebFragment extends BaseWebViewHandler implements WebV
         // Must be set before any page callback arrives, because the forwarding methods below use
         // listener without a null check.
         listener = new WebViewBridge(this);
-        refreshLayout = (CommonRefreshLayoutWeb) view.findViewById(R.ViewIds.overallLayout);
-        videoContainer = (FrameLayout) view.findViewById(R.ViewIds.flVideoContainer);
+        refreshLayout = (CommonRefreshLayoutWeb) view.findViewById(R.id.overallLayout);
+        videoContainer = (FrameLayout) view.findViewById(R.id.flVideoContainer);
         // Being clickable, the container consumes touches instead of letting them reach views
         // beneath it.
         videoContainer.setClickable(true);
         ResourceUtils.applyContainerStyle(getLoadingContainer());
-        OverallRefreshLayout.Builder builder = new OverallRefreshLayout.Builder(j1())
+        OverallRefreshLayout.Builder builder = new OverallRefreshLayout.Builder(getActivity())
                 .setRefreshEnabled(true)
                 .setLoadMoreEnabled(false);
         refreshLayout.setBuilder(builder);
@@ -114,8 +114,8 @@ public abstract class BaseWebFragment extends BaseWebViewHandler implements WebV
     }
 
     @Override
-    public void S2() {
-        super.S2();
+    public void onPause() {
+        super.onPause();
         if (refreshLayout != null)
             refreshLayout.pauseWeb();
     }
@@ -139,15 +139,15 @@ public abstract class BaseWebFragment extends BaseWebViewHandler implements WebV
     }
 
     @Override
-    public void X2() {
-        super.X2();
+    public void onResume() {
+        super.onResume();
         if (refreshLayout != null)
             refreshLayout.resumeWeb();
     }
 
     @Override
-    public void a3() {
-        super.a3();
+    public void onStop() {
+        super.onStop();
         if (refreshLayout != null)
             refreshLayout.pauseWeb();
     }

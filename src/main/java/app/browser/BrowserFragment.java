@@ -41,17 +41,17 @@ public class BrowserFragment extends BaseWebFragment implements View.OnClickList
     @Override
     public void bindViews(Bundle bundle, View view) {
         super.bindViews(bundle, view);
-        bottomBrowserView = (BottomBrowserView) view.findViewById(R.ViewIds.bottomLayout);
+        bottomBrowserView = (BottomBrowserView) view.findViewById(R.id.bottomLayout);
         // Shows the initial URL until the page reports its own text.
         bottomBrowserView.getTitleTextView().setText(initialUrl);
         bottomBrowserView.getTitleTextView().setOnClickListener(this);
     }
 
     @Override
-    public void X2() {
-        // Each time X2 runs, the page count is refreshed and the host is switched into browser
+    public void onResume() {
+        // Each time onResume runs, the page count is refreshed and the host is switched into browser
         // mode.
-        super.X2();
+        super.onResume();
         refreshViews();
         getHostActivity().setBrowserMode(true);
     }

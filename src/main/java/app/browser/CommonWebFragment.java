@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.renvivik.mobile.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.browser3.BrowserView;
 import app.browser3.BrowserViewActions;
@@ -61,8 +61,8 @@ public class CommonWebFragment extends BaseWebFragment {
      * every relay is skipped.
      */
     @Override
-    public void z2(@NonNull Context context) {
-        super.z2(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         if (context instanceof BrowserView)
             this.parentListener = (BrowserView) context;
     }

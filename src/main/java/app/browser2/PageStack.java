@@ -34,7 +34,7 @@ import webview.BaseWebViewHandler;
 public class PageStack {
     private static PageStack instance;
     private static FragmentManager fragmentManager;
-    private static final int containerId = R.ViewIds.fragment_container;
+    private static final int containerId = R.id.fragment_container;
     /**
      * The last element is the top page.
      */
@@ -65,7 +65,7 @@ public class PageStack {
         }
         BaseFragment fragment = getTopChild();
         if(fragment != null) {
-            fragment.X2();
+            fragment.onResume();
         }
     }
 
@@ -91,8 +91,8 @@ public class PageStack {
         bundle.putString("key", url);
 
         BrowserPageFragment fragment = new BrowserPageFragment();
-        fragment.W3(bundle);
-        fragmentManager.r().g(R.ViewIds.fragment_container, fragment, pageId).y(fragment).r();
+        fragment.setArguments(bundle);
+        fragmentManager.beginTransaction().add(R.id.fragment_container, fragment, pageId).hide(fragment).commit();
         //添加页面
         pages.add(fragment);
         //显示此页面
@@ -112,19 +112,19 @@ public class PageStack {
             panels = new ArrayList<>();
         }
 
-        Bundle bundle = child.o1();
+        Bundle bundle = child.getArguments();
         // Keeps any arguments the child already has and adds only its "id".
         if(bundle == null) bundle = new Bundle();
         bundle.putString("id", pageId);
-        child.W3(bundle);
+        child.setArguments(bundle);
 
-        FragmentTransaction transaction = parent.p1().r();
+        FragmentTransaction transaction = parent.getChildFragmentManager().beginTransaction();
         //隐藏其他页面
         for (BrowserChildFragment fragment: panels) {
-            transaction.y(fragment);
+            transaction.hide(fragment);
         }
         //添加当前页面
-        transaction.g(R.ViewIds.fragment_container, child, pageId).T(child).r();
+        transaction.add(R.id.fragment_container, child, pageId).show(child).commit();
         // The new child becomes the top child of its page.
         panels.add(child);
 
@@ -136,7 +136,7 @@ public class PageStack {
         BrowserFragment fragment = new BrowserFragment();
         Bundle bundle = new Bundle();
         bundle.putString("key", url);
-        fragment.W3(bundle);
+        fragment.setArguments(bundle);
         Logger2.e("========addWebChild=======");
         //显示页面
         if(pageId == null) {
@@ -180,11 +180,11 @@ public class PageStack {
 
     public void clearAll() {
         // Requires init first. Afterwards exactly one home page remains.
-        FragmentTransaction transaction = fragmentManager.r();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (Fragment fragment: pages) {
-            transaction.B(fragment);
+            transaction.remove(fragment);
         }
-        transaction.r();
+        transaction.commit();
         pages.clear();
         childPages.clear();
 
@@ -292,7 +292,7 @@ public class PageStack {
 
     public void closePageById(String pageId) {
         //删除本页
-        BrowserPageFragment page = (BrowserPageFragment) fragmentManager.q0(pageId);
+        BrowserPageFragment page = (BrowserPageFragment) fragmentManager.findFragmentByTag(pageId);
         if (page == null) return;
         removePage(page);
         // Unlike closePage, closing the last page by id replaces it with a home page.
@@ -322,8 +322,8 @@ public class PageStack {
 
         // A HomeFragment that is the only child is kept rather than removed.
         if(panels.size() > 1 || !(child instanceof HomeFragment)) {
-            FragmentTransaction transaction = page.p1().r();
-            transaction.B(child).r();
+            FragmentTransaction transaction = page.getChildFragmentManager().beginTransaction();
+            transaction.remove(child).commit();
             panels.remove(child);
             PageModeManager.getInstance().removePageChildMode(page.pageId, child.pageId);
             childPages.put(page, panels);
@@ -348,25 +348,25 @@ public class PageStack {
             child.getBrowser().getPageCache().removePage(page.pageId);
         }
         //删除本页
-        fragmentManager.r().B(page).r();
+        fragmentManager.beginTransaction().remove(page).commit();
         pages.remove(page);
         childPages.remove(page);
     }
 
     public void showPage(BrowserPageFragment page) {
-        FragmentTransaction transaction = fragmentManager.r();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (Fragment fragment: pages) {
             if(fragment != page) {
-                transaction.y(fragment);
+                transaction.hide(fragment);
             }else{
-                transaction.T(fragment);
+                transaction.show(fragment);
             }
         }
-        transaction.r();
+        transaction.commit();
     }
 
     public void showPageById(String pageId) {
-        BrowserPageFragment page = (BrowserPageFragment) fragmentManager.q0(pageId);
+        BrowserPageFragment page = (BrowserPageFragment) fragmentManager.findFragmentByTag(pageId);
         if (page == null) return;
         showPage(page);
 
@@ -379,23 +379,23 @@ public class PageStack {
     }
 
     public void showChild(BrowserPageFragment page, BrowserChildFragment child) {
-        FragmentTransaction transaction = page.p1().r();
+        FragmentTransaction transaction = page.getChildFragmentManager().beginTransaction();
         List<BrowserChildFragment> panels = childPages.get(page);
         if(panels == null) {
             panels = new ArrayList<>();
         }
         for (Fragment fragment: panels) {
             if(fragment != child) {
-                transaction.y(fragment);
+                transaction.hide(fragment);
             }else{
-                transaction.T(fragment);
+                transaction.show(fragment);
             }
         }
-        transaction.r();
+        transaction.commit();
 
         // Child may be null. The loop above still runs over the page's children.
         if(child != null) {
-            child.X2();
+            child.onResume();
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.callback;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import firebase.datacollection.Token;
 
 /**
  * Callback that receives a {@link Token}.
  */
-@sdk.SdkApi
+@com.google.android.gms.common.annotation.KeepForSdk
 public interface TaskCallback {
     /**
      * @param token the received token, never null.
      */
-    @sdk.SdkApi
+    @com.google.android.gms.common.annotation.KeepForSdk
     void onTaskDone(@NonNull Token token);
 }

@@ -1,9 +1,9 @@
 package app.callback;
 
-import com.google.android.gms.tasks.k_2;
+import com.google.android.gms.tasks.Task;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.auth.token.TokenClaims;
 import firebase.datacollection.TokenProvider;
@@ -11,31 +11,31 @@ import firebase.datacollection.TokenProvider;
 /**
  * Provides tokens and lets callbacks be registered for them.
  */
-@sdk.SdkApi
+@com.google.android.gms.common.annotation.KeepForSdk
 public interface TaskSource extends TokenProvider {
     /**
      * Returns the current token, or null.
      */
     @Override
-    @Nullable2
+    @Nullable
     String getToken();
 
     /**
      * Returns a task for the token claims.
      */
     @Override
-    @sdk.SdkApi
-    k_2<TokenClaims> getTokenTask(boolean forceRefresh);
+    @com.google.android.gms.common.annotation.KeepForSdk
+    Task<TokenClaims> getTokenTask(boolean forceRefresh);
 
     /**
      * Adds a callback.
      */
-    @sdk.SdkApi
+    @com.google.android.gms.common.annotation.KeepForSdk
     void addCallback(@NonNull TaskCallback taskCallback);
 
     /**
      * Removes a callback.
      */
-    @sdk.SdkApi
+    @com.google.android.gms.common.annotation.KeepForSdk
     void removeCallback(@NonNull TaskCallback taskCallback);
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.annotation.AnyRes;
+import androidx.annotation.AnyRes;
 
 public interface ItemStatus {
     @AnyRes

@@ -5,7 +5,7 @@ import com.renvivik.mobile.db.page.PageChildMode;
 
 import java.util.List;
 
-import converter.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 public class PageChildModeConverter implements PropertyConverter<List<PageChildMode>, String> {
 

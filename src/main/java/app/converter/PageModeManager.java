@@ -95,7 +95,7 @@ public class PageModeManager extends BaseDao<PageMode, PageModeDao> {
     }
 
     public PageMode queryPageMode(String pageUUid) {
-        return listFirst(PageModeDao.Properties.Tag.eq(pageUUid));
+        return listFirst(PageModeDao.Properties.tag.eq(pageUUid));
     }
 
     public void deletePageMode(String pageUUid){

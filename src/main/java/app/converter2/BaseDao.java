@@ -7,7 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import dao.session.ColumnProperty;
+import org.greenrobot.greendao.Property;
 
 import app.model.list.OperationResult;
 
@@ -42,7 +42,7 @@ public class BaseDao<D extends OperationResult, S extends AbstractDao> {
         try {
             AbstractDao dao = getDao();
             if (dao != null) {
-                result = dao.b0().m();
+                result = dao.queryBuilder().count();
             }
         } catch (Exception e) {
         }
@@ -53,7 +53,7 @@ public class BaseDao<D extends OperationResult, S extends AbstractDao> {
         try {
             AbstractDao dao = getDao();
             if (dao != null) {
-                dao.h();
+                dao.deleteAll();
             }
         } catch (Exception e) {
         }
@@ -67,7 +67,7 @@ public class BaseDao<D extends OperationResult, S extends AbstractDao> {
         try {
             AbstractDao dao = getDao();
             if (dao != null) {
-                result = dao.K(bean);
+                result = dao.insert(bean);
             }
         } catch (Exception e) {
         }
@@ -79,10 +79,10 @@ public class BaseDao<D extends OperationResult, S extends AbstractDao> {
         try {
             AbstractDao dao = getDao();
             if (dao != null) {
-                dao.h();
-                // If this call throws, the earlier dao.h() call is not undone and false is
+                dao.deleteAll();
+                // If this call throws, the earlier dao.deleteAll() call is not undone and false is
                 // returned.
-                dao.G(list);
+                dao.insertInTx(list);
                 result = true;
             }
         } catch (Exception e) {
@@ -95,7 +95,7 @@ public class BaseDao<D extends OperationResult, S extends AbstractDao> {
         try {
             AbstractDao dao = getDao();
             if (dao != null) {
-                dao.o0(bean);
+                dao.update(bean);
                 result = true;
             }
         } catch (Exception e) {
@@ -109,7 +109,7 @@ public class BaseDao<D extends OperationResult, S extends AbstractDao> {
             AbstractDao dao = getDao();
             // A null bean returns false without touching the database.
             if (dao != null && bean != null) {
-                dao.g(bean);
+                dao.delete(bean);
                 result = true;
             }
         } catch (Exception e) {
@@ -127,7 +127,7 @@ public class BaseDao<D extends OperationResult, S extends AbstractDao> {
             AbstractDao dao = getDao();
             if (dao != null) {
                 for (D bean : list) {
-                    dao.g(bean);
+                    dao.delete(bean);
                 }
                 result = true;
             }
@@ -141,7 +141,7 @@ public class BaseDao<D extends OperationResult, S extends AbstractDao> {
         try {
             AbstractDao dao = getDao();
             if (dao != null) {
-                listResult = dao.R();
+                listResult = dao.loadAll();
             }
         } catch (Exception e) {
         }
@@ -156,11 +156,11 @@ public class BaseDao<D extends OperationResult, S extends AbstractDao> {
         try {
             AbstractDao dao = getDao();
             if (dao != null) {
-                QueryBuilder builder = dao.b0();
+                QueryBuilder builder = dao.queryBuilder();
                 for (WhereCondition where : wheres) {
-                    builder.M(where);
+                    builder.where(where);
                 }
-                listResult = builder.v();
+                listResult = builder.list();
             }
         } catch (Exception e) {
         }
@@ -184,17 +184,17 @@ public class BaseDao<D extends OperationResult, S extends AbstractDao> {
     /**
      * 根据条件升序
      */
-    public List<D> listOrderAsc(ColumnProperty columnProperty, int limit, WhereCondition... wheres) {
+    public List<D> listOrderAsc(Property columnProperty, int limit, WhereCondition... wheres) {
         List<D> listResult = null;
         try {
             AbstractDao dao = getDao();
             if (dao != null) {
-                QueryBuilder builder = dao.b0();
+                QueryBuilder builder = dao.queryBuilder();
                 for (WhereCondition where : wheres) {
-                    builder.M(where);
+                    builder.where(where);
                 }
-                builder.E(columnProperty).u(limit);
-                listResult = builder.v();
+                builder.orderAsc(columnProperty).limit(limit);
+                listResult = builder.list();
             }
         } catch (Exception e) {
         }
@@ -207,17 +207,17 @@ public class BaseDao<D extends OperationResult, S extends AbstractDao> {
     /**
      * 根据条件降序
      */
-    public List<D> listOrderDesc(ColumnProperty columnProperty, WhereCondition... wheres) {
+    public List<D> listOrderDesc(Property columnProperty, WhereCondition... wheres) {
         List<D> listResult = null;
         try {
             AbstractDao dao = getDao();
             if (dao != null) {
-                QueryBuilder builder = dao.b0();
+                QueryBuilder builder = dao.queryBuilder();
                 for (WhereCondition where : wheres) {
-                    builder.M(where);
+                    builder.where(where);
                 }
-                builder.E(columnProperty);
-                listResult = builder.v();
+                builder.orderDesc(columnProperty);
+                listResult = builder.list();
             }
         } catch (Exception e) {
         }
@@ -232,9 +232,9 @@ public class BaseDao<D extends OperationResult, S extends AbstractDao> {
         try {
             AbstractDao dao = getDao();
             if (dao != null) {
-                QueryBuilder builder = dao.b0();
-                builder.N(where1, where2);
-                listResult = builder.v();
+                QueryBuilder builder = dao.queryBuilder();
+                builder.whereOr(where1, where2);
+                listResult = builder.list();
             }
         } catch (Exception e) {
         }
@@ -244,15 +244,15 @@ public class BaseDao<D extends OperationResult, S extends AbstractDao> {
         return listResult;
     }
 
-    public List<D> listWhereOr(ColumnProperty columnProperty, WhereCondition where1, WhereCondition where2) {
+    public List<D> listWhereOr(Property columnProperty, WhereCondition where1, WhereCondition where2) {
         List<D> listResult = null;
         try {
             AbstractDao dao = getDao();
             if (dao != null) {
-                QueryBuilder builder = dao.b0();
-                builder.N(where1, where2);
-                builder.E(columnProperty);
-                listResult = builder.v();
+                QueryBuilder builder = dao.queryBuilder();
+                builder.whereOr(where1, where2);
+                builder.orderAsc(columnProperty);
+                listResult = builder.list();
             }
         } catch (Exception e) {
         }
@@ -276,7 +276,7 @@ public class BaseDao<D extends OperationResult, S extends AbstractDao> {
     /**
      * Returns the first row, or null when nothing matches or the query fails.
      */
-    public D listWhereOrFirst(ColumnProperty columnProperty, WhereCondition where1, WhereCondition where2) {
+    public D listWhereOrFirst(Property columnProperty, WhereCondition where1, WhereCondition where2) {
         List<D> listData = listWhereOr(columnProperty, where1, where2);
         if (listData.size() > 0) {
             return listData.get(0);

@@ -9,7 +9,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import app.dao.AppDaoMaster;
 import app.dao.DaoSession;
 
-import database.DbOpenHelper;
+import app.dao.AppDaoMaster.DevOpenHelper;
 
 public class DaoManager {
     private static DaoManager instance = null;
@@ -36,10 +36,10 @@ public class DaoManager {
      * held by the session.
      */
     private void initSessions() {
-        DbOpenHelper devOpenHelper = new DbOpenHelper(BaseApplication.getAppContext(), "browser.db", null);
+        DevOpenHelper devOpenHelper = new DevOpenHelper(BaseApplication.getAppContext(), "browser.db", null);
         SQLiteDatabase db = devOpenHelper.getWritableDatabase();
         session = new AppDaoMaster(db).newSession();
-        uncachedSession = new AppDaoMaster(db).newSessionWithScope(IdentityScopeType.None);
+        uncachedSession = new AppDaoMaster(db).newSession(IdentityScopeType.None);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import converter.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * PropertyConverter 实例

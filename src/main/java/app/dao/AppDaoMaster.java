@@ -29,21 +29,21 @@ import com.renvivik.mobile.db.gen.UserModeDao;
 import com.renvivik.mobile.db.gen.WallPaperModeDao;
 import com.renvivik.mobile.db.gen.WeatherModeDao;
 
-import org.greenrobot.greendao.database.g_2;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 4): knows all DAOs.
 */ 
-public class AppDaoMaster extends nd.a_2 {
+public class AppDaoMaster extends org.greenrobot.greendao.AbstractDaoMaster {
     /**
      * Both SchemaOpenHelper constructors pass this to their superclass. With DevOpenHelper, a
-     * version change runs q, which drops every table and loses all rows.
+     * version change runs onUpgrade, which drops every table and loses all rows.
      */
     public static final int SCHEMA_VERSION = 4;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // This list, dropAllTables and the constructor name the same DAOs in the same order, so a
         // new DAO must be added in all three.
         BookmarkDao.createTable(db, ifNotExists);
@@ -73,8 +73,8 @@ public class AppDaoMaster extends nd.a_2 {
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
-        // q passes true, so a table that does not exist does not stop the drop.
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+        // onUpgrade passes true, so a table that does not exist does not stop the drop.
         BookmarkDao.dropTable(db, ifExists);
         BookmarkDirDao.dropTable(db, ifExists);
         CityModeDao.dropTable(db, ifExists);
@@ -115,20 +115,20 @@ public class AppDaoMaster extends nd.a_2 {
 
         /**
          * Old and new versions are only logged: every table is dropped with ifExists true and then
-         * rebuilt by o at SCHEMA_VERSION.
+         * rebuilt by onCreate at SCHEMA_VERSION.
          */
         @Override
-        public void q(org.greenrobot.greendao.database.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             dropAllTables(db, true);
-            o(db);
+            onCreate(db);
         }
     }
     
     /**
      * Fixes the version at SCHEMA_VERSION for every subclass, so callers cannot pass their own.
      */
-    public static abstract class SchemaOpenHelper extends org.greenrobot.greendao.database.b_2 {
+    public static abstract class SchemaOpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public SchemaOpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -143,7 +143,7 @@ public class AppDaoMaster extends nd.a_2 {
          * tables yet.
          */
         @Override
-        public void o(org.greenrobot.greendao.database.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             createAllTables(db, false);
         }
@@ -151,62 +151,62 @@ public class AppDaoMaster extends nd.a_2 {
     
     /** Opens the database through a DevOpenHelper and starts a new session on it. */
     public static DaoSession newDevSession(Context context, String name) {
-        // Each call builds a new helper and a new AppDaoMaster, and returns the DaoSession from c.
-        org.greenrobot.greendao.database.a_2 db = new DevOpenHelper(context, name).l();
+        // Each call builds a new helper and a new AppDaoMaster, and returns the DaoSession from newSession.
+        org.greenrobot.greendao.database.Database db = new DevOpenHelper(context, name).getWritableDb();
         AppDaoMaster daoMaster = new AppDaoMaster(db);
-        return daoMaster.c();
+        return daoMaster.newSession();
     }
     
     /**
-     * Passes the SQLiteDatabase through g_2 and continues in the constructor below.
+     * Passes the SQLiteDatabase through StandardDatabase and continues in the constructor below.
      */
     public AppDaoMaster(SQLiteDatabase db) {
-        this(new g_2(db));
+        this(new StandardDatabase(db));
     }
     
     /**
-     * Calls e once per DAO class, in the same order as createAllTables.
+     * Calls registerDaoClass once per DAO class, in the same order as createAllTables.
      */
-    public AppDaoMaster(org.greenrobot.greendao.database.a_2 db) {
+    public AppDaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
-        e(BookmarkDao.class);
-        e(BookmarkDirDao.class);
-        e(CityModeDao.class);
-        e(DownTaskLocalModeDao.class);
-        e(DownloadDao.class);
-        e(EngineAdditionalModeDao.class);
-        e(EngineDefaultModeDao.class);
-        e(EngineAllModeDao.class);
-        e(EngineCustomModeDao.class);
-        e(HistoryDao.class);
-        e(MenuDataDao.class);
-        e(MenuDataRecordDao.class);
-        e(MenuItemDataDao.class);
-        e(NoteDao.class);
-        e(PageModeDao.class);
-        e(WallPaperModeDao.class);
-        e(ReadModeDao.class);
-        e(ScriptModeDao.class);
-        e(ScriptTmpValueModeDao.class);
-        e(SettingModeDao.class);
-        e(TodoDao.class);
-        e(UserModeDao.class);
-        e(WeatherModeDao.class);
-        e(PermissionWebDao.class);
+        registerDaoClass(BookmarkDao.class);
+        registerDaoClass(BookmarkDirDao.class);
+        registerDaoClass(CityModeDao.class);
+        registerDaoClass(DownTaskLocalModeDao.class);
+        registerDaoClass(DownloadDao.class);
+        registerDaoClass(EngineAdditionalModeDao.class);
+        registerDaoClass(EngineDefaultModeDao.class);
+        registerDaoClass(EngineAllModeDao.class);
+        registerDaoClass(EngineCustomModeDao.class);
+        registerDaoClass(HistoryDao.class);
+        registerDaoClass(MenuDataDao.class);
+        registerDaoClass(MenuDataRecordDao.class);
+        registerDaoClass(MenuItemDataDao.class);
+        registerDaoClass(NoteDao.class);
+        registerDaoClass(PageModeDao.class);
+        registerDaoClass(WallPaperModeDao.class);
+        registerDaoClass(ReadModeDao.class);
+        registerDaoClass(ScriptModeDao.class);
+        registerDaoClass(ScriptTmpValueModeDao.class);
+        registerDaoClass(SettingModeDao.class);
+        registerDaoClass(TodoDao.class);
+        registerDaoClass(UserModeDao.class);
+        registerDaoClass(WeatherModeDao.class);
+        registerDaoClass(PermissionWebDao.class);
     }
     
     /**
-     * Each call returns a new DaoSession with IdentityScopeType.Session; d does the same with a
-     * scope type the caller chooses.
+     * Each call returns a new DaoSession with IdentityScopeType.Session; newSession(type) does the
+     * same with a scope type the caller chooses.
      */
     @Override
-    public DaoSession c() {
-        return new DaoSession(a, IdentityScopeType.Session, c);
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
     
     @Override
-    public DaoSession d(IdentityScopeType type) {
-        return new DaoSession(a, type, c);
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
     
 }

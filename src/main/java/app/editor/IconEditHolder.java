@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.renvivik.baselib.takephoto.PhotoSourceDialog;
 import com.renvivik.baselib.takephoto.TakePhotoCallback;
@@ -54,7 +54,7 @@ public class IconEditHolder implements BitmapsReadyListener, TakePhotoCallback {
         // MultiTransformation applies its transformations in the listed order, so the rounded
         // corners of dp_16 radius are cut after l_2 runs.
         RequestOptions options = RequestOptions.bitmapTransform(
-                new MultiTransformation<>(new l_2(), new RoundedCornersTransformation(radius)));
+                new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(radius)));
         Glide.with(context)
                 .load(original)
                 .apply(options)

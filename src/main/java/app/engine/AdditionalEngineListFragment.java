@@ -88,7 +88,7 @@ public class AdditionalEngineListFragment extends BaseEngineMenuFragment<EngineA
         // Deletes from storage first and then from the adapter's own list.
         EngineAdditionalModeManager.getInstance().del(data.uuid);
         adapter.getData().remove(data);
-        adapter.t();
+        adapter.notifyDataSetChanged();
         adapter.removeFooterPlaceholders();
         List<Object> list = new ArrayList<>();
         // An empty result is replaced by a single empty-state item. Otherwise a ViewTypeItem is
@@ -117,10 +117,10 @@ public class AdditionalEngineListFragment extends BaseEngineMenuFragment<EngineA
             } else {
                 EngineAllDaoManager.getInstance().updateAdditional(data,data.uuid);
             }
-            adapter.t();
+            adapter.notifyDataSetChanged();
             // The posted full list reaches every List subscriber, and each one filters it by
             // element type.
-            EventBus.f().q(EngineAllDaoManager.getInstance().queryAll());
+            EventBus.getDefault().post(EngineAllDaoManager.getInstance().queryAll());
         }
         return super.onItemClick(view, data, position);
 

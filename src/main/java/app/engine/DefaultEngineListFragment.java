@@ -17,7 +17,7 @@ import app.ui.ItemClickHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import engine.defaults.DefaultEngineDaoManager;
+import defaultengine.DefaultEngineDaoManager;
 import engine2.EngineModeCallback;
 
 import org.greenrobot.eventbus.EventBus;
@@ -115,9 +115,9 @@ public class DefaultEngineListFragment extends BaseEngineListFragment<EngineDefa
 
         // Every List subscriber, this fragment included, receives the posted full list, and each
         // one filters it by element type.
-        EventBus.f().q(EngineAllDaoManager.getInstance().queryAll());
+        EventBus.getDefault().post(EngineAllDaoManager.getInstance().queryAll());
 
-        adapter.v(position);
+        adapter.notifyItemChanged(position);
 
         // ItemClickHelper always returns false here.
         return ItemClickHelper.handleItemClick(this, view, data, position);

@@ -6,7 +6,7 @@ import storage.prefs.SimplePrefs;
 
 import com.renvivik.baselib.BaseApplication;
 
-import app.ui.MessageKeys;
+import com.renvivik.mobile.R;
 
 import app.image.ResourceUtils;
 
@@ -85,11 +85,11 @@ public class FontSizeManager {
      */
     public List<FontSizeOption> getFontSizeOptions() {
         List<FontSizeOption> options = new ArrayList<>();
-        String small = ResourceUtils.getString(MessageKeys.Messages.font_size_small);
-        String medium = ResourceUtils.getString(MessageKeys.Messages.font_size_medium);
-        String normal = ResourceUtils.getString(MessageKeys.Messages.font_size_normal);
-        String large = ResourceUtils.getString(MessageKeys.Messages.font_size_large);
-        String huge = ResourceUtils.getString(MessageKeys.Messages.font_size_huge);
+        String small = ResourceUtils.getString(R.string.font_size_small);
+        String medium = ResourceUtils.getString(R.string.font_size_medium);
+        String normal = ResourceUtils.getString(R.string.font_size_normal);
+        String large = ResourceUtils.getString(R.string.font_size_large);
+        String huge = ResourceUtils.getString(R.string.font_size_huge);
         options.add(new FontSizeOption(small, sizeSmall));
         options.add(new FontSizeOption(medium, sizeMedium));
         options.add(new FontSizeOption(normal, sizeNormal));

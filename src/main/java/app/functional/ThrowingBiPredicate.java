@@ -1,6 +1,6 @@
 package app.functional;
 
-import nullness.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 @FunctionalInterface
 public interface ThrowingBiPredicate<T1, T2> {

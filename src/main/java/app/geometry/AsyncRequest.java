@@ -2,7 +2,7 @@ package app.geometry;
 
 import kotlin.Unit;
 
-import contracts.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import functions.ResultCallback;
 

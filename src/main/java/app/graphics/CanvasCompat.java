@@ -6,8 +6,8 @@ import android.os.Build;
 
 import androidx.annotation.RestrictTo;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class CanvasCompat {

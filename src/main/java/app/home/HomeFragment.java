@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.browser2.PageStack;
 import app.image.ResourceUtils;
 import app.scan.ScanLauncher;
-import app.setting.HomeSettingManager;
+import setting.HomeSettingManager;
 import app.wallpaper.WallPaperManager;
 
 import ui.fragment.BrowserChildFragment;
@@ -66,7 +66,7 @@ public class HomeFragment extends BrowserChildFragment implements View.OnClickLi
             addDialog.dismiss();
         }
 
-        addDialog = new MenuAddDialog(j1());
+        addDialog = new MenuAddDialog(getActivity());
         addLifecycleObserver(addDialog);
         return addDialog;
     }
@@ -107,7 +107,7 @@ public class HomeFragment extends BrowserChildFragment implements View.OnClickLi
         collectionView = rootView.findViewById(R.id.collection_view);
         collectionView.setHomeView(this);
         indexView.setHomeListener2(this);
-        ScanLauncher.bindScanClick(j1(), searchLayout.getScanButton());
+        ScanLauncher.bindScanClick(getActivity(), searchLayout.getScanButton());
         onEngineSelected(SearchEngineManager.getInstance().getCurrentEngine());
         backgroundPresenter = new HomeBackgroundPresenter(this, getRootView());
         // The argument is ignored; this applies the stored wallpaper at startup.
@@ -135,8 +135,8 @@ public class HomeFragment extends BrowserChildFragment implements View.OnClickLi
     }
 
     @Override
-    public void X2() {
-        super.X2();
+    public void onResume() {
+        super.onResume();
         onHide();
         // The mode argument is unused; visibility is read from HomeSettingManager.
         refreshLogoVisibility(null);
@@ -249,7 +249,7 @@ public class HomeFragment extends BrowserChildFragment implements View.OnClickLi
         if (editDialog != null) {
             editDialog.dismiss();
         }
-        editDialog = new MenuEditDialog(j1());
+        editDialog = new MenuEditDialog(getActivity());
         addLifecycleObserver(editDialog);
         return editDialog;
     }

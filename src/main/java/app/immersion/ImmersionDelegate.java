@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * A {@link Fragment}'s delegate, which is added the support for ImmersionBar.
@@ -41,12 +41,12 @@ public class ImmersionDelegate {
    * @return True if this Fragment is visible to user.
    */
   public boolean isFragmentVisible() {
-    return fragment != null ? fragment.Z1() : false;
+    return fragment != null ? fragment.getUserVisibleHint() : false;
   }
 
   public void onCreate(@Nullable Bundle savedInstanceState) {
     this.created = true;
-    if (fragment != null && fragment.Z1()) {
+    if (fragment != null && fragment.getUserVisibleHint()) {
       if (this.owner.isImmersionBarEnabled()) {
         this.owner.initImmersionBar();
       }
@@ -58,7 +58,7 @@ public class ImmersionDelegate {
   }
 
   public void onConfigurationChanged(Configuration newConfig) {
-    if (fragment != null && fragment.Z1()) {
+    if (fragment != null && fragment.getUserVisibleHint()) {
       if (this.owner.isImmersionBarEnabled()) {
         this.owner.initImmersionBar();
       }
@@ -67,7 +67,7 @@ public class ImmersionDelegate {
   }
 
   public void initLazyView(@Nullable Bundle savedInstanceState) {
-    if (fragment != null && fragment.Z1() && !lazyInitialized) {
+    if (fragment != null && fragment.getUserVisibleHint() && !lazyInitialized) {
       this.owner.onLazyInitView();
       lazyInitialized = true;
     }
@@ -83,12 +83,12 @@ public class ImmersionDelegate {
   }
 
   /**
-   * Passes the inverted flag to the fragment's r4, which in ImmersionFragment forwards into
+   * Passes the inverted flag to the fragment's setUserVisibleHint, which in ImmersionFragment forwards into
    * onVisibilityChanged.
    */
   public void dispatchUserVisibleHint(boolean isVisibleToUser) {
     if (fragment != null) {
-      fragment.r4(!isVisibleToUser);
+      fragment.setUserVisibleHint(!isVisibleToUser);
     }
   }
 
@@ -99,7 +99,7 @@ public class ImmersionDelegate {
   }
 
   public void onPause() {
-    if (fragment != null && fragment.Z1()) {
+    if (fragment != null && fragment.getUserVisibleHint()) {
       this.owner.onVisible();
     }
   }
@@ -110,12 +110,12 @@ public class ImmersionDelegate {
    */
   public void onVisibilityChanged(boolean hidden) {
     if (fragment != null) {
-      if (fragment.Z1()) {
+      if (fragment.getUserVisibleHint()) {
         if (!lazyInitialized) {
           this.owner.onLazyInitView();
           lazyInitialized = true;
         }
-        if (created && fragment.Z1()) {
+        if (created && fragment.getUserVisibleHint()) {
           if (this.owner.isImmersionBarEnabled()) {
             this.owner.initImmersionBar();
           }

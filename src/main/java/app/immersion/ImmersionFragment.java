@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * A {@link Fragment} that can be immersed.
@@ -26,8 +26,8 @@ public abstract class ImmersionFragment extends Fragment implements ImmersionOwn
    * delegate.
    */
   @Override
-  public void C2(@Nullable Bundle savedInstanceState) {
-    super.C2(savedInstanceState);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     immersionDelegate.initLazyView(savedInstanceState);
   }
 
@@ -39,26 +39,26 @@ public abstract class ImmersionFragment extends Fragment implements ImmersionOwn
    * After this the delegate holds no fragment, so any later forwarded call does nothing.
    */
   @Override
-  public void H2() {
-    super.H2();
+  public void onDestroy() {
+    super.onDestroy();
     immersionDelegate.destroy();
   }
 
   @Override
-  public void M2(boolean isVisibleToUser) {
-    super.M2(isVisibleToUser);
+  public void onHiddenChanged(boolean isVisibleToUser) {
+    super.onHiddenChanged(isVisibleToUser);
     immersionDelegate.dispatchUserVisibleHint(isVisibleToUser);
   }
 
   @Override
-  public void S2() {
-    super.S2();
+  public void onPause() {
+    super.onPause();
     immersionDelegate.onResume();
   }
 
   @Override
-  public void X2() {
-    super.X2();
+  public void onResume() {
+    super.onResume();
     immersionDelegate.onPause();
   }
 
@@ -72,14 +72,14 @@ public abstract class ImmersionFragment extends Fragment implements ImmersionOwn
    * Also reached from the delegate's dispatchUserVisibleHint, with the visibility flag inverted.
    */
   @Override
-  public void r4(boolean hidden) {
-    super.r4(hidden);
+  public void setUserVisibleHint(boolean hidden) {
+    super.setUserVisibleHint(hidden);
     immersionDelegate.onVisibilityChanged(hidden);
   }
 
   @Override
-  public void w2(@Nullable Bundle savedInstanceState) {
-    super.w2(savedInstanceState);
+  public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     immersionDelegate.onCreate(savedInstanceState);
   }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * A {@link Fragment}'s delegate, which is added the support for ImmersionBar.
@@ -35,7 +35,7 @@ public class SimpleImmersionDelegate {
    * on every trigger, not just once.
    */
   private void tryInitImmersionBar() {
-    if (fragment != null && initialized && fragment.Z1()) {
+    if (fragment != null && initialized && fragment.getUserVisibleHint()) {
       if (owner.isImmersionBarEnabled()) {
         owner.initImmersionBar();
       }
@@ -48,7 +48,7 @@ public class SimpleImmersionDelegate {
    * @return True if this Fragment is visible to user.
    */
   public boolean isFragmentVisible() {
-    return fragment != null ? fragment.Z1() : false;
+    return fragment != null ? fragment.getUserVisibleHint() : false;
   }
 
   public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class SimpleImmersionDelegate {
 
   public void dispatchUserVisibleHint(boolean isVisibleToUser) {
     if (fragment != null) {
-      fragment.r4(!isVisibleToUser);
+      fragment.setUserVisibleHint(!isVisibleToUser);
     }
   }
 

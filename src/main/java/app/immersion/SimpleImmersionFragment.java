@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * A {@link Fragment} that can be immersed.
@@ -22,14 +22,14 @@ public abstract class SimpleImmersionFragment extends Fragment implements Simple
   private SimpleImmersionDelegate immersionDelegate = new SimpleImmersionDelegate(this);
 
   @Override
-  public void H2() {
-    super.H2();
+  public void onDestroy() {
+    super.onDestroy();
     immersionDelegate.destroy();
   }
 
   @Override
-  public void M2(boolean isVisibleToUser) {
-    super.M2(isVisibleToUser);
+  public void onHiddenChanged(boolean isVisibleToUser) {
+    super.onHiddenChanged(isVisibleToUser);
     immersionDelegate.dispatchUserVisibleHint(isVisibleToUser);
   }
 
@@ -43,14 +43,14 @@ public abstract class SimpleImmersionFragment extends Fragment implements Simple
    * Also reached from the delegate's dispatchUserVisibleHint, with the visibility flag inverted.
    */
   @Override
-  public void r4(boolean hidden) {
-    super.r4(hidden);
+  public void setUserVisibleHint(boolean hidden) {
+    super.setUserVisibleHint(hidden);
     immersionDelegate.onHiddenChanged(hidden);
   }
 
   @Override
-  public void w2(@Nullable Bundle savedInstanceState) {
-    super.w2(savedInstanceState);
+  public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     immersionDelegate.onCreate(savedInstanceState);
   }
 

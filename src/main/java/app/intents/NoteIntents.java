@@ -1,6 +1,6 @@
 package app.intents;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Action and extra names are matched as exact strings against incoming intents, so any edit breaks

@@ -1,6 +1,6 @@
 package app.intents;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 public class SearchIntents {
 

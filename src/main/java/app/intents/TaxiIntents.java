@@ -1,6 +1,6 @@
 package app.intents;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Exact action string; intents match on the full text, so it must stay unchanged.

@@ -19,6 +19,6 @@ public class JsonValueSerializer implements ObjectSerializer {
         // Only springfox Json values may reach this method. Any other object fails the cast with a
         // ClassCastException.
         Json json = (Json) object;
-        serializer.C().write(json.value());
+        serializer.getWriter().write(json.value());
     }
 }

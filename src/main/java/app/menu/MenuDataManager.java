@@ -132,25 +132,25 @@ public class MenuDataManager extends BackUpDao<MenuData, MenuDataDao> {
     }
 
     public MenuData findById(String id) {
-        return listFirst(MenuDataDao.Properties.Id.b(id));
+        return listFirst(MenuDataDao.Properties.Id.eq(id));
     }
 
     public MenuData findByKey(String key) {
-        return listFirst(MenuDataDao.Properties.BgImage.b(key));
+        return listFirst(MenuDataDao.Properties.BgImage.eq(key));
     }
 
     public MenuData findByUuidAndTarget(String uuid, String target) {
         // The target is trimmed to match the trimmed targets that fromMenuItem stores. A null
         // target throws.
-        return listFirst(MenuDataDao.Properties.Uuid.b(uuid), MenuDataDao.Properties.Target.b(target.trim()));
+        return listFirst(MenuDataDao.Properties.Uuid.eq(uuid), MenuDataDao.Properties.Target.eq(target.trim()));
     }
 
     public List<MenuData> listByUuid(String uuid) {
-        return list(MenuDataDao.Properties.Uuid.b(uuid));
+        return list(MenuDataDao.Properties.Uuid.eq(uuid));
     }
 
     public List<MenuData> listByUuidAndTarget(String uuid, String target) {
-        return list(MenuDataDao.Properties.Uuid.b(uuid), MenuDataDao.Properties.Target.b(target.trim()));
+        return list(MenuDataDao.Properties.Uuid.eq(uuid), MenuDataDao.Properties.Target.eq(target.trim()));
     }
 
     /**
@@ -175,7 +175,7 @@ public class MenuDataManager extends BackUpDao<MenuData, MenuDataDao> {
     }
 
     public MenuData findDefault() {
-        return listFirst(MenuDataDao.Properties.Uuid.b("eed2a9287b324510678cd5e714888e99"));
+        return listFirst(MenuDataDao.Properties.Uuid.eq("eed2a9287b324510678cd5e714888e99"));
     }
 
     /**

@@ -63,7 +63,7 @@ public class MenuDataRecordManager extends BackUpDao<MenuDataRecord, MenuDataRec
      * stored site are skipped.
      */
     public MenuDataRecord findRecord(String id) {
-        List<MenuDataRecord> list = list(MenuDataRecordDao.Properties.Id.b(id));
+        List<MenuDataRecord> list = list(MenuDataRecordDao.Properties.Id.eq(id));
         if (list.size() > 0) {
             MenuDataRecord menuDataRecord = list.get(0);
             if (!menuDataRecord.isDir()) {
@@ -176,7 +176,7 @@ public class MenuDataRecordManager extends BackUpDao<MenuDataRecord, MenuDataRec
             }
         }
         if (size <= 0) {
-            org.greenrobot.eventbus.EventBus.getDefault().q(list);
+            org.greenrobot.eventbus.EventBus.getDefault().post(list);
         } else {
             scheduleNotify();
         }
@@ -195,7 +195,7 @@ public class MenuDataRecordManager extends BackUpDao<MenuDataRecord, MenuDataRec
     }
 
     private void notifyChanged() {
-        org.greenrobot.eventbus.EventBus.getDefault().q(queryAll());
+        org.greenrobot.eventbus.EventBus.getDefault().post(queryAll());
     }
 
     @Override // app.converter2.BackUpDao

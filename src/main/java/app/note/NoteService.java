@@ -65,11 +65,11 @@ public class NoteService extends BackUpDao<Note, NoteDao> {
     }
 
     public Note findById(String id) {
-        return listFirst(NoteDao.Properties.id.b(id));
+        return listFirst(NoteDao.Properties.id.eq(id));
     }
 
     public List<Note> listByPinned(boolean sticky) {
-        return listOrderDesc(NoteDao.Properties.updatetime, NoteDao.Properties.sticky.b(sticky));
+        return listOrderDesc(NoteDao.Properties.updatetime, NoteDao.Properties.sticky.eq(sticky));
     }
 
 

@@ -10,6 +10,7 @@ import com.google.zxing.Reader;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.pdf417.PDF417ResultMetadata;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ import java.util.Map;
 /**
  * Holds no per-call state, because the only field is a shared empty array.
  */
-public final class Pdf417Reader implements Reader, multi.MultipleBarcodeReader {
+public final class Pdf417Reader implements Reader, com.google.zxing.multi.MultipleBarcodeReader {
 
     /**
      * Passed to toArray so that an empty result list needs no fresh array.
@@ -52,15 +53,15 @@ public final class Pdf417Reader implements Reader, multi.MultipleBarcodeReader {
     private static Result[] decodeAll(BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean multiple)
             throws NotFoundException, FormatException, ChecksumException {
         List<Result> results = new ArrayList<>();
-        detector.Pdf417DetectorResult detectorResult = detector.Pdf417Detector.detect(image, hints, multiple);
+        com.google.zxing.pdf417.detector.PDF417DetectorResult detectorResult = com.google.zxing.pdf417.detector.Detector.detect(image, hints, multiple);
         // Each points array is indexed 0 to 7. Entries 4 to 7 go to the decoder, and all eight
         // feed the width estimates.
         for (ResultPoint[] points: detectorResult.getPoints()) {
-            decoding.DecoderResult decoderResult = com.google.zxing.pdf417.decoder.PDF417ScanningDecoder.decode(detectorResult.getBits(),
+            com.google.zxing.common.DecoderResult decoderResult = com.google.zxing.pdf417.decoder.PDF417ScanningDecoder.decode(detectorResult.getBits(),
                     points[4], points[5], points[6], points[7], minCodewordWidth(points), maxCodewordWidth(points));
             Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.PDF_417);
-            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getEcLevel());
-            Pdf417ResultMetadata pdf417ResultMetadata = (Pdf417ResultMetadata) decoderResult.getOther();
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
+            PDF417ResultMetadata pdf417ResultMetadata = (PDF417ResultMetadata) decoderResult.getOther();
             // Extra metadata is attached only when the decoder produced some.
             if (pdf417ResultMetadata != null) {
                 result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, pdf417ResultMetadata);
@@ -85,7 +86,7 @@ public final class Pdf417Reader implements Reader, multi.MultipleBarcodeReader {
      * maximum.
      */
     private static int columnWidthDiff(ResultPoint a, ResultPoint b) {
-        return a != null && b != null ? (int) Math.abs(a.c() - b.c()) : 0;
+        return a != null && b != null ? (int) Math.abs(a.getX() - b.getX()) : 0;
     }
 
     private static int minCodewordWidth(ResultPoint[] p) {
@@ -98,7 +99,7 @@ public final class Pdf417Reader implements Reader, multi.MultipleBarcodeReader {
      * A missing point gives Integer.MAX_VALUE, the counterpart of the 0 used on the maximum side.
      */
     private static int codewordWidthDiff(ResultPoint a, ResultPoint b) {
-        return a != null && b != null ? (int) Math.abs(a.c() - b.c()) : Integer.MAX_VALUE;
+        return a != null && b != null ? (int) Math.abs(a.getX() - b.getX()) : Integer.MAX_VALUE;
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class Pdf417Writer implements Writer {
                 // Unlike the other hints this one is cast, not parsed, so a string value throws
                 // ClassCastException.
                 Dimensions dimensions = (Dimensions) hints.get(EncodeHintType.PDF417_DIMENSIONS);
-                encoder.setDimensions(dimensions.a(), dimensions.c(), dimensions.b(), dimensions.d());
+                encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
             }
             if (hints.containsKey(EncodeHintType.MARGIN)) {
                 margin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
@@ -111,16 +111,16 @@ public final class Pdf417Writer implements Writer {
         // The margin is added on each side outside the symbol, so the output exceeds width and
         // height by up to 2*margin.
         BitMatrix output = new BitMatrix(input[0].length + 2 * margin, input.length + 2 * margin);
-        output.b();
+        output.clear();
 
         // the first input row lands on the bottom row inside the margin
-        for(int y = 0, yOutput = output.h() - margin - 1; y < input.length; y++, yOutput--) {
+        for(int y = 0, yOutput = output.getHeight() - margin - 1; y < input.length; y++, yOutput--) {
             byte[] inputY = input[y];
 
             for(int x = 0; x < input[0].length; ++x) {
                 // Only cells equal to 1 are set.
                 if (inputY[x] == 1) {
-                    output.p(x + margin, yOutput);
+                    output.set(x + margin, yOutput);
                 }
             }
         }

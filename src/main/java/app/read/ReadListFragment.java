@@ -8,9 +8,9 @@ import app.browser2.PageStack;
 import app.list.ViewTypeItem;
 import app.model.list.ListItem;
 import app.ui.list.ReadModeAdapter;
-import com.renvivik.baselib.widget.recyclerview.MenuBridge;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenu;
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.baselib.widget.recyclerview.mode.AdapterEmptyMode;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.adapter.base.SelectableAdapter;
@@ -31,7 +31,7 @@ public class ReadListFragment extends SelectListFragment {
     public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
         // The type argument defaults to 2. Lists of other types get the read action at menu
         // position 0 and delete at 1; type 2 lists only have delete, at position 0.
-        int arg = o1().getInt("type", 2);
+        int arg = getArguments().getInt("type", 2);
         if (arg != 2) {
             rightMenu.addMenuItem(createMenuItem(R.string.read_action_read, R.color.color_back_1c1c));
         }
@@ -54,7 +54,7 @@ public class ReadListFragment extends SelectListFragment {
     @Override
     public void onRetry() {
         super.onRetry();
-        int type = o1().getInt("type", 2);
+        int type = getArguments().getInt("type", 2);
         List<ReadMode> datas = ReadModeManager.getInstance().queryByType(type);
         List<ListItem> adapterDatas = new ArrayList<>();
         adapterDatas.addAll(datas);
@@ -85,12 +85,12 @@ public class ReadListFragment extends SelectListFragment {
         // url still marks it.
         readModel.type = 2;
         ReadModeManager.getInstance().update(readModel);
-        adapter.v(index);
+        adapter.notifyItemChanged(index);
         if (TextUtils.isEmpty(readModel.url)) {
             return;
         }
         PageStack.getInstance().loadUrl(PageStack.getInstance().getTopPage(), readModel.url, false);
-        j1().finish();
+        getActivity().finish();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ReadListFragment extends SelectListFragment {
 
     @Override
     public boolean isEditable() {
-        int arg = o1().getInt("type", 2);
+        int arg = getArguments().getInt("type", 2);
 
         List<ReadMode> datas = ReadModeManager.getInstance().queryByType(arg);
         return datas.size() <= 0;
@@ -112,7 +112,7 @@ public class ReadListFragment extends SelectListFragment {
     }
 
     @Override
-    public void onMenuItemClick(MenuBridge menuBridge, int position) {
+    public void onItemClick(SwipeMenuBridge menuBridge, int position) {
         ListItem item = adapter.getItem(position);
         if (item instanceof ReadMode) {
             // Position 0 is the read action only for items still at type 1; a type 2 item has
@@ -134,7 +134,7 @@ public class ReadListFragment extends SelectListFragment {
                 removeItem(position);
             }
         }
-        recyclerView.G2();
+        recyclerView.smoothCloseMenu();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ReadListFragment extends SelectListFragment {
     }
 
     /**
-     * Triggered by the post in onMenuItemClick; the payload is ignored and the list is rebuilt
+     * Triggered by the post in onItemClick; the payload is ignored and the list is rebuilt
      * from storage.
      */
     @Subscribe

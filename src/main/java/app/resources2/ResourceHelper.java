@@ -7,16 +7,16 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
-import annotations.ColorRes;
-import annotations.DrawableRes;
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Resource Helper
  *
  */
-@lint.SuppressLint("RestrictedAPI")
+@android.annotation.SuppressLint("RestrictedAPI")
 public final class ResourceHelper {
     /**
      * Only static helpers; the private constructor keeps the class from being instantiated.

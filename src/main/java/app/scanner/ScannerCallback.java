@@ -8,8 +8,8 @@ import com.renvivik.qcodelib.codex.scanner.CodeScanner;
 
 import java.util.List;
 
-import app.annotation.extra.NotNull;
-import app.annotation.extra.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * 扫码回调接口
@@ -41,7 +41,7 @@ public interface ScannerCallback {
      * @param results      识别结果集合
      * @param scaledBitmap 结果图片，可能为空
      */
-    void onCodesFound(@NotNull List<CodeResult> results, @Nullable2 Bitmap scaledBitmap);
+    void onCodesFound(@NotNull List<CodeResult> results, @Nullable Bitmap scaledBitmap);
 
     /**
      * Teardown counterpart of onStart. It takes no arguments, so any scanner or controller kept

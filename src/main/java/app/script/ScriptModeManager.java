@@ -9,7 +9,7 @@ import java.util.List;
 import app.converter2.BaseDao;
 import app.storage.FileUtils;
 import app.storage.PathUtils;
-import app.util.HashUtils;
+import hash.HashUtils;
 
 /**
  * Script text is kept in a file under the script directory, and the row stores only its path.
@@ -69,7 +69,7 @@ public class ScriptModeManager extends BaseDao<ScriptMode, ScriptModeDao> {
     }
 
     public ScriptMode findMode(String name, String namespace) {
-        return listFirst(ScriptModeDao.Properties.name.b(name), ScriptModeDao.Properties.namespace.b(namespace));
+        return listFirst(ScriptModeDao.Properties.name.eq(name), ScriptModeDao.Properties.namespace.eq(namespace));
     }
 
     //查找匹配url的脚本
@@ -85,19 +85,19 @@ public class ScriptModeManager extends BaseDao<ScriptMode, ScriptModeDao> {
     }
 
     public List<ScriptMode> listByNameNamespace(String name, String namespace) {
-        return list(ScriptModeDao.Properties.name.b(name), ScriptModeDao.Properties.namespace.b(namespace));
+        return list(ScriptModeDao.Properties.name.eq(name), ScriptModeDao.Properties.namespace.eq(namespace));
     }
 
     public List<ScriptMode> listByOrder() {
-        return list(ScriptModeDao.Properties.viaId.l(-1));
+        return list(ScriptModeDao.Properties.viaId.notEq(-1));
     }
 
     public ScriptMode findByNameAndId(String name, Long viaId) {
-        return listFirst(ScriptModeDao.Properties.name.b(name), ScriptModeDao.Properties.viaId.b(viaId));
+        return listFirst(ScriptModeDao.Properties.name.eq(name), ScriptModeDao.Properties.viaId.eq(viaId));
     }
 
     public List<ScriptMode> listByNameAndId(String name, Long viaId) {
-        return list(ScriptModeDao.Properties.name.b(name), ScriptModeDao.Properties.viaId.b(viaId));
+        return list(ScriptModeDao.Properties.name.eq(name), ScriptModeDao.Properties.viaId.eq(viaId));
     }
 
     public void removeMode(ScriptMode mode) {

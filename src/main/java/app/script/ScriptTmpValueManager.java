@@ -42,13 +42,13 @@ public class ScriptTmpValueManager extends BaseDao<ScriptTmpValueMode, ScriptTmp
     }
 
     public List<ScriptTmpValueMode> listByNameNamespace(String name, String namespace) {
-        return list(ScriptTmpValueModeDao.Properties.name.b(name), ScriptTmpValueModeDao.Properties.namespace.b(namespace));
+        return list(ScriptTmpValueModeDao.Properties.name.eq(name), ScriptTmpValueModeDao.Properties.namespace.eq(namespace));
     }
 
     public List<ScriptTmpValueMode> listByKey(String name, String namespace, String valueName) {
-        return list(ScriptTmpValueModeDao.Properties.name.b(name),
-                ScriptTmpValueModeDao.Properties.namespace.b(namespace),
-                ScriptTmpValueModeDao.Properties.valueName.b(valueName)
+        return list(ScriptTmpValueModeDao.Properties.name.eq(name),
+                ScriptTmpValueModeDao.Properties.namespace.eq(namespace),
+                ScriptTmpValueModeDao.Properties.valueName.eq(valueName)
         );
     }
 

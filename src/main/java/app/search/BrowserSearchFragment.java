@@ -48,7 +48,7 @@ import searchui.SearchCallback;
 
 import searchpage.SearchFragmentCallback;
 
-import home.HomeSettingManager;
+import setting.HomeSettingManager;
 
 import ui.fragment.BrowserChildFragment;
 

@@ -1,41 +1,41 @@
 package app.storage;
 
-import app.ui.MessageKeys;
+import com.renvivik.mobile.R;
 
 import java.util.Arrays;
 import java.util.List;
 
 public class FileTypes {
     /**
-     * Each icon constant aliases a drawable resource id from MessageKeys, so its value is fixed
+     * Each icon constant aliases a drawable resource id from R, so its value is fixed
      * when resources are compiled.
      */
-    public static final int ZIP_ICON = MessageKeys.drawable.file_zip;
-    public static final int RAR_ICON = MessageKeys.drawable.file_rar;
-    public static final int DOC_ICON = MessageKeys.drawable.file_doc;
-    public static final int PDF_ICON = MessageKeys.drawable.file_pdf;
-    public static final int PPT_ICON = MessageKeys.drawable.file_ppt;
-    public static final int TXT_ICON = MessageKeys.drawable.file_txt;
-    public static final int XLS_ICON = MessageKeys.drawable.file_xls;
-    public static final int EPU_ICON = MessageKeys.drawable.file_epu;
-    public static final int EPUB_ICON = MessageKeys.drawable.file_epub;
-    public static final int JPG_ICON = MessageKeys.drawable.file_jpg;
-    public static final int GIF_ICON = MessageKeys.drawable.file_gif;
-    public static final int DMP_ICON = MessageKeys.drawable.file_dmp;
-    public static final int IMAGE_ICON = MessageKeys.drawable.file_image;
-    public static final int PNG_ICON = MessageKeys.drawable.file_png;
-    public static final int TIFF_ICON = MessageKeys.drawable.file_tiff;
-    public static final int SVG_ICON = MessageKeys.drawable.file_svg;
-    public static final int HTML_ICON = MessageKeys.drawable.file_html;
-    public static final int ISO_ICON = MessageKeys.drawable.file_iso;
-    public static final int APK_ICON = MessageKeys.drawable.file_apk;
-    public static final int IPA_ICON = MessageKeys.drawable.file_ipa;
-    public static final int DXL_ICON = MessageKeys.drawable.file_dxl;
-    public static final int DED_ICON = MessageKeys.drawable.file_ded;
-    public static final int JAR_ICON = MessageKeys.drawable.file_jar;
-    public static final int AUDIO_ICON = MessageKeys.drawable.file_audio;
-    public static final int VIDEO_ICON = MessageKeys.drawable.file_video;
-    public static final int DEFAULT_ICON = MessageKeys.drawable.file_default;
+    public static final int ZIP_ICON = R.drawable.file_zip;
+    public static final int RAR_ICON = R.drawable.file_rar;
+    public static final int DOC_ICON = R.drawable.file_doc;
+    public static final int PDF_ICON = R.drawable.file_pdf;
+    public static final int PPT_ICON = R.drawable.file_ppt;
+    public static final int TXT_ICON = R.drawable.file_txt;
+    public static final int XLS_ICON = R.drawable.file_xls;
+    public static final int EPU_ICON = R.drawable.file_epu;
+    public static final int EPUB_ICON = R.drawable.file_epub;
+    public static final int JPG_ICON = R.drawable.file_jpg;
+    public static final int GIF_ICON = R.drawable.file_gif;
+    public static final int DMP_ICON = R.drawable.file_dmp;
+    public static final int IMAGE_ICON = R.drawable.file_image;
+    public static final int PNG_ICON = R.drawable.file_png;
+    public static final int TIFF_ICON = R.drawable.file_tiff;
+    public static final int SVG_ICON = R.drawable.file_svg;
+    public static final int HTML_ICON = R.drawable.file_html;
+    public static final int ISO_ICON = R.drawable.file_iso;
+    public static final int APK_ICON = R.drawable.file_apk;
+    public static final int IPA_ICON = R.drawable.file_ipa;
+    public static final int DXL_ICON = R.drawable.file_dxl;
+    public static final int DED_ICON = R.drawable.file_ded;
+    public static final int JAR_ICON = R.drawable.file_jar;
+    public static final int AUDIO_ICON = R.drawable.file_audio;
+    public static final int VIDEO_ICON = R.drawable.file_video;
+    public static final int DEFAULT_ICON = R.drawable.file_default;
 
 
     /**

@@ -197,6 +197,11 @@ public class FileUtils {
         return file.isDirectory() && file.exists();
     }
 
+    /** Whether anything, file or directory, is at path; an empty path names nothing. */
+    public static boolean exists(String path) {
+        return !StringUtils.isEmpty(path) && new File(path).exists();
+    }
+
     public static boolean isRegularFile(String path) {
         if (StringUtils.isEmpty(path)) {
             return false;

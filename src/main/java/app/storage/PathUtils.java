@@ -13,7 +13,7 @@ import device.AppInfo;
 
 import java.io.File;
 
-import util.HashUtils;
+import hash.HashUtils;
 
 public class PathUtils {
     // 1.应用目录

@@ -5,17 +5,17 @@ import com.renvivik.mobile.utils.JsonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
 public class SuggestionData {
 
-    @JsonField(name = "p")
+    @JSONField(name = "p")
     public String text;
 
-    @JsonField(name = "s")
+    @JSONField(name = "s")
     public List<String> suggestions;
 
     /**

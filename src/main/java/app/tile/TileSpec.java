@@ -1,17 +1,17 @@
 package app.tile;
 
-import d.j_2;
+import androidx.annotation.ColorInt;
 
 /**
  * Frame range with optional fill settings.
  */
 public class TileSpec {
     public boolean hasRange;
-    @j_2
+    @ColorInt
     public int startFrame;
     public int endFrame;
     public int spacing;
-    @j_2
+    @ColorInt
     public int fillColor;
     public TileSpec(int startFrame){
         this.startFrame = startFrame;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.Nullable2;
+import androidx.annotation.Nullable;
 import app.image.Logger2;
 
 /**
@@ -58,7 +58,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
      * @return False 不能滑动，True 可以滑动
      */
     @Override
-    public boolean s() {
+    public boolean isItemViewSwipeEnabled() {
         return canSwipe;
     }
 
@@ -68,7 +68,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
      * @return False 不能拖动，True 可以拖动
      */
     @Override
-    public boolean t() {
+    public boolean isLongPressDragEnabled() {
         return canDrag;
     }
 
@@ -85,7 +85,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
      * 当Item被滑动删除掉的时候，通知外面更新数据
      */
     @Override
-    public void D(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         Logger2.log("move2","onSwiped2");
         if (listener != null) {
             // 回调
@@ -99,14 +99,14 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
      * @return 返回值为 int 类型flag
      */
     @Override
-    public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             // 网格布局：四个方向都可拖动，不可滑动
-            return v(15, 0);
+            return makeMovementFlags(15, 0);
         }
         if (layoutManager instanceof LinearLayoutManager) {
-            int orientation = ((LinearLayoutManager) layoutManager).M2();
+            int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
             int dragFlags;
             int swipeFlags;
             // 0 and 1 match RecyclerView's HORIZONTAL and VERTICAL constants.
@@ -123,7 +123,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
                 dragFlags = 0;
                 swipeFlags = 0;
             }
-            return v(dragFlags, swipeFlags);
+            return makeMovementFlags(dragFlags, swipeFlags);
         }
         Logger2.log("move2", "getMovementFlags");
         // Layout managers that are neither grid nor linear get 0, meaning no drag or swipe at all.
@@ -132,7 +132,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
 
     @Override
-    public boolean A(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Logger2.log("move2","onMove2222");
         if (listener != null) {
             // 回调
@@ -144,10 +144,10 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
 
     @Override
-    public void C(@Nullable2 RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
         // The super call runs first. onDragFinished then fires on every call, whatever actionState
         // is and even when the holder is null.
-        super.C(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
         if (listener != null) {
             // 回调
             listener.onDragFinished();

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import app.image.ResourceUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
@@ -80,7 +80,7 @@ public class BorderedRoundedTransformation extends BitmapTransformation {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
 
-        Bitmap result = pool.f(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         result.setHasAlpha(true);
 
         Canvas canvas = new Canvas(result);

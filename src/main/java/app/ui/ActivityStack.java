@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.keyboard.SavedKeyboardHeight;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
 
     @Override
-    public void onActivityCreated(@NonNull Activity activity, @Nullable2 Bundle savedInstanceState) {
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         addActivity(activity);
     }
 

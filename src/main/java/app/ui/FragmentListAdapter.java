@@ -2,14 +2,14 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentListAdapter extends t_2 {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 
     /**
      * This initial list is always replaced by the constructor argument.
@@ -23,13 +23,13 @@ public class FragmentListAdapter extends t_2 {
     }
 
     @Override
-    public int f() {
+    public int getCount() {
         return fragments.size();
     }
 
     @NonNull
     @Override
-    public Fragment x(int position) {
+    public Fragment getItem(int position) {
         // Position must lie within the list, or get throws IndexOutOfBoundsException.
         return fragments.get(position);
     }

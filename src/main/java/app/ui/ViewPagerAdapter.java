@@ -18,7 +18,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int f() {
+    public int getCount() {
         return views.size();
     }
 
@@ -29,7 +29,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The size check skips removal when the list has shrunk below this position.
         if (views.size() > position)
             container.removeView(views.get(position));//删除页卡

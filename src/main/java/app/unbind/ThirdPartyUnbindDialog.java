@@ -11,14 +11,14 @@ import java.util.List;
 
 import app.image.ResourceUtils;
 import app.user.UserModeManager;
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Base for social-account unbinding. It looks up the bound account whose platform equals
  * getPlatform().
  */
 public abstract class ThirdPartyUnbindDialog extends UnbindDialog {
-    public ThirdPartyUnbindDialog(@e0_2 Context context, BindUnPresenter presenter) {
+    public ThirdPartyUnbindDialog(@NonNull Context context, BindUnPresenter presenter) {
         super(context, presenter);
     }
 

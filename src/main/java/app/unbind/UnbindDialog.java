@@ -9,8 +9,8 @@ import com.renvivik.baselib.dialog.BaseNewBottomDialog;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.mvp.presenter.user.bind.BindUnPresenter;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Bottom sheet that asks before unbinding an account. Subclasses supply the title, the message and
@@ -20,7 +20,7 @@ public abstract class UnbindDialog extends BaseNewBottomDialog implements View.O
     public BindUnPresenter presenter;
     public String accountId;
 
-    public UnbindDialog(@e0_2 Context context, BindUnPresenter presenter) {
+    public UnbindDialog(@NonNull Context context, BindUnPresenter presenter) {
         super(context);
         this.presenter = presenter;
     }
@@ -46,7 +46,7 @@ public abstract class UnbindDialog extends BaseNewBottomDialog implements View.O
     }
 
     @Override
-    public void onCreate(@g0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView titleTV = findViewById(R.id.title_tv);
         TextView contentTV = findViewById(R.id.content_tv);

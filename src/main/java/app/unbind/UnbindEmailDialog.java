@@ -7,13 +7,13 @@ import com.renvivik.mobile.mvp.presenter.user.bind.BindUnPresenter;
 
 import app.image.ResourceUtils;
 import app.user.UserModeManager;
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Confirms removal of the email bound to the current user.
  */
 public class UnbindEmailDialog extends UnbindDialog {
-    public UnbindEmailDialog(@e0_2 Context context, BindUnPresenter presenter) {
+    public UnbindEmailDialog(@NonNull Context context, BindUnPresenter presenter) {
         super(context, presenter);
     }
 

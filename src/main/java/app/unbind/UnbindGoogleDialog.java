@@ -6,13 +6,13 @@ import com.renvivik.mobile.R;
 import com.renvivik.mobile.mvp.presenter.user.bind.BindUnPresenter;
 
 import app.image.ResourceUtils;
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Unbinds the account whose platform is "google".
  */
 public class UnbindGoogleDialog extends ThirdPartyUnbindDialog {
-    public UnbindGoogleDialog(@e0_2 Context context, BindUnPresenter presenter) {
+    public UnbindGoogleDialog(@NonNull Context context, BindUnPresenter presenter) {
         super(context, presenter);
     }
 

@@ -6,13 +6,13 @@ import com.renvivik.mobile.R;
 import com.renvivik.mobile.mvp.presenter.user.bind.BindUnPresenter;
 
 import app.image.ResourceUtils;
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Unbinds the account whose platform is "wechat".
  */
 public class UnbindWechatDialog extends ThirdPartyUnbindDialog {
-    public UnbindWechatDialog(@e0_2 Context context, BindUnPresenter presenter) {
+    public UnbindWechatDialog(@NonNull Context context, BindUnPresenter presenter) {
         super(context, presenter);
     }
 

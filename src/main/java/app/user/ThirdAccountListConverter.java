@@ -5,14 +5,14 @@ import com.renvivik.mobile.db.user.ThirdAccountMode;
 
 import java.util.List;
 
-import qd.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * Stores the account list as one JSON text column.
  */
 public class ThirdAccountListConverter implements PropertyConverter<List<ThirdAccountMode>,String> {
     @Override
-    public List<ThirdAccountMode> convertToEntityValue(String databaseValue) {
+    public List<ThirdAccountMode> convertToEntityProperty(String databaseValue) {
         // Null stays null in both directions, so a null column is distinct from an empty list,
         // which is stored as "[]".
         if (databaseValue == null) {

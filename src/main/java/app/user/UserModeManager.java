@@ -39,7 +39,7 @@ public class UserModeManager extends BaseDao<UserMode, UserModeDao> {
     }
 
     public UserMode getCurrentUser() {
-        return listFirst(UserModeDao.Properties.isLogin.b(Boolean.TRUE));
+        return listFirst(UserModeDao.Properties.isLogin.eq(Boolean.TRUE));
     }
 
     public boolean hasAccount() {
@@ -58,7 +58,7 @@ public class UserModeManager extends BaseDao<UserMode, UserModeDao> {
      */
     public void logout() {
         // 1.关闭登录态
-        List<UserMode> users = list(UserModeDao.Properties.isLogin.b(Boolean.TRUE));
+        List<UserMode> users = list(UserModeDao.Properties.isLogin.eq(Boolean.TRUE));
         // Every row still marked as logged in is cleared, not just the first, and each is written
         // back before the event is posted, so observers already read the logged-out state.
         if (null != users) {
@@ -92,7 +92,7 @@ public class UserModeManager extends BaseDao<UserMode, UserModeDao> {
      */
     public boolean isLoggedIn() {
         boolean isLoggedIn = false;
-        List<UserMode> users = list(UserModeDao.Properties.isLogin.b(Boolean.TRUE));
+        List<UserMode> users = list(UserModeDao.Properties.isLogin.eq(Boolean.TRUE));
         if (null != users && users.size() > 0) {
             isLoggedIn = true;
         }

@@ -2,7 +2,7 @@ package app.viewer;
 
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Called by the image viewer popup with the page position it reports.

@@ -18,7 +18,7 @@ import app.converter2.BackUpDao;
 
 import app.image.ResourceUtils;
 
-import app.utils.HashUtils;
+import hash.HashUtils;
 
 /**
  * Holds at most one wallpaper mode, because add clears before inserting. The first queried row is
@@ -49,7 +49,7 @@ public class WallPaperManager extends BackUpDao<WallPaperMode, WallPaperModeDao>
     }
 
     private void postWallPaperEvent() {
-        EventBus.f().q(getCurrentMode());
+        EventBus.getDefault().post(getCurrentMode());
     }
 
 

@@ -5,7 +5,7 @@ import com.renvivik.mobile.db.weather.WeatherDayMode;
 
 import java.util.List;
 
-import app.converter.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * Stores the whole day list as one JSON array string. Null maps to null in both directions, so a
@@ -13,7 +13,7 @@ import app.converter.PropertyConverter;
  */
 public class WeatherDayListConverter implements PropertyConverter<List<WeatherDayMode>, String> {
     @Override
-    public List<WeatherDayMode> deserialize(String databaseValue) {
+    public List<WeatherDayMode> convertToEntityProperty(String databaseValue) {
         if (databaseValue == null) {
             return null;
         }
@@ -21,7 +21,7 @@ public class WeatherDayListConverter implements PropertyConverter<List<WeatherDa
     }
 
     @Override
-    public String serialize(List<WeatherDayMode> entityProperty) {
+    public String convertToDatabaseValue(List<WeatherDayMode> entityProperty) {
         if (entityProperty == null) {
             return null;
         }

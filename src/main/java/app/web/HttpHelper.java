@@ -88,7 +88,7 @@ public class HttpHelper {
      */
     public static final void setLoggingEnabled(boolean enabled) {
         if (!enabled) {
-            List<Interceptor> interceptors = OkGo.getInstance().getOkHttpClient().q();
+            List<Interceptor> interceptors = OkGo.getInstance().getOkHttpClient().interceptors();
             // A null list is treated as empty, so the loop simply does nothing.
             if (interceptors == null) {
                 interceptors = new ArrayList<>();

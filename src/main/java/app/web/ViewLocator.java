@@ -3,7 +3,7 @@ package app.web;
 import android.content.Context;
 import android.view.View;
 
-import annotations.ResourceId;
+import androidx.annotation.LayoutRes;
 
 /**
  * UI 定位帮助类
@@ -19,7 +19,7 @@ public interface ViewLocator {
 
     View findViewById2(String name);
 
-    View findViewByLayout(String id, @ResourceId int layout, boolean find);
+    View findViewByLayout(String id, @LayoutRes int layout, boolean find);
 
     View findViewWithTag(String tag, boolean find);
 

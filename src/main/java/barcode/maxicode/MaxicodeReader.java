@@ -13,7 +13,7 @@ import com.google.zxing.ResultPoint;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.maxicode.decoder.Decoder;
 
-import decoding.DecoderResult;
+import com.google.zxing.common.DecoderResult;
 
 import java.util.Map;
 

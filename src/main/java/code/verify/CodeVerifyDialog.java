@@ -12,15 +12,15 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.caverock.androidsvg.SVG;
 import com.renvivik.baselib.dialog.BaseCenterDialog;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.mvp.presenter.user.code.SendCodePresenter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.transform.RoundedCornersTransformation;
 import app.image.ResourceUtils;
@@ -102,7 +102,7 @@ public class CodeVerifyDialog extends BaseCenterDialog implements View.OnClickLi
                 // A white fill first, so transparent parts of the SVG show on white.
                 bitmapCanvas.drawRGB(255, 255, 255);
                 svg.renderToCanvas(bitmapCanvas);
-                RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(new l_2(), new RoundedCornersTransformation(ResourceUtils.getDimension(R.dimen.dp_8))));
+                RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(ResourceUtils.getDimension(R.dimen.dp_8))));
                 Glide.with(getContext()).load(bitmap).apply(options).into(webButton);
             }
         } catch (Exception e) {

@@ -10,21 +10,21 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
  */
 public abstract class AbstractDaoSession {
 
-    public final org.greenrobot.greendao.database.a_2 database;
+    public final org.greenrobot.greendao.database.Database database;
     public final int schemaVersion;
 
     /**
      * Keyed by entity class, so registering a class again replaces its earlier entry.
      */
-    public final Map<Class<? extends org.greenrobot.greendao.a_2<?, ?>>, org.greenrobot.greendao.internal.a_2> entityDaos;
+    public final Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, org.greenrobot.greendao.internal.DaoConfig> entityDaos;
 
-    public AbstractDaoSession(org.greenrobot.greendao.database.a_2 db, int schemaVersion) {
+    public AbstractDaoSession(org.greenrobot.greendao.database.Database db, int schemaVersion) {
         this.database = db;
         this.schemaVersion = schemaVersion;
         entityDaos = new HashMap<>();
     }
 
-    public org.greenrobot.greendao.database.a_2 getDatabase() {
+    public org.greenrobot.greendao.database.Database getDatabase() {
         return database;
     }
 
@@ -35,12 +35,12 @@ public abstract class AbstractDaoSession {
     /**
      * Builds a new entry from the session database on every call and overwrites any existing one.
      */
-    public void registerDao(Class<? extends org.greenrobot.greendao.a_2<?, ?>> entityClass) {
-        org.greenrobot.greendao.internal.a_2 entityDao = new org.greenrobot.greendao.internal.a_2(database, entityClass);
+    public void registerDao(Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>> entityClass) {
+        org.greenrobot.greendao.internal.DaoConfig entityDao = new org.greenrobot.greendao.internal.DaoConfig(database, entityClass);
         entityDaos.put(entityClass, entityDao);
     }
 
-    public abstract org.greenrobot.greendao.b_2 newSession();
+    public abstract org.greenrobot.greendao.AbstractDaoSession newSession();
 
-    public abstract org.greenrobot.greendao.b_2 newSessionWithScope(IdentityScopeType type);
+    public abstract org.greenrobot.greendao.AbstractDaoSession newSessionWithScope(IdentityScopeType type);
 }

@@ -4,22 +4,22 @@ import android.database.Cursor;
 
 import java.util.List;
 
-import org.greenrobot.greendao.internal.e_2;
+import org.greenrobot.greendao.internal.TableStatements;
 
 /**
  * Forwards each call unchanged to the wrapped dao and adds no logic of its own.
  */
 public final class DaoAccessor<T> {
-    private final org.greenrobot.greendao.a_2<T, ?> dao;
+    private final org.greenrobot.greendao.AbstractDao<T, ?> dao;
 
-    public DaoAccessor(org.greenrobot.greendao.a_2<T, ?> dao) {
+    public DaoAccessor(org.greenrobot.greendao.AbstractDao<T, ?> dao) {
         this.dao = dao;
     }
 
     /**
      * Static form that needs no wrapper instance.
      */
-    public static <T2> e_2 statementsOf(org.greenrobot.greendao.a_2<T2, ?> dao) {
+    public static <T2> e_2 statementsOf(org.greenrobot.greendao.AbstractDao<T2, ?> dao) {
         return dao.C();
     }
 

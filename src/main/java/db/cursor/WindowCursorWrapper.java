@@ -6,10 +6,10 @@ import android.database.Cursor;
 import android.database.CursorWindow;
 import android.database.CursorWrapper;
 
-import sdk.Keep;
+import androidx.annotation.Keep;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @Keep
 public class WindowCursorWrapper extends CursorWrapper implements CrossProcessCursor {

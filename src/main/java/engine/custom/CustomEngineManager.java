@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.converter2.BackUpDao;
 import org.greenrobot.eventbus.EventBus;
-import util.HashUtils;
+import hash.HashUtils;
 
 public class CustomEngineManager
         extends BackUpDao<EngineCustomMode, EngineCustomModeDao> {
@@ -119,17 +119,17 @@ public class CustomEngineManager
     
     public EngineCustomMode findByName(String name) {
         // This looks up by the logo property, not by name.
-        return listFirst(EngineCustomModeDao.Properties.logo.b(name));
+        return listFirst(EngineCustomModeDao.Properties.logo.eq(name));
     }
     
     public EngineCustomMode findByUuid(String uuid) {
-        return listFirst(EngineCustomModeDao.Properties.uuid.b(uuid));
+        return listFirst(EngineCustomModeDao.Properties.uuid.eq(uuid));
     }
     
     public void del(String uuid) {
         // Rows are removed from both the custom table and the combined engine table. Then the full
         // combined list is posted so subscribers can refresh.
-        del(list(EngineCustomModeDao.Properties.uuid.b(uuid)));
+        del(list(EngineCustomModeDao.Properties.uuid.eq(uuid)));
         EngineAllDaoManager.getInstance().del(uuid);
         //更新url在整体搜索引擎里面
         EventBus.getDefault().post(EngineAllDaoManager.getInstance().queryAll());

@@ -7,8 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.annotation.l_2;
-import androidx.core.content.d_2;
+import androidx.annotation.VisibleForTesting;
+import androidx.core.content.ContextCompat;
 
 import app.event.Event;
 import app.event.EventPublisher;
@@ -16,7 +16,7 @@ import app.event.EventPublisher;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class FirebaseDataCollectionPrefs {
-    @l_2
+    @VisibleForTesting
     public static final String DEFAULT_ENABLED_KEY = "firebase_data_collection_default_enabled";
     private static final String PREFS_NAME_PREFIX = "com.google.firebase.common.prefs:";
 
@@ -39,8 +39,8 @@ public class FirebaseDataCollectionPrefs {
     }
 
     private static Context getSafeContext(Context context) {
-        // From SDK 24 the context may be swapped through d_2. Below 24 it is used unchanged.
-        return (Build.VERSION.SDK_INT < 24 || d_2.q(context)) ? context : d_2.b(context);
+        // From SDK 24 the context may be swapped through ContextCompat. Below 24 it is used unchanged.
+        return (Build.VERSION.SDK_INT < 24 || ContextCompat.isDeviceProtectedStorage(context)) ? context : ContextCompat.createDeviceProtectedStorageContext(context);
     }
 
     /**
@@ -81,7 +81,7 @@ public class FirebaseDataCollectionPrefs {
             // apply() saves without waiting. The event is published before the write is on disk.
             preferences.edit().putBoolean(DEFAULT_ENABLED_KEY, isEnabled).apply();
 
-            publisher.publish(new Event<>(com.google.firebase.b_2.class, new com.google.firebase.b_2(isEnabled)));
+            publisher.publish(new Event<>(com.google.firebase.DataCollectionDefaultChange.class, new com.google.firebase.DataCollectionDefaultChange(isEnabled)));
         }
     }
 }

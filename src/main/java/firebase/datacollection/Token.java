@@ -1,24 +1,24 @@
 package firebase.datacollection;
 
-import com.google.android.gms.common.internal.s_2;
+import com.google.android.gms.common.internal.Objects;
 
-import app.annotation.Nullable2;
-import sdk.annotation.KeepApi;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@KeepApi
+@KeepForSdk
 public class Token {
     /**
      * May be null, as the constructor allows.
      */
     private String token;
 
-    @KeepApi
-    public Token(@Nullable2 String token) {
+    @KeepForSdk
+    public Token(@Nullable String token) {
         this.token = token;
     }
 
-    @KeepApi
-    @Nullable2
+    @KeepForSdk
+    @Nullable
     public String getToken() {
         return token;
     }
@@ -32,18 +32,18 @@ public class Token {
             return false;
         }
         Token token1 = (Token) obj;
-        return s_2.b(token, token1.token);
+        return Objects.equal(token, token1.token);
     }
 
     @Override
     public int hashCode() {
-        return s_2.c(token);
+        return Objects.hashCode(token);
     }
 
     @Override
     public String toString() {
-        return s_2.d(this)
-                .a("token", token)
+        return Objects.toStringHelper(this)
+                .add("token", token)
                 .toString();
     }
 }

@@ -1,20 +1,20 @@
 package firebase.datacollection;
 
-import com.google.android.gms.tasks.k_2;
+import com.google.android.gms.tasks.Task;
 
-import app.annotation.Nullable2;
+import androidx.annotation.Nullable;
 import app.auth.token.TokenClaims;
-import sdk.annotation.KeepApi;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@KeepApi
+@KeepForSdk
 public interface TokenProvider {
     /**
      * The refresh flag is passed through to the implementation. getToken may return null.
      */
-    @KeepApi
-    k_2<TokenClaims> getTokenTask(boolean refresh);
+    @KeepForSdk
+    Task<TokenClaims> getTokenTask(boolean refresh);
 
-    @KeepApi
-    @Nullable2
+    @KeepForSdk
+    @Nullable
     String getToken();
 }

@@ -13,7 +13,7 @@ import app.home.menu.MenuDirItemView;
 import app.browser2.PageStack;
 import app.constants2.ShortcutUrlHelper;
 import app.menu.MenuDataManager;
-import app.settings.HomeSettingManager;
+import setting.HomeSettingManager;
 import iconview.IconItemView2;
 
 /**

@@ -12,7 +12,7 @@ import app.image.ResourceUtils;
 import app.menu.MenuDataManager;
 import app.menu.MenuDataRecordManager;
 import storage.prefs.SimplePrefs;
-import util.HashUtils;
+import hash.HashUtils;
 import settings.AppSettings;
 
 import org.greenrobot.eventbus.EventBus;

@@ -46,7 +46,7 @@ public class MenuItemDataService extends BaseDao<MenuItemData, MenuItemDataDao> 
      * 按 searchKeyWord 查询数据表中的记录
      */
     public List<MenuItemData> queryBySearchKeyWord(String searchKeyWord) {
-        return list(MenuItemDataDao.Properties.searchKeyWord.b(searchKeyWord));
+        return list(MenuItemDataDao.Properties.searchKeyWord.eq(searchKeyWord));
     }
 
     /**

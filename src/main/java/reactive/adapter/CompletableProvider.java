@@ -1,6 +1,6 @@
 package reactive.adapter;
 
-import nullness.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 public interface CompletableProvider {
 
@@ -8,5 +8,5 @@ public interface CompletableProvider {
      * Implementations must never return null here, per the annotation.
      */
     @NonNull
-    io.reactivex.rxjava3.core.g_2 source();
+    io.reactivex.rxjava3.core.CompletableSource source();
 }

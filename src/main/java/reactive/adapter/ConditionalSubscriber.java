@@ -1,10 +1,10 @@
 package reactive.adapter;
 
-import io.reactivex.rxjava3.core.r_2;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 
-import nullness.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
-public interface ConditionalSubscriber<T> extends r_2<T> {
+public interface ConditionalSubscriber<T> extends FlowableSubscriber<T> {
 
     /**
      * Returns true if the value was taken, false if it was rejected.

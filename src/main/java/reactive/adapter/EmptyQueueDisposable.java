@@ -1,6 +1,6 @@
 package reactive.adapter;
 
-import nullness.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 /**
  * A queue that is always empty: offers throw, poll returns null, and clear and request do nothing.

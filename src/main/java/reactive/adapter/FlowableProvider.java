@@ -1,8 +1,8 @@
 package reactive.adapter;
 
-import io.reactivex.rxjava3.core.l0_2;
+import io.reactivex.rxjava3.core.MaybeSource;
 
-import nullness.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 public interface FlowableProvider<T> {
 
@@ -10,5 +10,5 @@ public interface FlowableProvider<T> {
      * Implementations must never return null here, per the annotation.
      */
     @NonNull
-    l0_2<T> source();
+    MaybeSource<T> source();
 }

@@ -1,8 +1,8 @@
 package reactive.adapter;
 
-import io.reactivex.rxjava3.core.m_2;
+import io.reactivex.rxjava3.core.Maybe;
 
-import nullness.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 public interface MaybeProvider<T> {
 
@@ -10,5 +10,5 @@ public interface MaybeProvider<T> {
      * Implementations must never return null here, per the annotation.
      */
     @NonNull
-    m_2<T> getMaybe();
+    Maybe<T> getMaybe();
 }

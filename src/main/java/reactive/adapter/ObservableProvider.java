@@ -1,8 +1,8 @@
 package reactive.adapter;
 
-import io.reactivex.rxjava3.core.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import nullness.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 public interface ObservableProvider<T> {
 
@@ -10,5 +10,5 @@ public interface ObservableProvider<T> {
      * Implementations must never return null here, per the annotation.
      */
     @NonNull
-    g0_2<T> getObservable();
+    Observable<T> getObservable();
 }

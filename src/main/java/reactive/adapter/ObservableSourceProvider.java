@@ -1,8 +1,8 @@
 package reactive.adapter;
 
-import io.reactivex.rxjava3.core.b0_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import nullness.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 public interface ObservableSourceProvider<T> {
 
@@ -10,5 +10,5 @@ public interface ObservableSourceProvider<T> {
      * Implementations must never return null here, per the annotation.
      */
     @NonNull
-    b0_2<T> source();
+    ObservableSource<T> source();
 }

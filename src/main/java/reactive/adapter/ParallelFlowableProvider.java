@@ -1,8 +1,8 @@
 package reactive.adapter;
 
-import io.reactivex.rxjava3.core.v0_2;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import nullness.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 public interface ParallelFlowableProvider<T> {
 
@@ -10,5 +10,5 @@ public interface ParallelFlowableProvider<T> {
      * Implementations must never return null here, per the annotation.
      */
     @NonNull
-    v0_2<T> source();
+    SingleSource<T> source();
 }

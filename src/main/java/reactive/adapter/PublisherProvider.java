@@ -2,7 +2,7 @@ package reactive.adapter;
 
 import org.reactivestreams.Publisher;
 
-import nullness.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 public interface PublisherProvider<T> {
 

@@ -1,7 +1,7 @@
 package reactive.adapter;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.annotations.Nullable;
 
 public interface SimpleQueue<T> {
 

@@ -1,8 +1,8 @@
 package reactive.adapter;
 
-import io.reactivex.rxjava3.core.v_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import nullness.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 public interface SingleProvider<T> {
 
@@ -10,5 +10,5 @@ public interface SingleProvider<T> {
      * Implementations must never return null here, per the annotation.
      */
     @NonNull
-    v_2<T> getSingle();
+    Flowable<T> getSingle();
 }

@@ -1,6 +1,6 @@
 package reactive.adapter;
 
-import app.functional.Supplier;
+import io.reactivex.rxjava3.functions.Supplier;
 
 @FunctionalInterface
 public interface ThrowingSupplier<T> extends Supplier<T> {

@@ -5,8 +5,8 @@ import com.google.zxing.ResultPoint;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.GridSampler;
 
-import border.BorderDetector;
-import result.DetectorResult;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
+import com.google.zxing.common.DetectorResult;
 
 /**
  * Encapsulates logic that can detect a code grid in an image, even if the code
@@ -15,11 +15,11 @@ import result.DetectorResult;
  */
 public final class GridDetector {
   private final BitMatrix image;
-  private final BorderDetector borderDetector;
+  private final WhiteRectangleDetector borderDetector;
 
   public GridDetector(BitMatrix image) throws NotFoundException {
     this.image = image;
-    borderDetector = new BorderDetector(image);
+    borderDetector = new WhiteRectangleDetector(image);
   }
   
 
@@ -32,7 +32,7 @@ public final class GridDetector {
   public DetectorResult detect() throws NotFoundException {
     // The steps run in a fixed order. findFourthCorner reads corners 0 to 3 as aligned, and
     // expandCorners needs all four corners in place.
-    ResultPoint[] corner = borderDetector.detectCorners();
+    ResultPoint[] corner = borderDetector.detect();
     corner = orderCorners(corner);
     corner = alignCorners(corner);
     // The fourth corner from the border detector is replaced by an estimate made from the other

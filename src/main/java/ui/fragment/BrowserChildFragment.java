@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import com.renvivik.mobile.ui.browser.BrowserAct;
 import com.renvivik.mobile.ui.browser.BrowserPageFragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import fragment.SwipeBackFragment;
 

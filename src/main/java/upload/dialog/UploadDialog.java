@@ -5,7 +5,7 @@ import android.content.Context;
 import com.renvivik.baselib.dialog.BaseCenterDialog;
 import com.renvivik.mobile.network.upload.UploadCancelable;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public abstract class UploadDialog extends BaseCenterDialog {
     public UploadCancelable uploadTask;

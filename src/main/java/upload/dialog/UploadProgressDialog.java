@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.network.upload.UploadCancelable;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Full-screen upload dialog that closes only through its cancel button.

@@ -25,8 +25,8 @@ public class PermissionWebManager extends BaseDao<PermissionWeb, PermissionWebDa
 
     private List<PermissionWeb> findPermissions(String permission, String url) {
         List<PermissionWeb> permissions = list(
-                PermissionWebDao.Properties.web.b(url),
-                PermissionWebDao.Properties.permission.b(permission));
+                PermissionWebDao.Properties.web.eq(url),
+                PermissionWebDao.Properties.permission.eq(permission));
         return permissions;
     }
 

@@ -1,6 +1,6 @@
 package app.auth.token;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.renvivik.baselib.dialog.BaseCenterCommonDialog;
 import com.renvivik.mobile.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.image.ResourceUtils;
 

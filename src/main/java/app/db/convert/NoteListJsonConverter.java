@@ -4,16 +4,16 @@ import com.alibaba.fastjson.JSON;
 
 import script.ScriptRequire;
 
-import qd.a_2;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import java.util.List;
 
 /**
  * Stores a List<ScriptRequire> as one JSON array string; null maps to null in both directions.
  */
-public class NoteListJsonConverter implements a_2<List<ScriptRequire>, String> {
+public class NoteListJsonConverter implements PropertyConverter<List<ScriptRequire>, String> {
     @Override
-    public List<ScriptRequire> a(String databaseValue) {
+    public List<ScriptRequire> convertToEntityProperty(String databaseValue) {
         if (databaseValue == null) {
             return null;
         } else {
@@ -22,7 +22,7 @@ public class NoteListJsonConverter implements a_2<List<ScriptRequire>, String> {
     }
 
     @Override
-    public String b(List<ScriptRequire> entityProperty) {
+    public String convertToDatabaseValue(List<ScriptRequire> entityProperty) {
         if (entityProperty == null) {
             return null;
         } else {

@@ -3,7 +3,7 @@ package app.db.convert;
 import com.alibaba.fastjson.JSON;
 import com.renvivik.mobile.db.script.mode.ScriptResource;
 
-import qd.a_2;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
  * Stores a List<ScriptResource> as one JSON array string; null maps to null in both directions,
  * nothing else is special-cased.
  */
-public class ScriptResourceListConverter implements a_2<List<ScriptResource>, String> {
+public class ScriptResourceListConverter implements PropertyConverter<List<ScriptResource>, String> {
     @Override
-    public List<ScriptResource> a(String databaseValue) {
+    public List<ScriptResource> convertToEntityProperty(String databaseValue) {
         if (databaseValue == null) {
             return null;
         } else {
@@ -22,7 +22,7 @@ public class ScriptResourceListConverter implements a_2<List<ScriptResource>, St
     }
 
     @Override
-    public String b(List<ScriptResource> entityProperty) {
+    public String convertToDatabaseValue(List<ScriptResource> entityProperty) {
         if (entityProperty == null) {
             return null;
         } else {

@@ -32,9 +32,9 @@ public abstract class HomeViewHolder {
 
         // findViewById returns null for an id missing from indexView, and that field then stays
         // null.
-        viewPager = (MenuHomeViewPager) indexView.findViewById(R.ViewIds.viewpager);
-        dirView = (DirView) indexView.findViewById(R.ViewIds.dir_view);
-        enlargeView = (EnlargeItemView) indexView.findViewById(R.ViewIds.enlarge_view);
-        moveView = (MoveView) indexView.findViewById(R.ViewIds.move_view);
+        viewPager = (MenuHomeViewPager) indexView.findViewById(R.id.viewpager);
+        dirView = (DirView) indexView.findViewById(R.id.dir_view);
+        enlargeView = (EnlargeItemView) indexView.findViewById(R.id.enlarge_view);
+        moveView = (MoveView) indexView.findViewById(R.id.move_view);
     }
 }

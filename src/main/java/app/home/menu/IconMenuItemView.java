@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.renvivik.mobile.db.menu.loacl.mode.MenuDataRecord;
 import com.renvivik.mobile.widget.broswer.navi.home.show.base.IconItemBaseView;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * An item whose content is a MenuGridView built from this item's record.

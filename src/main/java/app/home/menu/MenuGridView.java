@@ -11,7 +11,7 @@ import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.menu.loacl.mode.MenuData;
 import com.renvivik.mobile.db.menu.loacl.mode.MenuDataRecord;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import icon.IconContentView;
 

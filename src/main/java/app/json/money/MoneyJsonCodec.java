@@ -1,12 +1,12 @@
 package app.json.money;
 
-import util.LogUtils;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.deserializer.s_2;
-import com.alibaba.fastjson.serializer.f1_2;
-import com.alibaba.fastjson.serializer.i0_2;
-import com.alibaba.fastjson.serializer.u0_2;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -16,20 +16,20 @@ import javax.money.Monetary;
 
 import org.javamoney.moneta.Money;
 
-public class MoneyJsonCodec implements u0_2, s_2 {
+public class MoneyJsonCodec implements ObjectSerializer, ObjectDeserializer {
   /**
    * Holds no fields, so one shared instance serves every call.
    */
   public static final MoneyJsonCodec INSTANCE = new MoneyJsonCodec();
 
   @Override
-  public int e() {
+  public int getFastMatchToken() {
     return 0;
   }
 
   @Override
-  public <T> T b(
-      LogUtils parser,
+  public <T> T deserialze(
+      DefaultJSONParser parser,
       Type type,
       Object fieldName) {
 
@@ -66,8 +66,8 @@ public class MoneyJsonCodec implements u0_2, s_2 {
   }
 
   @Override
-  public void c(
-      i0_2 serializer,
+  public void write(
+      JSONSerializer serializer,
       Object object,
       Object fieldName,
       Type fieldType,
@@ -77,16 +77,16 @@ public class MoneyJsonCodec implements u0_2, s_2 {
 
     // A null value takes its own path and writes no braces.
     if (money == null) {
-      serializer.W();
+      serializer.writeNull();
       return;
     }
 
-    final f1_2 writer = serializer.k;
+    final SerializeWriter writer = serializer.out;
 
     // Writes the shape the reader accepts, e.g. 10.50 USD becomes
     // {"numberStripped":10.5,"currency":"USD"}.
-    writer.k0('{', "numberStripped", money.getNumberStripped());
-    writer.h0(',', "currency", money.getCurrency().getCurrencyCode());
+    writer.writeFieldValue('{', "numberStripped", money.getNumberStripped());
+    writer.writeFieldValue(',', "currency", money.getCurrency().getCurrencyCode());
     writer.write('}');
   }
 }

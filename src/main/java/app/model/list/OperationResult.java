@@ -1,6 +1,6 @@
 package app.model.list;
 
-import app.ui.MessageKeys;
+import com.renvivik.mobile.R;
 import app.image.ResourceUtils;
 
 /**
@@ -17,7 +17,7 @@ public class OperationResult extends ListItem {
      */
     public String message() {
         // The text comes from one fixed resource key, whatever the value of code.
-        return ResourceUtils.getString(MessageKeys.Strings.RESULT_MESSAGE);
+        return ResourceUtils.getString(R.string.operation_success);
     }
 
     /**

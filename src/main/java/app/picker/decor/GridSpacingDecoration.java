@@ -7,13 +7,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.ColorInt;
-import annotation.NonNull;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
 
 /**
  * grid decoration
  */
-public class GridSpacingDecoration extends RecyclerView.n_2 {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     // 设置条目分割线
     private Paint firstPaint = new Paint();
     private Paint secondPaint = new Paint();
@@ -52,7 +52,7 @@ public class GridSpacingDecoration extends RecyclerView.n_2 {
         if (adapter == null) {
             return;
         }
-        if (adapter.o(childIndex) < 0) {
+        if (adapter.getItemId(childIndex) < 0) {
             return;
         }
         final View child = parent.getChildAt(childIndex);
@@ -69,16 +69,16 @@ public class GridSpacingDecoration extends RecyclerView.n_2 {
 
     // 偏移量确定
     @Override
-    public void g(@NonNull final Rect outRect, @NonNull final View view,
-                  @NonNull final RecyclerView parent, @NonNull final RecyclerView.z_2 state) {
-        super.g(outRect, view, parent, state);
+    public void getItemOffsets(@NonNull final Rect outRect, @NonNull final View view,
+                  @NonNull final RecyclerView parent, @NonNull final RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         final RecyclerView.Adapter<?> adapter = parent.getAdapter();
         if (adapter == null) {
             return;
         }
-        final int childIndex = parent.E0(view);
-        // A negative adapter.o(...) leaves outRect as the superclass set it.
-        if (adapter.o(childIndex) < 0) {
+        final int childIndex = parent.getChildLayoutPosition(view);
+        // A negative adapter.getItemId(...) leaves outRect as the superclass set it.
+        if (adapter.getItemId(childIndex) < 0) {
             return;
         }
         // This assumes one span per item; the column is the adapter position modulo spanCount.
@@ -101,9 +101,9 @@ public class GridSpacingDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void k(@NonNull final Canvas c, @NonNull final RecyclerView parent,
-                  @NonNull final RecyclerView.z_2 state) {
-        super.k(c, parent, state);
+    public void onDrawOver(@NonNull final Canvas c, @NonNull final RecyclerView parent,
+                  @NonNull final RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             drawItemDividers(parent, i, c);

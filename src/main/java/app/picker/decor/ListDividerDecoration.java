@@ -7,12 +7,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.MessageKeys;
+import com.renvivik.mobile.R;
 
 /**
  * list divider decoration
  */
-public class ListDividerDecoration extends RecyclerView.n_2 {
+public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
     public static final int GRID_HORIZONTAL = 2;
@@ -33,7 +33,7 @@ public class ListDividerDecoration extends RecyclerView.n_2 {
     public ListDividerDecoration(final Context context, final int orientation) {
         // These constructors load the default divider drawable; the others take the given one as
         // is.
-        this(context, orientation, context.getResources().getDrawable(MessageKeys.drawable.divider));
+        this(context, orientation, context.getResources().getDrawable(R.drawable.divider));
     }
 
     public ListDividerDecoration(final Context context, final int orientation,
@@ -44,7 +44,7 @@ public class ListDividerDecoration extends RecyclerView.n_2 {
 
     public ListDividerDecoration(final Context context, final int orientation,
                                  final int spanCount) {
-        this(context, orientation, context.getResources().getDrawable(MessageKeys.drawable.divider), spanCount);
+        this(context, orientation, context.getResources().getDrawable(R.drawable.divider), spanCount);
     }
 
     public ListDividerDecoration(final Context context, final int orientation,
@@ -81,9 +81,9 @@ public class ListDividerDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void i(final Canvas c, final RecyclerView parent,
-                  final RecyclerView.z_2 state) {
-        super.i(c, parent, state);
+    public void onDraw(final Canvas c, final RecyclerView parent,
+                  final RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         // A null divider, including one passed later through setDivider, draws nothing.
         if (this.divider == null) {
             return;

@@ -1,6 +1,6 @@
 package app.recycler.animation;
 
-import androidx.core.view.x0_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public interface ItemAnimationListener {
 
-  public void onAddStarting(RecyclerView.c0_2 viewHolder);
+  public void onAddStarting(RecyclerView.ViewHolder viewHolder);
 
-  public void onAddFinished(RecyclerView.c0_2 viewHolder);
+  public void onAddFinished(RecyclerView.ViewHolder viewHolder);
 
   /**
    * Only the remove callbacks take a second argument besides the view holder.
    */
-  public void onRemoveStarting(RecyclerView.c0_2 viewHolder, x0_2 animatorCompat);
+  public void onRemoveStarting(RecyclerView.ViewHolder viewHolder, ViewPropertyAnimatorCompat animatorCompat);
 
-  public void onRemoveFinished(RecyclerView.c0_2 viewHolder, x0_2 animatorCompat);
+  public void onRemoveFinished(RecyclerView.ViewHolder viewHolder, ViewPropertyAnimatorCompat animatorCompat);
 }

@@ -2,7 +2,7 @@ package app.scan.bitmap;
 
 import app.geometry.AsyncRequest;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import callback.ResultCallback;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.renvivik.mobile.db.todo.Todo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.contract.TodoListener;
 

@@ -23,15 +23,15 @@ import com.renvivik.mobile.db.todo.Todo;
 import com.renvivik.mobile.utils.DateUtils;
 
 import app.contract.TodoListener;
-import app.hash.HashUtils;
+import hash.HashUtils;
 import app.image.ResourceUtils;
 import app.image.ToastUtils;
 import app.keyboard.KeyboardUtils;
 import app.picker.TimePickerBuilder;
 import ui.listener.DateViewListener;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Date;
 
@@ -130,20 +130,20 @@ public abstract class BaseTodoDialog extends BaseNewBottomDialog implements View
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.time_select:
+            case R.id.time_select:
                 // The keyboard is hidden before the picker appears. The picker's dismiss listener
                 // shows it again.
                 app.keyboard.KeyboardUtils.hideKeyboardDelayed(contentEdt);
                 this.timePicker.show();
                 break;
-            case R.ViewIds.complete_button:
+            case R.id.complete_button:
                 submit();
                 break;
-            case R.ViewIds.cancel_button:
+            case R.id.cancel_button:
                 app.keyboard.KeyboardUtils.hideKeyboardDelayed(contentEdt);
                 this.dismiss();
                 break;
-            case R.ViewIds.del_iv:
+            case R.id.del_iv:
                 this.timeText.setText("");
                 this.selectedTime = 0;
                 updateTimeView();
@@ -156,12 +156,12 @@ public abstract class BaseTodoDialog extends BaseNewBottomDialog implements View
         super.onCreate(savedInstanceState);
         // These fields are null until onCreate runs, so anything touching them must wait until the
         // dialog is created.
-        contentEdt = findViewById(R.ViewIds.content_edt);
-        timeText = findViewById(R.ViewIds.time_tv);
-        delIv = findViewById(R.ViewIds.del_iv);
-        cancelButton = findViewById(R.ViewIds.cancel_button);
-        completeButton = findViewById(R.ViewIds.complete_button);
-        findViewById(R.ViewIds.time_select).setOnClickListener(this);
+        contentEdt = findViewById(R.id.content_edt);
+        timeText = findViewById(R.id.time_tv);
+        delIv = findViewById(R.id.del_iv);
+        cancelButton = findViewById(R.id.cancel_button);
+        completeButton = findViewById(R.id.complete_button);
+        findViewById(R.id.time_select).setOnClickListener(this);
         delIv.setOnClickListener(this);
         // Hides the empty time label and the delete icon until a time is chosen.
         updateTimeView();

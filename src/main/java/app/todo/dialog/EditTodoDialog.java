@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renvivik.mobile.db.todo.Todo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.contract.TodoListener;
 import app.keyboard.KeyboardUtils;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.task.DownloadTask;
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.baselib.widget.recyclerview.mode.AdapterEmptyMode;
 import com.renvivik.mobile.adapter.base.SelectableAdapter;
 import com.renvivik.mobile.adapter.node.download.DownloadContentHolder;
@@ -75,10 +75,10 @@ public abstract class BaseDownloadAdapter extends SelectableAdapter {
      * null. Matches on Download.id, not did.
      */
     public DownloadContentHolder findHolder(Download download) {
-        int first = this.layoutManager.x2();
-        int last = this.layoutManager.A2();
+        int first = this.layoutManager.findFirstVisibleItemPosition();
+        int last = this.layoutManager.findLastVisibleItemPosition();
         while (first <= last) {
-            RecyclerView.c0_2 viewHolder = this.recyclerView4.u0(first);
+            RecyclerView.ViewHolder viewHolder = this.recyclerView4.findViewHolderForAdapterPosition(first);
             if ((viewHolder instanceof DownloadContentHolder) && ((DownloadContentHolder) viewHolder).id == download.id.longValue()) {
                 return (DownloadContentHolder) viewHolder;
             }

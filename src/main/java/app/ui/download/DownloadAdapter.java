@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.baselib.widget.recyclerview.holder.BaseHolder;
 import com.renvivik.baselib.widget.recyclerview.mode.AdapterTitleMode;
 import com.renvivik.mobile.R;
@@ -14,7 +14,7 @@ import com.renvivik.mobile.adapter.node.download.DownLoadEmptyHolder;
 import com.renvivik.mobile.adapter.node.download.DownloadContentHolder;
 import com.renvivik.mobile.db.download.Download;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class DownloadAdapter extends BaseDownloadAdapter {
         } else if (item.viewType == 8) {
             // Assumes every item with viewType 8 is an AdapterTitleMode. Any other type here
             // throws ClassCastException.
-            baseHolder.setText(R.ViewIds.title, ((AdapterTitleMode) item).title);
+            baseHolder.setText(R.id.title, ((AdapterTitleMode) item).title);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.baselib.widget.recyclerview.holder.BaseHolder;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.adapter.base.SelectableAdapter;
@@ -16,8 +16,8 @@ import com.renvivik.mobile.widget.show.ItemEmptyPage;
 import app.image.ResourceUtils;
 import app.model.list.ListItem;
 
-import d.e0_2;
-import d.n_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Px;
 
 /**
  * 书签适配器 
@@ -32,7 +32,7 @@ public class BookmarkAdapter extends SelectableAdapter {
     private long selectedDirId;
     private SwipeRecyclerView recyclerView2;
 
-    public BookmarkAdapter(SwipeRecyclerView recyclerView, @n_2 int defaultMargin) {
+    public BookmarkAdapter(SwipeRecyclerView recyclerView, @Px int defaultMargin) {
         super(recyclerView);
         // Swipe menus are on for the list; each row then opts in or out in bindItem.
         recyclerView.setSwipeItemMenuEnabled(true);
@@ -59,10 +59,10 @@ public class BookmarkAdapter extends SelectableAdapter {
      * 绑定数据
      */
     private void bindBookmark(BaseHolder holder, Bookmark bookmark, int position) {
-        FontDefaultImageView iv = (FontDefaultImageView) holder.getView(R.ViewIds.logo);
+        FontDefaultImageView iv = (FontDefaultImageView) holder.getView(R.id.logo);
         iv.setIconWithSize(bookmark.icon, bookmark.url, ResourceUtils.getDimensionPixelSize(R.dimen.dp_14));
-        holder.setText(R.ViewIds.title, bookmark.name);
-        holder.setText(R.ViewIds.tips, bookmark.url);
+        holder.setText(R.id.title, bookmark.name);
+        holder.setText(R.id.tips, bookmark.url);
         // The lambda keeps the position from this bind, not the current adapter position.
         holder.itemView.setOnClickListener(view -> dispatchBookmarkClick(bookmark, position, view));
     }
@@ -72,12 +72,12 @@ public class BookmarkAdapter extends SelectableAdapter {
         super.bindItem(holder, item, position);
         if (item instanceof Bookmark) {
             // Swipe state is set on every bind, in both branches, because holders are recycled.
-            recyclerView2.setItemSwipeEnabled(position, true);
+            recyclerView2.setSwipeItemMenuEnabled(position, true);
             bindBookmark(holder, (Bookmark) item, position);
         } else if (item instanceof BookmarkDir) {
-            recyclerView2.setItemSwipeEnabled(position, true);
+            recyclerView2.setSwipeItemMenuEnabled(position, true);
             BookmarkDir dir = (BookmarkDir) item;
-            holder.setText(R.ViewIds.tips, dir.name);
+            holder.setText(R.id.tips, dir.name);
             // The highlight is worked out only here; a new setSelectedDirId shows once rows are
             // rebound.
             holder.itemView.setSelected(selectedDirId == dir.id);
@@ -85,14 +85,14 @@ public class BookmarkAdapter extends SelectableAdapter {
         } else {
             // Rows that are not bookmarks or folders, such as the empty page, must have swipe
             // turned off.
-            recyclerView2.setItemSwipeEnabled(position, false);
+            recyclerView2.setSwipeItemMenuEnabled(position, false);
         }
 
     }
 
-    @e0_2
+    @NonNull
     @Override
-    public BaseHolder onCreateViewHolder(@e0_2 ViewGroup parent, int viewType) {
+    public BaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any view type not matched below becomes a spacer of defaultMargin height.
         View view = createSpacer(defaultMargin);
         // Type 3 is the empty-page row.

@@ -15,7 +15,7 @@ import com.renvivik.mobile.db.city.CityMode;
 import app.contract.CityView;
 import app.model.list.ListItem;
 
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 城市选择器
@@ -48,9 +48,9 @@ public class CitySelectAdapter extends BaseRecyclerAdapter<ListItem, BaseHolder>
         }
     }
 
-    @e0_2
+    @NonNull
     @Override
-    public BaseHolder onCreateViewHolder(@e0_2 ViewGroup parent, int viewType) {
+    public BaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Unlisted view types fall back to an empty Space 40dp high.
         View mView = new Space(context);
         int h = context.getResources().getDimensionPixelSize(R.dimen.dp_40);
@@ -88,10 +88,10 @@ public class CitySelectAdapter extends BaseRecyclerAdapter<ListItem, BaseHolder>
                 country = "," + country.substring(0, 2);
             }
             // The label is city, country and the optional cid prefix, joined by commas.
-            holder.setText(R.ViewIds.city_tv_button, mode.city + "," + mode.country + country);
-            holder.getView(R.ViewIds.city_tv_button).setOnClickListener(view -> dispatchCityClick(item, view));
+            holder.setText(R.id.city_tv_button, mode.city + "," + mode.country + country);
+            holder.getView(R.id.city_tv_button).setOnClickListener(view -> dispatchCityClick(item, view));
         } else if (item.getViewType() == 5) {
-            holder.getView(R.ViewIds.reload_button).setOnClickListener(view -> {
+            holder.getView(R.id.reload_button).setOnClickListener(view -> {
                 dispatchReloadClick(view);
             });
         }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.baselib.widget.recyclerview.holder.BaseHolder;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.adapter.base.SelectableAdapter;
@@ -16,7 +16,7 @@ import com.renvivik.mobile.widget.show.ItemEmptyPage;
 import app.image.ResourceUtils;
 import app.model.list.ListItem;
 
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 /**
  * ReadMode 适配器
@@ -45,10 +45,10 @@ public class ReadModeAdapter extends SelectableAdapter {
      * 绑定数据
      */
     private void bindReadMode(BaseHolder holder, final ReadMode readMode, int position) {
-        FontDefaultImageView iv = (FontDefaultImageView) holder.getView(R.ViewIds.logo);
+        FontDefaultImageView iv = (FontDefaultImageView) holder.getView(R.id.logo);
         iv.setIconWithSize(readMode.icon, readMode.url, ResourceUtils.getDimensionPixelSize(R.dimen.dp_14));
-        StrikeTextView titleTextView = (StrikeTextView) holder.getView(R.ViewIds.title);
-        StrikeTextView contentTextView = (StrikeTextView) holder.getView(R.ViewIds.tips);
+        StrikeTextView titleTextView = (StrikeTextView) holder.getView(R.id.title);
+        StrikeTextView contentTextView = (StrikeTextView) holder.getView(R.id.tips);
         titleTextView.setText(readMode.name);
         contentTextView.setText(readMode.url);
         // Both texts are selected only when type is 2, and this is set both ways so recycled views
@@ -64,17 +64,17 @@ public class ReadModeAdapter extends SelectableAdapter {
         super.bindItem(holder, item, position);
         if (item instanceof ReadMode) {
             // Swipe is set on every bind because holders are reused across item kinds.
-            recyclerView3.setItemSwipeEnabled(position, true);
+            recyclerView3.setSwipeItemMenuEnabled(position, true);
             bindReadMode(holder, (ReadMode) item, position);
         } else {
-            recyclerView3.setItemSwipeEnabled(position, false);
+            recyclerView3.setSwipeItemMenuEnabled(position, false);
         }
     }
 
 
-    @e0_2
+    @NonNull
     @Override
-    public BaseHolder onCreateViewHolder(@e0_2 ViewGroup parent, int viewType) {
+    public BaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Types other than 1 and 3 get the default spacer.
         View mView = createDefaultSpacer();
         if (viewType == 3) {

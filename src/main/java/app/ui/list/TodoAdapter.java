@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.baselib.widget.recyclerview.adapters.BaseRecyclerAdapter;
 import com.renvivik.baselib.widget.recyclerview.holder.BaseHolder;
 import com.renvivik.mobile.R;
@@ -16,7 +16,7 @@ import app.image.ResourceUtils;
 import app.contract.TodoListener;
 import app.model.list.ListItem;
 
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 待办事项的适配器
@@ -45,9 +45,9 @@ public class TodoAdapter extends BaseRecyclerAdapter<ListItem, BaseHolder> imple
         listener.onItemDelete((Todo) item);
     }
 
-    @e0_2
+    @NonNull
     @Override
-    public BaseHolder onCreateViewHolder(@e0_2 ViewGroup parent, int i) {
+    public BaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
         // Types other than 1 and 3 become a spacer of dp_90 height.
         View mView = createSpacer(R.dimen.dp_90);
         switch (i) {
@@ -76,24 +76,24 @@ public class TodoAdapter extends BaseRecyclerAdapter<ListItem, BaseHolder> imple
     public void bindItem(BaseHolder holder, ListItem item, int position) {
         if (item.viewType == 1 && item instanceof Todo) {
             Todo mode = (Todo) item;
-            holder.setText(R.ViewIds.title_tv, mode.text);
-            holder.setText(R.ViewIds.time_tv, DateUtils.formatDateMinute(mode.dueTimestamp));
-            holder.getView(R.ViewIds.title_tv).setSelected(mode.done);
-            holder.getView(R.ViewIds.icon_iv).setSelected(mode.done);
+            holder.setText(R.id.title_tv, mode.text);
+            holder.setText(R.id.time_tv, DateUtils.formatDateMinute(mode.dueTimestamp));
+            holder.getView(R.id.title_tv).setSelected(mode.done);
+            holder.getView(R.id.icon_iv).setSelected(mode.done);
             // A dueTimestamp of 0 or less means no due time, and the time views are hidden.
             boolean isHaveTime = mode.dueTimestamp > 0;
-            holder.getView(R.ViewIds.time_tv).setVisibility(isHaveTime ? View.VISIBLE : View.GONE);
-            holder.getView(R.ViewIds.time_iv).setVisibility(isHaveTime ? View.VISIBLE : View.GONE);
+            holder.getView(R.id.time_tv).setVisibility(isHaveTime ? View.VISIBLE : View.GONE);
+            holder.getView(R.id.time_iv).setVisibility(isHaveTime ? View.VISIBLE : View.GONE);
             if (mode.dueTimestamp < System.currentTimeMillis() && !mode.done) {
-                holder.getTextView(R.ViewIds.time_tv).setTextColor(ResourceUtils.getColor(R.color.color_red_ff3b));
+                holder.getTextView(R.id.time_tv).setTextColor(ResourceUtils.getColor(R.color.color_red_ff3b));
             } else {
-                holder.getTextView(R.ViewIds.time_tv).setTextColor(ResourceUtils.getColor(R.color.color_gray_8e8e));
+                holder.getTextView(R.id.time_tv).setTextColor(ResourceUtils.getColor(R.color.color_gray_8e8e));
             }
             holder.itemView.setOnClickListener(view -> dispatchTodoClick(item, view));
             // Swipe is set in both branches because holders are recycled.
-            recyclerView.setItemSwipeEnabled(position, true);
+            recyclerView.setSwipeItemMenuEnabled(position, true);
         } else {
-            recyclerView.setItemSwipeEnabled(position, false);
+            recyclerView.setSwipeItemMenuEnabled(position, false);
         }
     }
 

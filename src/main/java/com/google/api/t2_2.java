@@ -10,7 +10,7 @@ import java.io.IOException;
  */
 public final class t2_2 extends
     com.google.protobuf.GeneratedMessageLite<
-        t2_2, com.google.api.Builder> implements
+        t2_2, t2_2.Builder> implements
     u2_2 {
   /**
    * All three fields start as non-null "", and the setters refuse null, which the isEmpty() checks
@@ -132,7 +132,7 @@ public final class t2_2 extends
   }
 
   @java.lang.Override
-  public void k6(CodedOutputStream output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // Empty strings are the proto3 defaults and are not written, so an empty field and an unset
     // one encode to the same bytes.
     if (!name_.isEmpty()) {
@@ -147,9 +147,9 @@ public final class t2_2 extends
   }
 
   @java.lang.Override
-  public int ya() {
+  public int getSerializedSize() {
     // c caches the serialized size; -1 means not computed yet
-    int size = c;
+    int size = memoizedSerializedSize;
     if (size != -1) {
       return size;
     }
@@ -165,7 +165,7 @@ public final class t2_2 extends
     if (!f.isEmpty()) {
       size += CodedOutputStream.computeStringSize(3, R6());
     }
-    c = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
@@ -197,25 +197,25 @@ public final class t2_2 extends
   public static t2_2 Oh(
       java.io.InputStream input)
       throws java.io.IOException {
-    return com.google.protobuf.GeneratedMessageLite.gh(
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input);
   }
   public static t2_2 Ph(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return com.google.protobuf.GeneratedMessageLite.hh(
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static t2_2 Ih(java.io.InputStream input)
       throws java.io.IOException {
-    return com.google.protobuf.GeneratedMessageLite.ah(DEFAULT_INSTANCE, input);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static t2_2 Jh(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return com.google.protobuf.GeneratedMessageLite.bh(DEFAULT_INSTANCE, input, extensionRegistry);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static t2_2 parseFrom(
       com.google.protobuf.CodedInputStream input)
@@ -232,13 +232,13 @@ public final class t2_2 extends
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.h4();
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
   /**
    * Starts from the shared default instance, then hands prototype to ih.
    */
   public static Builder newBuilder(t2_2 prototype) {
-    return (Builder) DEFAULT_INSTANCE.h4().ih(prototype);
+    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public static final class Builder extends
@@ -252,88 +252,88 @@ public final class t2_2 extends
 
     @java.lang.Override
     public String getName() {
-      return b.getName();
+      return instance.getName();
     }
     @java.lang.Override
     public com.google.protobuf.ByteString
         a() {
-      return b.a();
+      return instance.a();
     }
     public Builder setName(
         String value) {
-      // Every mutator calls eh() before writing to b, and added mutators should keep that order.
-      eh();
-      ((t2_2) b).setName(value);
+      // Every mutator calls copyOnWrite() before writing to instance, and added mutators should keep that order.
+      copyOnWrite();
+      ((t2_2) instance).setName(value);
       return this;
     }
     public Builder clearName() {
-      eh();
-      ((t2_2) b).clearName();
+      copyOnWrite();
+      ((t2_2) instance).clearName();
       return this;
     }
     public Builder setNameBytes(
         com.google.protobuf.ByteString value) {
-      eh();
-      ((t2_2) b).setNameBytes(value);
+      copyOnWrite();
+      ((t2_2) instance).setNameBytes(value);
       return this;
     }
 
     @java.lang.Override
     public String ie() {
-      return b.ie();
+      return instance.ie();
     }
     @java.lang.Override
     public com.google.protobuf.ByteString
         rf() {
-      return b.rf();
+      return instance.rf();
     }
     public Builder mh(String value) {
-      eh();
-      ((t2_2) b).Th(value);
+      copyOnWrite();
+      ((t2_2) instance).Th(value);
       return this;
     }
     public Builder jh() {
-      eh();
-      ((t2_2) b).Ch();
+      copyOnWrite();
+      ((t2_2) instance).Ch();
       return this;
     }
     public Builder nh(
         com.google.protobuf.ByteString value) {
-      eh();
-      ((t2_2) b).Uh(value);
+      copyOnWrite();
+      ((t2_2) instance).Uh(value);
       return this;
     }
 
     @java.lang.Override
     public String R6() {
-      return b.R6();
+      return instance.R6();
     }
     @java.lang.Override
     public com.google.protobuf.ByteString
         k7() {
-      return b.k7();
+      return instance.k7();
     }
     public Builder qh(String value) {
-      eh();
-      ((t2_2) b).Xh(value);
+      copyOnWrite();
+      ((t2_2) instance).Xh(value);
       return this;
     }
     public Builder lh() {
-      eh();
-      ((t2_2) b).Eh();
+      copyOnWrite();
+      ((t2_2) instance).Eh();
       return this;
     }
     public Builder rh(
         ByteString value) {
-      eh();
-      ((t2_2) b).Yh(value);
+      copyOnWrite();
+      ((t2_2) instance).Yh(value);
       return this;
     }
 
   }
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
-  public final Object G9(
+  public final Object dynamicMethod(
       com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -362,7 +362,7 @@ public final class t2_2 extends
             !other.e.isEmpty(), other.e);
         f = visitor.visitString(!f.isEmpty(), f,
             !other.f.isEmpty(), other.f);
-        if (visitor == com.google.protobuf.GeneratedMessageLite.k_2.INSTANCE) {
+        if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         }
         return this;
       }
@@ -374,7 +374,7 @@ public final class t2_2 extends
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.X();
+            int tag = input.readTag();
             switch (tag) {
               // A tag of 0 ends the loop, because protobuf never uses field number 0.
               case 0:
@@ -383,7 +383,7 @@ public final class t2_2 extends
               // Tags that match no known field are passed to g0, and a false result stops the
               // reading.
               default: {
-                if (!input.g0(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -391,19 +391,19 @@ public final class t2_2 extends
               // Tag 10 is field 1 with wire type 2 (length-delimited), since (1 << 3) | 2 = 10;
               // tags 18 and 26 follow the same rule for fields 2 and 3.
               case 10: {
-                String s = input.W();
+                String s = input.readStringRequireUtf8();
 
                 name_ = s;
                 break;
               }
               case 18: {
-                String s = input.W();
+                String s = input.readStringRequireUtf8();
 
                 e = s;
                 break;
               }
               case 26: {
-                String s = input.W();
+                String s = input.readStringRequireUtf8();
 
                 f = s;
                 break;
@@ -456,7 +456,7 @@ public final class t2_2 extends
   static {
     t2_2 defaultInstance = new t2_2();
     DEFAULT_INSTANCE = defaultInstance;
-    defaultInstance.Mg();
+    defaultInstance.makeImmutable();
   }
 
   public static t2_2 getDefaultInstance() {
@@ -466,6 +466,6 @@ public final class t2_2 extends
   private static volatile com.google.protobuf.Parser<t2_2> PARSER;
 
   public static com.google.protobuf.Parser<t2_2> parser() {
-    return DEFAULT_INSTANCE.Of();
+    return DEFAULT_INSTANCE.getParserForType();
   }
 }

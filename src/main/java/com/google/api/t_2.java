@@ -4,7 +4,7 @@ package com.google.api;
  * Declares only read accessors, with no way to change values.
  */
 public interface t_2 extends
-    com.google.protobuf.f1_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   com.google.protobuf.ByteString
       N8();

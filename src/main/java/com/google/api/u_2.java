@@ -25,10 +25,10 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
      * parse helper. Its static block runs once when the class loads.
      */
     private static final u_2 f = new u_2();
-    private Internal.ProtobufList<u_2.b_2> d = GeneratedMessageLite.oc();
+    private Internal.ProtobufList<u_2.b_2> d = GeneratedMessageLite.emptyProtobufList();
 
     static {
-        f.Mg();
+        f.makeImmutable();
     }
 
     private u_2() {
@@ -49,7 +49,7 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
 
     private void Dh(int index, u_2.b_2.a_2 builderForValue) {
         Ih();
-        d.add(index, builderForValue.U());
+        d.add(index, builderForValue.build());
     }
 
     private void Eh(int index, u_2.b_2 value) {
@@ -61,7 +61,7 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
 
     private void Fh(u_2.b_2.a_2 builderForValue) {
         Ih();
-        d.add(builderForValue.U());
+        d.add(builderForValue.build());
     }
 
     private void Gh(u_2.b_2 value) {
@@ -75,15 +75,15 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
      * or Kh therefore keeps its old entries.
      */
     private void Hh() {
-        d = GeneratedMessageLite.oc();
+        d = GeneratedMessageLite.emptyProtobufList();
     }
 
     /**
-     * Every mutator calls this before touching d. When d.F2() is false, d is replaced with a
+     * Every mutator calls this before touching d. When d.isModifiable() is false, d is replaced with a
      * mutableCopy, so the change lands on the copy rather than the list d held before.
      */
     private void Ih() {
-        if (!d.F2()) {
+        if (!d.isModifiable()) {
             d = GeneratedMessageLite.mutableCopy(d);
         }
     }
@@ -93,12 +93,12 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
     }
 
     public static u_2.d_2 Mh() {
-        return f.h4();
+        return f.toBuilder();
     }
 
     public static u_2.d_2 Nh(u_2 prototype) {
         // The new builder starts from the default instance and then merges in prototype's fields.
-        return f.h4().mergeFrom(prototype);
+        return f.toBuilder().mergeFrom(prototype);
     }
 
     /**
@@ -106,47 +106,47 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
      * differ only in input type and whether an extension registry is passed.
      */
     public static u_2 Oh(InputStream input) throws IOException {
-        return GeneratedMessageLite.ah(f, input);
+        return GeneratedMessageLite.parseFrom(f, input);
     }
 
     public static u_2 Ph(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return GeneratedMessageLite.bh(f, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(f, input, extensionRegistry);
     }
 
     public static u_2 Qh(ByteString data) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.ch(f, data);
+        return GeneratedMessageLite.parseFrom(f, data);
     }
 
     public static u_2 Rh(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.dh(f, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(f, data, extensionRegistry);
     }
 
     public static u_2 Sh(CodedInputStream input) throws IOException {
-        return GeneratedMessageLite.eh(f, input);
+        return GeneratedMessageLite.parseFrom(f, input);
     }
 
     public static u_2 Th(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return GeneratedMessageLite.fh(f, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(f, input, extensionRegistry);
     }
 
     public static u_2 Uh(InputStream input) throws IOException {
-        return GeneratedMessageLite.gh(f, input);
+        return GeneratedMessageLite.parseDelimitedFrom(f, input);
     }
 
     public static u_2 Vh(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return GeneratedMessageLite.hh(f, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(f, input, extensionRegistry);
     }
 
     public static u_2 Wh(byte[] data) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.ih(f, data);
+        return GeneratedMessageLite.parseFrom(f, data);
     }
 
     public static u_2 Xh(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.jh(f, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(f, data, extensionRegistry);
     }
 
     public static Parser<u_2> Yh() {
-        return f.Of();
+        return f.getParserForType();
     }
 
     /**
@@ -160,7 +160,7 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
 
     private void ai(int index, u_2.b_2.a_2 builderForValue) {
         Ih();
-        d.set(index, builderForValue.U());
+        d.set(index, builderForValue.build());
     }
 
     private void bi(int index, u_2.b_2 value) {
@@ -209,7 +209,7 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
             case IS_INITIALIZED:
                 return f;
             case MAKE_IMMUTABLE:
-                d.b0();
+                d.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new u_2.d_2();
@@ -217,7 +217,7 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 u_2 other = (u_2) arg1;
                 d = visitor.visitList(d, other.d);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -226,7 +226,7 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.X();
+                        int tag = input.readTag();
                         // A tag of 0 ends the loop. Any tag other than 66 is handed to input.g0,
                         // and the loop also ends when that returns false.
                         if (tag != 0) {
@@ -234,13 +234,13 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
                             // constant e. Each occurrence is parsed as a b_2 and appended, so
                             // repeated entries accumulate in stream order.
                             if (tag == 66) {
-                                if (!d.F2()) {
+                                if (!d.isModifiable()) {
                                     d = GeneratedMessageLite.mutableCopy(d);
                                 }
                                 d.add(input.readMessage(u_2.b_2.Uh(), extensionRegistry));
                                 continue;
                             }
-                            if (input.g0(tag)) {
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }
@@ -306,7 +306,7 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
     public void writeTo(CodedOutputStream output) throws IOException {
         // Each element is written under field 8 in list order. An empty list writes nothing.
         for (int i = 0; i < d.size(); i++) {
-            output.S0(8, d.get(i));
+            output.writeMessage(8, d.get(i));
         }
     }
 
@@ -316,19 +316,19 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
     }
 
     @Override
-    public int ya() {
+    public int getSerializedSize() {
         // The computed size is cached in c, where -1 means not yet computed. Later calls return
         // the cached value without walking the list again.
-        int size = this.c;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         // This sums the per-element sizes for field 8. An empty list gives 0.
         for (int i = 0; i < d.size(); i++) {
-            size += CodedOutputStream.L(8, d.get(i));
+            size += CodedOutputStream.computeMessageSize(8, d.get(i));
         }
-        this.c = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -339,68 +339,68 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
 
         @Override
         public int J0() {
-            return b.J0();
+            return instance.J0();
         }
 
         @Override
         public u_2.b_2 f0(int index) {
-            return b.f0(index);
+            return instance.f0(index);
         }
 
         /**
-         * Every builder method calls eh before changing b, then returns this for chaining.
+         * Every builder method calls eh before changing instance, then returns this for chaining.
          */
         public u_2.d_2 jh(Iterable<? extends u_2.b_2> values) {
-            eh();
-            u_2.zh(b, values);
+            copyOnWrite();
+            u_2.zh(instance, values);
             return this;
         }
 
         public u_2.d_2 kh(int index, u_2.b_2.a_2 builderForValue) {
-            eh();
-            u_2.yh(b, index, builderForValue);
+            copyOnWrite();
+            u_2.yh(instance, index, builderForValue);
             return this;
         }
 
         public u_2.d_2 lh(int index, u_2.b_2 value) {
-            eh();
-            u_2.wh(b, index, value);
+            copyOnWrite();
+            u_2.wh(instance, index, value);
             return this;
         }
 
         public u_2.d_2 mh(u_2.b_2.a_2 builderForValue) {
-            eh();
-            u_2.xh(b, builderForValue);
+            copyOnWrite();
+            u_2.xh(instance, builderForValue);
             return this;
         }
 
         public u_2.d_2 nh(u_2.b_2 value) {
-            eh();
-            u_2.vh(b, value);
+            copyOnWrite();
+            u_2.vh(instance, value);
             return this;
         }
 
         public u_2.d_2 oh() {
-            eh();
-            u_2.Ah(b);
+            copyOnWrite();
+            u_2.Ah(instance);
             return this;
         }
 
         public u_2.d_2 ph(int index) {
-            eh();
-            u_2.Bh(b, index);
+            copyOnWrite();
+            u_2.Bh(instance, index);
             return this;
         }
 
         public u_2.d_2 qh(int index, u_2.b_2.a_2 builderForValue) {
-            eh();
-            u_2.uh(b, index, builderForValue);
+            copyOnWrite();
+            u_2.uh(instance, index, builderForValue);
             return this;
         }
 
         public u_2.d_2 rh(int index, u_2.b_2 value) {
-            eh();
-            u_2.th(b, index, value);
+            copyOnWrite();
+            u_2.th(instance, index, value);
             return this;
         }
 
@@ -408,7 +408,7 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
         public List<u_2.b_2> u0() {
             // The builder wraps the list as unmodifiable, so callers cannot change the builder's
             // contents through it. Edits must go through the builder methods.
-            return Collections.unmodifiableList(b.u0());
+            return Collections.unmodifiableList(instance.u0());
         }
     }
 
@@ -423,10 +423,10 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
         private static final u_2.b_2 i = new u_2.b_2();
         private int d;
         private String e = "";
-        private Internal.ProtobufList<String> f = GeneratedMessageLite.oc();
+        private Internal.ProtobufList<String> f = GeneratedMessageLite.emptyProtobufList();
 
         static {
-            i.Mg();
+            i.makeImmutable();
         }
 
         private b_2() {
@@ -457,7 +457,7 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
         }
 
         private void Eh() {
-            f = GeneratedMessageLite.oc();
+            f = GeneratedMessageLite.emptyProtobufList();
         }
 
         /**
@@ -471,7 +471,7 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
          * Here f is guarded the same way before any add or set.
          */
         private void Gh() {
-            if (!f.F2()) {
+            if (!f.isModifiable()) {
                 f = GeneratedMessageLite.mutableCopy(f);
             }
         }
@@ -481,55 +481,55 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
         }
 
         public static u_2.b_2.a_2 Ih() {
-            return i.h4();
+            return i.toBuilder();
         }
 
         public static u_2.b_2.a_2 Jh(u_2.b_2 prototype) {
-            return i.h4().mergeFrom(prototype);
+            return i.toBuilder().mergeFrom(prototype);
         }
 
         public static u_2.b_2 Kh(InputStream input) throws IOException {
-            return GeneratedMessageLite.ah(i, input);
+            return GeneratedMessageLite.parseFrom(i, input);
         }
 
         public static u_2.b_2 Lh(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageLite.bh(i, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(i, input, extensionRegistry);
         }
 
         public static u_2.b_2 Mh(ByteString data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.ch(i, data);
+            return GeneratedMessageLite.parseFrom(i, data);
         }
 
         public static u_2.b_2 Nh(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.dh(i, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(i, data, extensionRegistry);
         }
 
         public static u_2.b_2 Oh(CodedInputStream input) throws IOException {
-            return GeneratedMessageLite.eh(i, input);
+            return GeneratedMessageLite.parseFrom(i, input);
         }
 
         public static u_2.b_2 Ph(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageLite.fh(i, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(i, input, extensionRegistry);
         }
 
         public static u_2.b_2 Qh(InputStream input) throws IOException {
-            return GeneratedMessageLite.gh(i, input);
+            return GeneratedMessageLite.parseDelimitedFrom(i, input);
         }
 
         public static u_2.b_2 Rh(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageLite.hh(i, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(i, input, extensionRegistry);
         }
 
         public static u_2.b_2 Sh(byte[] data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.ih(i, data);
+            return GeneratedMessageLite.parseFrom(i, data);
         }
 
         public static u_2.b_2 Th(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.jh(i, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(i, data, extensionRegistry);
         }
 
         public static Parser<u_2.b_2> Uh() {
-            return i.Of();
+            return i.getParserForType();
         }
 
         private void Vh(int index, String value) {
@@ -590,7 +590,7 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
                 case IS_INITIALIZED:
                     return i;
                 case MAKE_IMMUTABLE:
-                    f.b0();
+                    f.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new u_2.b_2.a_2();
@@ -603,7 +603,7 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
                     f = visitor.visitList(f, other.f);
                     // Bits in d are merged only for the merge visitor; other visitors leave d as
                     // it was.
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         d |= other.d;
                     }
                     return this;
@@ -614,26 +614,26 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.X();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 // Tag 10 is field 1 with wire type 2 (1 << 3 | 2), matching the
                                 // constant g. A later occurrence replaces the earlier value, so
                                 // the last one read wins.
                                 if (tag == 10) {
-                                    this.e = input.W();
+                                    this.e = input.readStringRequireUtf8();
                                     continue;
                                 }
                                 // Tag 18 is field 2 with wire type 2 (2 << 3 | 2). Each occurrence
                                 // is appended, so order is kept and duplicates stay.
                                 if (tag == 18) {
-                                    String value = input.W();
-                                    if (!f.F2()) {
+                                    String value = input.readStringRequireUtf8();
+                                    if (!f.isModifiable()) {
                                         f = GeneratedMessageLite.mutableCopy(f);
                                     }
                                     f.add(value);
                                     continue;
                                 }
-                                if (input.g0(tag)) {
+                                if (input.skipField(tag)) {
                                     continue;
                                 }
                             }
@@ -713,9 +713,9 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
         }
 
         @Override
-        public int ya() {
+        public int getSerializedSize() {
             // The same caching applies here: -1 in c means the size has not been computed yet.
-            int size = this.c;
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
@@ -727,7 +727,7 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
             // Each entry of field 2 also costs one tag byte, because tag 18 fits in a single
             // varint byte. For the entries "ab" and "xyz", the data size is (1+2)+(1+3)=7, plus 2
             // tag bytes, giving 9. This adds to the field 1 size computed above.
-            return this.c = size + dataSize + L0().size() * 1;
+            return this.memoizedSerializedSize = size + dataSize + L0().size() * 1;
         }
 
         public static final class a_2 extends GeneratedMessageLite.Builder<u_2.b_2, u_2.b_2.a_2> implements u_2.c_2 {
@@ -738,83 +738,83 @@ public final class u_2 extends GeneratedMessageLite<u_2, u_2.d_2> implements v_2
             @Override
             public List<String> L0() {
                 // This is read-only for the same reason as u0 on the outer builder.
-                return Collections.unmodifiableList(b.L0());
+                return Collections.unmodifiableList(instance.L0());
             }
 
             @Override
             public int O0() {
-                return b.O0();
+                return instance.O0();
             }
 
             @Override
             public String e0() {
-                return b.e0();
+                return instance.e0();
             }
 
             @Override
             public String g0(int index) {
-                return b.g0(index);
+                return instance.g0(index);
             }
 
             /**
              * The builder edits b only after eh runs, then returns this.
              */
             public u_2.b_2.a_2 jh(Iterable<String> values) {
-                eh();
-                u_2.b_2.yh(b, values);
+                copyOnWrite();
+                u_2.b_2.yh(instance, values);
                 return this;
             }
 
             public u_2.b_2.a_2 kh(String value) {
-                eh();
-                u_2.b_2.xh(b, value);
+                copyOnWrite();
+                u_2.b_2.xh(instance, value);
                 return this;
             }
 
             public u_2.b_2.a_2 lh(ByteString value) {
-                eh();
-                u_2.b_2.Ah(b, value);
+                copyOnWrite();
+                u_2.b_2.Ah(instance, value);
                 return this;
             }
 
             public u_2.b_2.a_2 mh() {
-                eh();
-                u_2.b_2.zh(b);
+                copyOnWrite();
+                u_2.b_2.zh(instance);
                 return this;
             }
 
             public u_2.b_2.a_2 nh() {
-                eh();
-                u_2.b_2.uh(b);
+                copyOnWrite();
+                u_2.b_2.uh(instance);
                 return this;
             }
 
             public u_2.b_2.a_2 oh(int index, String value) {
-                eh();
-                u_2.b_2.wh(b, index, value);
+                copyOnWrite();
+                u_2.b_2.wh(instance, index, value);
                 return this;
             }
 
             public u_2.b_2.a_2 ph(String value) {
-                eh();
-                u_2.b_2.th(b, value);
+                copyOnWrite();
+                u_2.b_2.th(instance, value);
                 return this;
             }
 
             public u_2.b_2.a_2 qh(ByteString value) {
-                eh();
-                u_2.b_2.vh(b, value);
+                copyOnWrite();
+                u_2.b_2.vh(instance, value);
                 return this;
             }
 
             @Override
             public ByteString r0() {
-                return b.r0();
+                return instance.r0();
             }
 
             @Override
             public ByteString t2(int index) {
-                return b.t2(index);
+                return instance.t2(index);
             }
         }
     }

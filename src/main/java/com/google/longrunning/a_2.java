@@ -4,9 +4,9 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.h0_2;
-import com.google.protobuf.p1_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -58,107 +58,107 @@ public final class a_2 extends
       throw new NullPointerException();
     }
     // V runs before the assignment, so if it throws, the old name stays.
-    com.google.protobuf.a_2.V(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     d = value.toStringUtf8();
   }
 
   @Override
-  public void k6(CodedOutputStream output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // An empty name is not written, so serializing and reparsing it yields "" again.
     if (!d.isEmpty()) {
-      output.o1(1, getName());
+      output.writeString(1, getName());
     }
   }
 
   @Override
-  public int ya() {
+  public int getSerializedSize() {
     // The size is cached in c; -1 means not yet computed.
-    int size = this.c;
+    int size = this.memoizedSerializedSize;
     if (size != -1) {
       return size;
     }
     size = 0;
     if (!d.isEmpty()) {
       // Stays 0 for an empty name, matching k6, which writes nothing in that case.
-      size = 0 + CodedOutputStream.Z(1, getName());
+      size = 0 + CodedOutputStream.computeStringSize(1, getName());
     }
-    this.c = size;
+    this.memoizedSerializedSize = size;
     return size;
   }
 
   public static a_2 Ch(
       ByteString data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.ch(
+    return GeneratedMessageLite.parseFrom(
         f, data);
   }
   public static a_2 Dh(
       ByteString data,
-      h0_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.dh(
+    return GeneratedMessageLite.parseFrom(
         f, data, extensionRegistry);
   }
   public static a_2 Ih(byte[] data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.ih(
+    return GeneratedMessageLite.parseFrom(
         f, data);
   }
   public static a_2 Jh(
       byte[] data,
-      h0_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.jh(
+    return GeneratedMessageLite.parseFrom(
         f, data, extensionRegistry);
   }
   public static a_2 Ah(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.ah(
+    return GeneratedMessageLite.parseFrom(
         f, input);
   }
   public static a_2 Bh(
       InputStream input,
-      h0_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.bh(
+    return GeneratedMessageLite.parseFrom(
         f, input, extensionRegistry);
   }
   public static a_2 Gh(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.gh(
+    return GeneratedMessageLite.parseDelimitedFrom(
         f, input);
   }
   public static a_2 Hh(
       InputStream input,
-      h0_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.hh(
+    return GeneratedMessageLite.parseDelimitedFrom(
         f, input, extensionRegistry);
   }
   public static a_2 Eh(
-      q_2 input)
+      CodedInputStream input)
       throws IOException {
-    return GeneratedMessageLite.eh(
+    return GeneratedMessageLite.parseFrom(
         f, input);
   }
   public static a_2 Fh(
-      q_2 input,
-      h0_2 extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.fh(
+    return GeneratedMessageLite.parseFrom(
         f, input, extensionRegistry);
   }
 
   public static a_2.b_2 yh() {
-    return f.h4();
+    return f.toBuilder();
   }
   public static a_2.b_2 zh(a_2 prototype) {
-    return ((a_2.b_2) f.h4())
-        .ih(prototype);
+    return ((a_2.b_2) f.toBuilder())
+        .mergeFrom(prototype);
   }
 
   public static final class b_2 extends
-      GeneratedMessageLite.b_2<
+      GeneratedMessageLite.Builder<
         a_2, a_2.b_2> implements
       com.google.longrunning.b_2 {
     private b_2() {
@@ -167,38 +167,38 @@ public final class a_2 extends
 
     @Override
     public String getName() {
-      return ((a_2) b).getName();
+      return ((a_2) instance).getName();
     }
 
     @Override
     public ByteString
         a() {
-      return ((a_2) b).a();
+      return ((a_2) instance).a();
     }
 
     public a_2.b_2 kh(
         String value) {
-      eh();
-      ((a_2) b).Lh(value);
+      copyOnWrite();
+      ((a_2) instance).Lh(value);
       return this;
     }
 
     public a_2.b_2 jh() {
-      eh();
-      ((a_2) b).wh();
+      copyOnWrite();
+      ((a_2) instance).wh();
       return this;
     }
 
     public a_2.b_2 lh(
         ByteString value) {
-      eh();
-      ((a_2) b).Mh(value);
+      copyOnWrite();
+      ((a_2) instance).Mh(value);
       return this;
     }
   }
 
   @Override
-  public final Object G9(
+  public final Object dynamicMethod(
       MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -216,31 +216,31 @@ public final class a_2 extends
         return new a_2.b_2();
       }
       case VISIT: {
-        GeneratedMessageLite.l_2 visitor = (GeneratedMessageLite.l_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         a_2 other = (a_2) arg1;
         // Presence flags come from non-emptiness, so an empty name counts as absent during the
         // merge.
-        d = visitor.p(
+        d = visitor.visitString(
             !d.isEmpty(), d,
             !other.d.isEmpty(), other.d);
-        GeneratedMessageLite.k_2 mergeFromVisitor = GeneratedMessageLite.k_2.a;
+        GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {
-        q_2 input =
-            (q_2) arg0;
-        h0_2 extensionRegistry =
-            (h0_2) arg1;
+        CodedInputStream input =
+            (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.X();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.g0(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -248,7 +248,7 @@ public final class a_2 extends
               // 10 is field 1 with wire type 2. If the field occurs more than once, the last value
               // read wins.
               case 10: {
-                String s = input.W();
+                String s = input.readStringRequireUtf8();
 
                 d = s;
                 break;
@@ -273,7 +273,7 @@ public final class a_2 extends
         if (g == null) {
             synchronized (a_2.class) {
               if (g == null) {
-                g = new GeneratedMessageLite.c_2<>(f);
+                g = new GeneratedMessageLite.DefaultInstanceBasedParser<>(f);
               }
             }
           }
@@ -287,16 +287,16 @@ public final class a_2 extends
   private static final a_2 f = new a_2();
   static {
     // Runs once when the class loads, before xh or any parse method can hand out f.
-    f.Mg();
+    f.makeImmutable();
   }
 
   public static a_2 xh() {
     return f;
   }
 
-  private static volatile p1_2<a_2> g;
+  private static volatile Parser<a_2> g;
 
-  public static p1_2<a_2> Kh() {
-    return f.Of();
+  public static Parser<a_2> Kh() {
+    return f.getParserForType();
   }
 }

@@ -1,13 +1,13 @@
 package com.google.longrunning;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.f1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared by a_2 and its builder, so both read the name the same way.
  */
 public interface b_2 extends
-    f1_2 {
+    MessageLiteOrBuilder {
 
   /**
    * For a_2 this is never null; it is "" when unset.

@@ -4,9 +4,9 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.h0_2;
-import com.google.protobuf.p1_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -58,107 +58,107 @@ public final class c_2 extends
       throw new NullPointerException();
     }
     // V is called before d changes, so if it throws, the previous name remains.
-    com.google.protobuf.a_2.V(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     d = value.toStringUtf8();
   }
 
   @Override
-  public void k6(CodedOutputStream output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // An empty name produces no bytes, so "" survives a serialize and parse round trip.
     if (!d.isEmpty()) {
-      output.o1(1, getName());
+      output.writeString(1, getName());
     }
   }
 
   @Override
-  public int ya() {
+  public int getSerializedSize() {
     // The size is cached in c; -1 marks it as not yet computed.
-    int size = c;
+    int size = memoizedSerializedSize;
     if (size != -1) {
       return size;
     }
     size = 0;
     if (!d.isEmpty()) {
       // Left at 0 for an empty name, consistent with k6 writing nothing.
-      size = 0 + CodedOutputStream.Z(1, getName());
+      size = 0 + CodedOutputStream.computeStringSize(1, getName());
     }
-    c = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static c_2 Ch(
       ByteString data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.ch(
+    return GeneratedMessageLite.parseFrom(
         f, data);
   }
   public static c_2 Dh(
       ByteString data,
-      h0_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.dh(
+    return GeneratedMessageLite.parseFrom(
         f, data, extensionRegistry);
   }
   public static c_2 Ih(byte[] data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.ih(
+    return GeneratedMessageLite.parseFrom(
         f, data);
   }
   public static c_2 Jh(
       byte[] data,
-      h0_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.jh(
+    return GeneratedMessageLite.parseFrom(
         f, data, extensionRegistry);
   }
   public static c_2 Ah(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.ah(
+    return GeneratedMessageLite.parseFrom(
         f, input);
   }
   public static c_2 Bh(
       InputStream input,
-      h0_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.bh(
+    return GeneratedMessageLite.parseFrom(
         f, input, extensionRegistry);
   }
   public static c_2 Gh(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.gh(
+    return GeneratedMessageLite.parseDelimitedFrom(
         f, input);
   }
   public static c_2 Hh(
       InputStream input,
-      h0_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.hh(
+    return GeneratedMessageLite.parseDelimitedFrom(
         f, input, extensionRegistry);
   }
   public static c_2 Eh(
-      q_2 input)
+      CodedInputStream input)
       throws IOException {
-    return GeneratedMessageLite.eh(
+    return GeneratedMessageLite.parseFrom(
         f, input);
   }
   public static c_2 Fh(
-      q_2 input,
-      h0_2 extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.fh(
+    return GeneratedMessageLite.parseFrom(
         f, input, extensionRegistry);
   }
 
   public static c_2.b_2 yh() {
-    return f.h4();
+    return f.toBuilder();
   }
   public static c_2.b_2 zh(c_2 prototype) {
-    return ((c_2.b_2) f.h4())
-        .ih(prototype);
+    return ((c_2.b_2) f.toBuilder())
+        .mergeFrom(prototype);
   }
 
   public static final class b_2 extends
-      GeneratedMessageLite.b_2<
+      GeneratedMessageLite.Builder<
         c_2, c_2.b_2> implements
       com.google.longrunning.d_2 {
     private b_2() {
@@ -167,38 +167,38 @@ public final class c_2 extends
 
     @Override
     public String getName() {
-      return ((c_2) b).getName();
+      return ((c_2) instance).getName();
     }
 
     @Override
     public ByteString
         a() {
-      return ((c_2) b).a();
+      return ((c_2) instance).a();
     }
 
     public c_2.b_2 kh(
         String value) {
-      eh();
-      ((c_2) b).Lh(value);
+      copyOnWrite();
+      ((c_2) instance).Lh(value);
       return this;
     }
 
     public c_2.b_2 jh() {
-      eh();
-      ((c_2) b).wh();
+      copyOnWrite();
+      ((c_2) instance).wh();
       return this;
     }
 
     public c_2.b_2 lh(
         ByteString value) {
-      eh();
-      ((c_2) b).Mh(value);
+      copyOnWrite();
+      ((c_2) instance).Mh(value);
       return this;
     }
   }
 
   @Override
-  public final Object G9(
+  public final Object dynamicMethod(
       MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -216,31 +216,31 @@ public final class c_2 extends
         return new c_2.b_2();
       }
       case VISIT: {
-        GeneratedMessageLite.l_2 visitor = (GeneratedMessageLite.l_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         c_2 other = (c_2) arg1;
         // Non-emptiness is passed as presence, so an empty name is treated as not set when
         // merging.
-        d = visitor.p(
+        d = visitor.visitString(
             !d.isEmpty(), d,
             !other.d.isEmpty(), other.d);
-        GeneratedMessageLite.k_2 mergeFromVisitor = GeneratedMessageLite.k_2.a;
+        GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {
-        q_2 input =
-            (q_2) arg0;
-        h0_2 extensionRegistry =
-            (h0_2) arg1;
+        CodedInputStream input =
+            (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.X();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.g0(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -248,7 +248,7 @@ public final class c_2 extends
               // 10 is field 1 with wire type 2; repeated occurrences overwrite d, so the last one
               // is kept.
               case 10: {
-                String s = input.W();
+                String s = input.readStringRequireUtf8();
 
                 d = s;
                 break;
@@ -273,7 +273,7 @@ public final class c_2 extends
         if (g == null) {
             synchronized (c_2.class) {
               if (g == null) {
-                g = new GeneratedMessageLite.c_2<>(f);
+                g = new GeneratedMessageLite.DefaultInstanceBasedParser<>(f);
               }
             }
           }
@@ -287,16 +287,16 @@ public final class c_2 extends
   private static final c_2 f = new c_2();
   static {
     // Runs once at class load, before xh or any parse method returns f.
-    f.Mg();
+    f.makeImmutable();
   }
 
   public static c_2 xh() {
     return f;
   }
 
-  private static volatile p1_2<c_2> g;
+  private static volatile Parser<c_2> g;
 
-  public static p1_2<c_2> Kh() {
-    return f.Of();
+  public static Parser<c_2> Kh() {
+    return f.getParserForType();
   }
 }

@@ -10,8 +10,8 @@ import app.fontsize.FontSizeManager;
 import app.ui.ActivityStack;
 import storage.prefs.SimplePrefs;
 
-import locale.AppSettings;
-import locale.LocaleConfig;
+import settings.AppSettings;
+import settings.LocaleConfig;
 
 public class BaseApplication extends MultiDexApplication {
 

@@ -14,8 +14,8 @@ import com.renvivik.mobile.dialog.update.UpdateMode;
 import com.renvivik.mobile.dialog.user.LoginInvalidDialog;
 import com.renvivik.mobile.dialog.user.LoginRepeatDialog;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Tracks the most recently resumed activity and builds the app's dialogs on it. Dialogs still

@@ -6,13 +6,13 @@ import com.renvivik.mobile.db.setting.SettingMode;
 import com.renvivik.mobile.mvp.presenter.browser.SearchEngineManager;
 import com.renvivik.mobile.mvp.presenter.user.sync.down.SyncPresenter;
 
-import config.AppSettings;
+import settings.AppSettings;
 import engine.custom.CustomEngineManager;
 import menu.seed.MenuInitializer;
 import app.note.NoteService;
 import app.menu.MenuDataRecordManager;
 import search.EngineAdditionalModeManager;
-import settings.HomeSettingManager;
+import setting.HomeSettingManager;
 import todo.TodoManager;
 import app.wallpaper.WallPaperManager;
 

@@ -14,10 +14,10 @@ import com.renvivik.mobile.receiver.NetStateChangeReceiver;
 import com.renvivik.mobile.utils.url.UrlHelper;
 import com.renvivik.umemg.UmengSetup;
 
-import common.SoundPlayer;
+import app.image.SoundPlayer;
 import device.DeviceInfo;
-import digest.HashUtils;
-import functional.ValueConsumer;
+import hash.HashUtils;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.script.ScriptModeManager;
 import app.storage.FileUtils;
 import app.storage.PathUtils;
@@ -42,9 +42,9 @@ public class MyApplication extends BaseApplication {
                 .<Integer>create(emitter -> {
                     initComponents(context, emitter);
                 })
-                .e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .a6(new ValueConsumer<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Throwable {
                         NetStateChangeReceiver.register(context);
@@ -96,9 +96,9 @@ public class MyApplication extends BaseApplication {
 
     private void migrateScripts() {
         Observable.create(emitter -> { migrateScriptsToFiles(emitter); })
-            .e6(Schedulers.e())
-            .p4(AndroidSchedulers.mainThread())
-            .Z5();
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe();
     }
 
     @Override

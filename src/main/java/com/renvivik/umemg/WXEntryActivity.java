@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.Iterator;

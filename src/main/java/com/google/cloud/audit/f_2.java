@@ -31,7 +31,7 @@ public final class f_2 extends GeneratedMessageLite<f_2, f_2.b_2> implements g_2
 
     /**
      * Builder over f_2: jh, kh and lh reset f, e and d; mh sets f; nh and oh set e; ph and qh set
-     * d. Every mutator calls eh() before writing through this.b and returns this for chaining.
+     * d. Every mutator calls copyOnWrite() before writing through this.instance and returns this for chaining.
      */
     public static final class b_2 extends GeneratedMessageLite.Builder<f_2, b_2> implements g_2 {
         private b_2() {
@@ -39,75 +39,75 @@ public final class f_2 extends GeneratedMessageLite<f_2, f_2.b_2> implements g_2
         }
 
         public b_2 jh() {
-            eh();
-            ((f_2) this.b).Bh();
+            copyOnWrite();
+            ((f_2) this.instance).Bh();
             return this;
         }
 
         public b_2 kh() {
-            eh();
-            ((f_2) this.b).Ch();
+            copyOnWrite();
+            ((f_2) this.instance).Ch();
             return this;
         }
 
         public b_2 lh() {
-            eh();
-            ((f_2) this.b).Dh();
+            copyOnWrite();
+            ((f_2) this.instance).Dh();
             return this;
         }
 
         @Override // com.google.cloud.audit.g_2
         public boolean ka() {
-            return ((f_2) this.b).ka();
+            return ((f_2) this.instance).ka();
         }
 
         public b_2 mh(boolean value) {
-            eh();
-            ((f_2) this.b).Sh(value);
+            copyOnWrite();
+            ((f_2) this.instance).Sh(value);
             return this;
         }
 
         @Override // com.google.cloud.audit.g_2
         public String Gd() {
-            return ((f_2) this.b).Gd();
+            return ((f_2) this.instance).Gd();
         }
 
         @Override // com.google.cloud.audit.g_2
         public ByteString r4() {
-            return ((f_2) this.b).r4();
+            return ((f_2) this.instance).r4();
         }
 
         public b_2 nh(String value) {
-            eh();
-            ((f_2) this.b).Th(value);
+            copyOnWrite();
+            ((f_2) this.instance).Th(value);
             return this;
         }
 
         public b_2 oh(ByteString byteString) {
-            eh();
-            ((f_2) this.b).Uh(byteString);
+            copyOnWrite();
+            ((f_2) this.instance).Uh(byteString);
             return this;
         }
 
         @Override // com.google.cloud.audit.g_2
         public String tf() {
-            return ((f_2) this.b).tf();
+            return ((f_2) this.instance).tf();
         }
 
         @Override // com.google.cloud.audit.g_2
         public ByteString td() {
-            return ((f_2) this.b).td();
+            return ((f_2) this.instance).td();
         }
 
         public b_2 ph(String value) {
-            eh();
-            ((f_2) this.b).Vh(value);
+            copyOnWrite();
+            ((f_2) this.instance).Vh(value);
             return this;
         }
 
         public b_2 qh(ByteString byteString) {
-            eh();
-            ((f_2) this.b).Wh(byteString);
+            copyOnWrite();
+            ((f_2) this.instance).Wh(byteString);
             return this;
         }
     }
@@ -135,11 +135,11 @@ public final class f_2 extends GeneratedMessageLite<f_2, f_2.b_2> implements g_2
      * Each new builder comes from the default instance j.
      */
     public static b_2 Fh() {
-        return (b_2) j.h4();
+        return (b_2) j.toBuilder();
     }
 
     public static b_2 Gh(f_2 prototype) {
-        return (b_2) ((b_2) j.h4()).ih(prototype);
+        return (b_2) ((b_2) j.toBuilder()).mergeFrom(prototype);
     }
 
     /**
@@ -147,47 +147,47 @@ public final class f_2 extends GeneratedMessageLite<f_2, f_2.b_2> implements g_2
      * input type and in whether an extension registry is passed.
      */
     public static f_2 Hh(InputStream inputStream) throws IOException {
-        return (f_2) GeneratedMessageLite.ah(j, inputStream);
+        return (f_2) GeneratedMessageLite.parseFrom(j, inputStream);
     }
 
     public static f_2 Ih(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (f_2) GeneratedMessageLite.bh(j, inputStream, extensionRegistry);
+        return (f_2) GeneratedMessageLite.parseFrom(j, inputStream, extensionRegistry);
     }
 
     public static f_2 Jh(ByteString byteString) throws InvalidProtocolBufferException {
-        return (f_2) GeneratedMessageLite.ch(j, byteString);
+        return (f_2) GeneratedMessageLite.parseFrom(j, byteString);
     }
 
     public static f_2 Kh(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (f_2) GeneratedMessageLite.dh(j, byteString, extensionRegistry);
+        return (f_2) GeneratedMessageLite.parseFrom(j, byteString, extensionRegistry);
     }
 
     public static f_2 Lh(CodedInputStream codedInputStream) throws IOException {
-        return (f_2) GeneratedMessageLite.eh(j, codedInputStream);
+        return (f_2) GeneratedMessageLite.parseFrom(j, codedInputStream);
     }
 
     public static f_2 Mh(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (f_2) GeneratedMessageLite.fh(j, codedInputStream, extensionRegistry);
+        return (f_2) GeneratedMessageLite.parseFrom(j, codedInputStream, extensionRegistry);
     }
 
     public static f_2 Nh(InputStream inputStream) throws IOException {
-        return (f_2) GeneratedMessageLite.gh(j, inputStream);
+        return (f_2) GeneratedMessageLite.parseDelimitedFrom(j, inputStream);
     }
 
     public static f_2 Oh(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (f_2) GeneratedMessageLite.hh(j, inputStream, extensionRegistry);
+        return (f_2) GeneratedMessageLite.parseDelimitedFrom(j, inputStream, extensionRegistry);
     }
 
     public static f_2 Ph(byte[] bytes) throws InvalidProtocolBufferException {
-        return (f_2) GeneratedMessageLite.ih(j, bytes);
+        return (f_2) GeneratedMessageLite.parseFrom(j, bytes);
     }
 
     public static f_2 Qh(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (f_2) GeneratedMessageLite.jh(j, bytes, extensionRegistry);
+        return (f_2) GeneratedMessageLite.parseFrom(j, bytes, extensionRegistry);
     }
 
     public static Parser<f_2> Rh() {
-        return j.Of();
+        return j.getParserForType();
     }
 
     private void Sh(boolean value) {
@@ -205,11 +205,11 @@ public final class f_2 extends GeneratedMessageLite<f_2, f_2.b_2> implements g_2
 
     /**
      * The text is stored as the UTF-8 decoded String, not as the ByteString. This happens after
-     * AbstractMessageLite.V(byteString) has run.
+     * AbstractMessageLite.checkByteStringIsUtf8(byteString) has run.
      */
     private void Uh(ByteString byteString) {
         Objects.requireNonNull(byteString);
-        AbstractMessageLite.V(byteString);
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
         this.e = byteString.toStringUtf8();
     }
 
@@ -220,7 +220,7 @@ public final class f_2 extends GeneratedMessageLite<f_2, f_2.b_2> implements g_2
 
     private void Wh(ByteString byteString) {
         Objects.requireNonNull(byteString);
-        AbstractMessageLite.V(byteString);
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
         this.d = byteString.toStringUtf8();
     }
 
@@ -229,7 +229,7 @@ public final class f_2 extends GeneratedMessageLite<f_2, f_2.b_2> implements g_2
     }
 
     @Override
-    public final Object G9(MethodToInvoke methodToInvoke, Object firstArgument, Object secondArgument) {
+    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object firstArgument, Object secondArgument) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new f_2();
@@ -247,13 +247,13 @@ public final class f_2 extends GeneratedMessageLite<f_2, f_2.b_2> implements g_2
                 boolean thisHasValue = !this.d.isEmpty();
                 String thisValue = this.d;
                 boolean otherHasValue = !other.d.isEmpty();
-                this.d = visitor.p(thisHasValue, thisValue, otherHasValue, other.d);
-                this.e = visitor.p(!this.e.isEmpty(), this.e, !other.e.isEmpty(), other.e);
+                this.d = visitor.visitString(thisHasValue, thisValue, otherHasValue, other.d);
+                this.e = visitor.visitString(!this.e.isEmpty(), this.e, !other.e.isEmpty(), other.e);
                 boolean thisFlag = this.f;
                 boolean otherFlag = other.f;
                 // The boolean serves as its own presence flag, so false counts as unset.
-                this.f = visitor.u(thisFlag, thisFlag, otherFlag, otherFlag);
-                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                this.f = visitor.visitBoolean(thisFlag, thisFlag, otherFlag, otherFlag);
+                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) firstArgument;
@@ -264,27 +264,27 @@ public final class f_2 extends GeneratedMessageLite<f_2, f_2.b_2> implements g_2
                 while (!done) {
                     try {
                         try {
-                            int tag = input.X();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 // tags 10, 18 and 24 carry fields 1, 2 and 3
                                 if (tag == 10) {
                                     // Each tag is the field number times 8 plus the wire type.
                                     // 1*8+2 = 10 and 2*8+2 = 18 are length-delimited; 3*8+0 = 24
                                     // is a varint. A field seen twice keeps the later value.
-                                    this.d = input.W();
+                                    this.d = input.readStringRequireUtf8();
                                     continue;
                                 }
                                 if (tag == 18) {
-                                    this.e = input.W();
+                                    this.e = input.readStringRequireUtf8();
                                     continue;
                                 }
                                 if (tag == 24) {
-                                    this.f = input.s();
+                                    this.f = input.readBool();
                                     continue;
                                 }
                                 // Any tag not listed above goes to input.g0. A true result keeps
                                 // the loop reading, and false ends it just as tag 0 does.
-                                if (input.g0(tag)) {
+                                if (input.skipField(tag)) {
                                     continue;
                                 }
                             }
@@ -327,18 +327,18 @@ public final class f_2 extends GeneratedMessageLite<f_2, f_2.b_2> implements g_2
     }
 
     @Override
-    public void k6(CodedOutputStream codedOutputStream) throws IOException {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         // Fields at their default ("" or false) are not written, and the rest go out in number
-        // order 1, 2, 3. ya() applies the same skip rules, so its size matches these bytes.
+        // order 1, 2, 3. getSerializedSize() applies the same skip rules, so its size matches these bytes.
         if (!this.d.isEmpty()) {
-            codedOutputStream.o1(1, tf());
+            codedOutputStream.writeString(1, tf());
         }
         if (!this.e.isEmpty()) {
-            codedOutputStream.o1(2, Gd());
+            codedOutputStream.writeString(2, Gd());
         }
         boolean flag = this.f;
         if (flag) {
-            codedOutputStream.t0(3, flag);
+            codedOutputStream.writeBool(3, flag);
         }
     }
 
@@ -367,31 +367,31 @@ public final class f_2 extends GeneratedMessageLite<f_2, f_2.b_2> implements g_2
     }
 
     @Override
-    public int ya() {
+    public int getSerializedSize() {
         // A cached value other than -1 is returned as is. Otherwise the size is computed and
-        // stored in this.c.
-        int memoizedSize = this.c;
+        // stored in this.memoizedSerializedSize.
+        int memoizedSize = this.memoizedSerializedSize;
         if (memoizedSize != -1) {
             return memoizedSize;
         }
-        int computeStringSize = !this.d.isEmpty() ? 0 + CodedOutputStream.Z(1, tf()) : 0;
+        int computeStringSize = !this.d.isEmpty() ? 0 + CodedOutputStream.computeStringSize(1, tf()) : 0;
         if (!this.e.isEmpty()) {
-            computeStringSize += CodedOutputStream.Z(2, Gd());
+            computeStringSize += CodedOutputStream.computeStringSize(2, Gd());
         }
         boolean flag = this.f;
         if (flag) {
-            computeStringSize += CodedOutputStream.i(3, flag);
+            computeStringSize += CodedOutputStream.computeBoolSize(3, flag);
         }
-        this.c = computeStringSize;
+        this.memoizedSerializedSize = computeStringSize;
         return computeStringSize;
     }
 
     static {
-        // j is assigned before defaultInstance.Mg() runs. Eh(), Fh() and every parse method rely
+        // j is assigned before defaultInstance.makeImmutable() runs. Eh(), Fh() and every parse method rely
         // on j being set.
         f_2 defaultInstance = new f_2();
         j = defaultInstance;
-        defaultInstance.Mg();
+        defaultInstance.makeImmutable();
     }
 
 }

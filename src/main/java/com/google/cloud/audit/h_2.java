@@ -28,7 +28,7 @@ public final class h_2 extends GeneratedMessageLite<h_2, h_2.b_2> implements i_2
 
     /**
      * Builder over h_2: jh and kh reset d and e; lh and mh set d; nh and oh set e. Each mutator
-     * calls eh() before writing through this.b and returns this.
+     * calls copyOnWrite() before writing through this.instance and returns this.
      */
     public static final class b_2 extends GeneratedMessageLite.Builder<h_2, b_2> implements i_2 {
         private b_2() {
@@ -40,58 +40,58 @@ public final class h_2 extends GeneratedMessageLite<h_2, h_2.b_2> implements i_2
          */
         @Override // com.google.cloud.audit.i_2
         public String Ue() {
-            return ((h_2) this.b).Ue();
+            return ((h_2) this.instance).Ue();
         }
 
         @Override // com.google.cloud.audit.i_2
         public ByteString W5() {
-            return ((h_2) this.b).W5();
+            return ((h_2) this.instance).W5();
         }
 
         public b_2 jh() {
-            eh();
-            ((h_2) this.b).zh();
+            copyOnWrite();
+            ((h_2) this.instance).zh();
             return this;
         }
 
         public b_2 kh() {
-            eh();
-            ((h_2) this.b).Ah();
+            copyOnWrite();
+            ((h_2) this.instance).Ah();
             return this;
         }
 
         public b_2 lh(String value) {
-            eh();
-            ((h_2) this.b).Ph(value);
+            copyOnWrite();
+            ((h_2) this.instance).Ph(value);
             return this;
         }
 
         public b_2 mh(ByteString byteString) {
-            eh();
-            ((h_2) this.b).Qh(byteString);
+            copyOnWrite();
+            ((h_2) this.instance).Qh(byteString);
             return this;
         }
 
         public b_2 nh(String value) {
-            eh();
-            ((h_2) this.b).Rh(value);
+            copyOnWrite();
+            ((h_2) this.instance).Rh(value);
             return this;
         }
 
         public b_2 oh(ByteString byteString) {
-            eh();
-            ((h_2) this.b).Sh(byteString);
+            copyOnWrite();
+            ((h_2) this.instance).Sh(byteString);
             return this;
         }
 
         @Override // com.google.cloud.audit.i_2
         public String v5() {
-            return ((h_2) this.b).v5();
+            return ((h_2) this.instance).v5();
         }
 
         @Override // com.google.cloud.audit.i_2
         public ByteString xf() {
-            return ((h_2) this.b).xf();
+            return ((h_2) this.instance).xf();
         }
     }
 
@@ -111,11 +111,11 @@ public final class h_2 extends GeneratedMessageLite<h_2, h_2.b_2> implements i_2
     }
 
     public static b_2 Ch() {
-        return (b_2) h.h4();
+        return (b_2) h.toBuilder();
     }
 
     public static b_2 Dh(h_2 prototype) {
-        return (b_2) ((b_2) h.h4()).ih(prototype);
+        return (b_2) ((b_2) h.toBuilder()).mergeFrom(prototype);
     }
 
     /**
@@ -123,47 +123,47 @@ public final class h_2 extends GeneratedMessageLite<h_2, h_2.b_2> implements i_2
      * and in the optional extension registry.
      */
     public static h_2 Eh(InputStream inputStream) throws IOException {
-        return (h_2) GeneratedMessageLite.ah(h, inputStream);
+        return (h_2) GeneratedMessageLite.parseFrom(h, inputStream);
     }
 
     public static h_2 Fh(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (h_2) GeneratedMessageLite.bh(h, inputStream, extensionRegistry);
+        return (h_2) GeneratedMessageLite.parseFrom(h, inputStream, extensionRegistry);
     }
 
     public static h_2 Gh(ByteString byteString) throws InvalidProtocolBufferException {
-        return (h_2) GeneratedMessageLite.ch(h, byteString);
+        return (h_2) GeneratedMessageLite.parseFrom(h, byteString);
     }
 
     public static h_2 Hh(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (h_2) GeneratedMessageLite.dh(h, byteString, extensionRegistry);
+        return (h_2) GeneratedMessageLite.parseFrom(h, byteString, extensionRegistry);
     }
 
     public static h_2 Ih(CodedInputStream codedInputStream) throws IOException {
-        return (h_2) GeneratedMessageLite.eh(h, codedInputStream);
+        return (h_2) GeneratedMessageLite.parseFrom(h, codedInputStream);
     }
 
     public static h_2 Jh(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (h_2) GeneratedMessageLite.fh(h, codedInputStream, extensionRegistry);
+        return (h_2) GeneratedMessageLite.parseFrom(h, codedInputStream, extensionRegistry);
     }
 
     public static h_2 Kh(InputStream inputStream) throws IOException {
-        return (h_2) GeneratedMessageLite.gh(h, inputStream);
+        return (h_2) GeneratedMessageLite.parseDelimitedFrom(h, inputStream);
     }
 
     public static h_2 Lh(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (h_2) GeneratedMessageLite.hh(h, inputStream, extensionRegistry);
+        return (h_2) GeneratedMessageLite.parseDelimitedFrom(h, inputStream, extensionRegistry);
     }
 
     public static h_2 Mh(byte[] bytes) throws InvalidProtocolBufferException {
-        return (h_2) GeneratedMessageLite.ih(h, bytes);
+        return (h_2) GeneratedMessageLite.parseFrom(h, bytes);
     }
 
     public static h_2 Nh(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (h_2) GeneratedMessageLite.jh(h, bytes, extensionRegistry);
+        return (h_2) GeneratedMessageLite.parseFrom(h, bytes, extensionRegistry);
     }
 
     public static Parser<h_2> Oh() {
-        return h.Of();
+        return h.getParserForType();
     }
 
     /**
@@ -175,12 +175,12 @@ public final class h_2 extends GeneratedMessageLite<h_2, h_2.b_2> implements i_2
     }
 
     /**
-     * The UTF-8 decoded String is stored after AbstractMessageLite.V(byteString) runs, not the
+     * The UTF-8 decoded String is stored after AbstractMessageLite.checkByteStringIsUtf8(byteString) runs, not the
      * ByteString itself.
      */
     private void Sh(ByteString byteString) {
         Objects.requireNonNull(byteString);
-        AbstractMessageLite.V(byteString);
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
         this.e = byteString.toStringUtf8();
     }
 
@@ -191,7 +191,7 @@ public final class h_2 extends GeneratedMessageLite<h_2, h_2.b_2> implements i_2
 
     private void Qh(ByteString byteString) {
         Objects.requireNonNull(byteString);
-        AbstractMessageLite.V(byteString);
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
         this.d = byteString.toStringUtf8();
     }
 
@@ -200,7 +200,7 @@ public final class h_2 extends GeneratedMessageLite<h_2, h_2.b_2> implements i_2
     }
 
     @Override
-    public final Object G9(MethodToInvoke methodToInvoke, Object firstArgument, Object secondArgument) {
+    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object firstArgument, Object secondArgument) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new h_2();
@@ -218,9 +218,9 @@ public final class h_2 extends GeneratedMessageLite<h_2, h_2.b_2> implements i_2
                 boolean thisHasValue = !this.d.isEmpty();
                 String thisValue = this.d;
                 boolean otherHasValue = !other.d.isEmpty();
-                this.d = visitor.p(thisHasValue, thisValue, otherHasValue, other.d);
-                this.e = visitor.p(!this.e.isEmpty(), this.e, !other.e.isEmpty(), other.e);
-                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                this.d = visitor.visitString(thisHasValue, thisValue, otherHasValue, other.d);
+                this.e = visitor.visitString(!this.e.isEmpty(), this.e, !other.e.isEmpty(), other.e);
+                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) firstArgument;
@@ -231,20 +231,20 @@ public final class h_2 extends GeneratedMessageLite<h_2, h_2.b_2> implements i_2
                 while (!done) {
                     try {
                         try {
-                            int tag = input.X();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 // tags 10 and 18 carry fields 1 and 2
                                 if (tag == 10) {
                                     // The tags work out as 1*8+2 = 10 and 2*8+2 = 18, both
                                     // length-delimited. A field seen twice keeps the later value.
-                                    this.d = input.W();
+                                    this.d = input.readStringRequireUtf8();
                                     continue;
                                 }
                                 if (tag == 18) {
-                                    this.e = input.W();
+                                    this.e = input.readStringRequireUtf8();
                                     continue;
                                 }
-                                if (input.g0(tag)) {
+                                if (input.skipField(tag)) {
                                     continue;
                                 }
                             }
@@ -292,14 +292,14 @@ public final class h_2 extends GeneratedMessageLite<h_2, h_2.b_2> implements i_2
     }
 
     @Override
-    public void k6(CodedOutputStream codedOutputStream) throws IOException {
-        // Empty strings are skipped, and field 1 is written before field 2. ya() uses the same
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
+        // Empty strings are skipped, and field 1 is written before field 2. getSerializedSize() uses the same
         // conditions, so its size matches what is written.
         if (!this.d.isEmpty()) {
-            codedOutputStream.o1(1, v5());
+            codedOutputStream.writeString(1, v5());
         }
         if (!this.e.isEmpty()) {
-            codedOutputStream.o1(2, Ue());
+            codedOutputStream.writeString(2, Ue());
         }
     }
 
@@ -314,18 +314,18 @@ public final class h_2 extends GeneratedMessageLite<h_2, h_2.b_2> implements i_2
     }
 
     @Override
-    public int ya() {
+    public int getSerializedSize() {
         // A cached value other than -1 is returned directly. Otherwise the computed sum is stored
-        // in this.c.
-        int memoizedSize = this.c;
+        // in this.memoizedSerializedSize.
+        int memoizedSize = this.memoizedSerializedSize;
         if (memoizedSize != -1) {
             return memoizedSize;
         }
-        int computeStringSize = !this.d.isEmpty() ? 0 + CodedOutputStream.Z(1, v5()) : 0;
+        int computeStringSize = !this.d.isEmpty() ? 0 + CodedOutputStream.computeStringSize(1, v5()) : 0;
         if (!this.e.isEmpty()) {
-            computeStringSize += CodedOutputStream.Z(2, Ue());
+            computeStringSize += CodedOutputStream.computeStringSize(2, Ue());
         }
-        this.c = computeStringSize;
+        this.memoizedSerializedSize = computeStringSize;
         return computeStringSize;
     }
 
@@ -333,7 +333,7 @@ public final class h_2 extends GeneratedMessageLite<h_2, h_2.b_2> implements i_2
         // h is set before Mg() runs. Bh(), Ch() and the parse methods all depend on it.
         h_2 defaultInstance = new h_2();
         h = defaultInstance;
-        defaultInstance.Mg();
+        defaultInstance.makeImmutable();
     }
 
 }

@@ -18,11 +18,11 @@ public final class Cursor2 extends
    * alike.
    */
   private Cursor2() {
-    values_ = GeneratedMessageLite.oc();
+    values_ = GeneratedMessageLite.emptyProtobufList();
   }
   public static final int VALUES_FIELD_NUMBER = 1;
   private int bitField0_;
-  private com.google.protobuf.v0_2.j_2<Value> values_;
+  private com.google.protobuf.Internal.ProtobufList<Value> values_;
   @java.lang.Override
   public java.util.List<Value> getValuesList() {
     // Returns the field itself, not a copy; the Builder's getValuesList wraps it read-only
@@ -32,7 +32,7 @@ public final class Cursor2 extends
   /**
    * The same list object as getValuesList, under a wider element type.
    */
-  public java.util.List<? extends ValueOrBuilder> 
+  public java.util.List<? extends i1_2> 
       getValuesOrBuilderList() {
     return values_;
   }
@@ -44,7 +44,7 @@ public final class Cursor2 extends
   public Value getValues(int index) {
     return values_.get(index);
   }
-  public ValueOrBuilder getValuesOrBuilder(
+  public i1_2 getValuesOrBuilder(
       int index) {
     return values_.get(index);
   }
@@ -53,7 +53,7 @@ public final class Cursor2 extends
    * call first.
    */
   private void clearValues() {
-    values_ = GeneratedMessageLite.oc();
+    values_ = GeneratedMessageLite.emptyProtobufList();
   }
   /**
    * Every in-place change to values_ calls ensureValuesIsMutable first; new mutators must keep
@@ -65,14 +65,14 @@ public final class Cursor2 extends
   }
   // Replaces an immutable list with a mutable copy before it is changed.
   private void ensureValuesIsMutable() {
-    if (!values_.F2()) {
-      values_ = GeneratedMessageLite.Wg(values_);
+    if (!values_.isModifiable()) {
+      values_ = GeneratedMessageLite.mutableCopy(values_);
     }
   }
   private void addAllValues(
       Iterable<? extends Value> values) {
     ensureValuesIsMutable();
-    com.google.protobuf.a_2.S(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, values_);
   }
   /**
@@ -82,7 +82,7 @@ public final class Cursor2 extends
   private void addValues(
       int index, Value.Builder builderForValue) {
     ensureValuesIsMutable();
-    values_.add(index, builderForValue.U());
+    values_.add(index, builderForValue.build());
   }
   /**
    * Null is rejected before ensureValuesIsMutable runs, so a failed call leaves values_ as it was.
@@ -97,7 +97,7 @@ public final class Cursor2 extends
   private void addValues(
       Value.Builder builderForValue) {
     ensureValuesIsMutable();
-    values_.add(builderForValue.U());
+    values_.add(builderForValue.build());
   }
   private void addValues(Value value) {
     if (value == null) {
@@ -111,7 +111,7 @@ public final class Cursor2 extends
    */
   private void setValues(int index, Value.Builder builderForValue) {
     ensureValuesIsMutable();
-    values_.set(index, builderForValue.U());
+    values_.set(index, builderForValue.build());
   }
   private void setValues(int index, Value value) {
     if (value == null) {
@@ -184,69 +184,69 @@ public final class Cursor2 extends
   public static Cursor2 parseFrom(
       ByteString data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return GeneratedMessageLite.ch(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Cursor2 parseFrom(
       ByteString data,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return GeneratedMessageLite.dh(DEFAULT_INSTANCE, data, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Cursor2 parseFrom(byte[] data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return GeneratedMessageLite.ih(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Cursor2 parseFrom(
       byte[] data,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return GeneratedMessageLite.jh(DEFAULT_INSTANCE, data, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Cursor2 parseFrom(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.ah(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Cursor2 parseFrom(
       InputStream input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.bh(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Cursor2 parseDelimitedFrom(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.gh(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Cursor2 parseDelimitedFrom(
       InputStream input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.hh(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Cursor2 parseFrom(
-      com.google.protobuf.q_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return GeneratedMessageLite.eh(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Cursor2 parseFrom(
-      com.google.protobuf.q_2 input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.fh(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.h4();
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(Cursor2 prototype) {
-    return (Builder) DEFAULT_INSTANCE.h4()
-        .ih(prototype);
+    return (Builder) DEFAULT_INSTANCE.toBuilder()
+        .mergeFrom(prototype);
   }
 
   /**
    * Implements the same read interface as the message, so the getters read straight from b.
    */
   public static final class Builder extends
-      GeneratedMessageLite.b_2<
+      GeneratedMessageLite.Builder<
         Cursor2, Builder> implements
       CursorOrBuilder {
     private Builder() {
@@ -258,81 +258,81 @@ public final class Cursor2 extends
     public java.util.List<Value> getValuesList() {
     // The returned view cannot be changed; changes must go through the Builder methods.
     return java.util.Collections.unmodifiableList(
-        ((Cursor2) b).getValuesList()); }
+        ((Cursor2) instance).getValuesList()); }
     @java.lang.Override
     public int getValuesCount() {
-      return b.getValuesCount();
+      return instance.getValuesCount();
     }
     @java.lang.Override
     public Value getValues(int index) {
-      return b.getValues(index);
+      return instance.getValues(index);
     }
     public Builder setValues(
         int index, Value value) {
-      // eh() comes before every change to b; new setters should keep that order.
-      eh();
-      Cursor2.setValues(b, index, value);
+      // copyOnWrite() comes before every change to instance; new setters should keep that order.
+      copyOnWrite();
+      Cursor2.setValues(instance, index, value);
       return this;
     }
     public Builder setValues(
         int index, Value.Builder builderForValue) {
-      eh();
-      Cursor2.setValues(b, index, builderForValue);
+      copyOnWrite();
+      Cursor2.setValues(instance, index, builderForValue);
       return this;
     }
     public Builder addValues(Value value) {
-      eh();
-      Cursor2.addValues(b, value);
+      copyOnWrite();
+      Cursor2.addValues(instance, value);
       return this;
     }
     public Builder addValues(
         int index, Value value) {
-      eh();
-      Cursor2.addValues(b, index, value);
+      copyOnWrite();
+      Cursor2.addValues(instance, index, value);
       return this;
     }
     public Builder addValues(
         Value.Builder builderForValue) {
-      eh();
-      Cursor2.addValues(b, builderForValue);
+      copyOnWrite();
+      Cursor2.addValues(instance, builderForValue);
       return this;
     }
     public Builder addValues(
         int index, Value.Builder builderForValue) {
-      eh();
-      Cursor2.addValues(b, index, builderForValue);
+      copyOnWrite();
+      Cursor2.addValues(instance, index, builderForValue);
       return this;
     }
     public Builder addAllValues(
         Iterable<? extends Value> values) {
-      eh();
+      copyOnWrite();
       Cursor2.addAllValues(
-          b, values);
+          instance, values);
       return this;
     }
     public Builder clearValues() {
-      eh();
-      Cursor2.clearValues(b);
+      copyOnWrite();
+      Cursor2.clearValues(instance);
       return this;
     }
     public Builder removeValues(int index) {
-      eh();
-      Cursor2.removeValues(b, index);
+      copyOnWrite();
+      Cursor2.removeValues(instance, index);
       return this;
     }
 
     @java.lang.Override
     public boolean getBefore() {
-      return b.getBefore();
+      return instance.getBefore();
     }
     public Builder setBefore(boolean value) {
-      eh();
-      Cursor2.setBefore(b, value);
+      copyOnWrite();
+      Cursor2.setBefore(instance, value);
       return this;
     }
     public Builder clearBefore() {
-      eh();
-      Cursor2.clearBefore(b);
+      copyOnWrite();
+      Cursor2.clearBefore(instance);
       return this;
     }
 
@@ -340,7 +340,7 @@ public final class Cursor2 extends
   // Handles the generic message operations: creation, visiting, parsing and parser lookup.
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
-  public final Object G9(
+  public final Object dynamicMethod(
       GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -352,44 +352,44 @@ public final class Cursor2 extends
       }
       // Only values_ is processed here; the boolean field holds no object.
       case MAKE_IMMUTABLE: {
-        values_.b0();
+        values_.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
       case VISIT: {
-        GeneratedMessageLite.l_2 visitor = 
-            (GeneratedMessageLite.l_2) arg0;
+        GeneratedMessageLite.Visitor visitor = 
+            (GeneratedMessageLite.Visitor) arg0;
         Cursor2 other = (Cursor2) arg1;
-        values_= visitor.t(values_, other.values_);
+        values_= visitor.visitList(values_, other.values_);
         // Each side's boolean fills both of its argument positions, so false counts as not set, as
         // in k6.
         before_
-            = visitor.u(before_, before_,
+            = visitor.visitBoolean(before_, before_,
             other.before_, other.before_);
-        if (visitor == GeneratedMessageLite.k_2.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           bitField0_ |= other.bitField0_;
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        com.google.protobuf.q_2 input =
-            (com.google.protobuf.q_2) arg0;
-        com.google.protobuf.h0_2 extensionRegistry =
-            (com.google.protobuf.h0_2) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         // Reads tags until a zero tag or a false result from g0. A field may occur any number of
         // times.
         while (!done) {
           try {
-            int tag = input.X();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.g0(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -398,18 +398,18 @@ public final class Cursor2 extends
               // Value, in wire order.
               case 10: {
                 // Same test as ensureValuesIsMutable, written inline.
-                if (!values_.F2()) {
-                  values_ = GeneratedMessageLite.Wg(values_);
+                if (!values_.isModifiable()) {
+                  values_ = GeneratedMessageLite.mutableCopy(values_);
                 }
                 values_.add(
-                    input.F(Value.Ei(), extensionRegistry));
+                    input.readMessage(Value.Ei(), extensionRegistry));
                 break;
               }
               // Tag 16 is field 2 with wire type 0: (2 << 3) | 0. A later occurrence overwrites an
               // earlier one.
               case 16: {
 
-                before_ = input.s();
+                before_ = input.readBool();
                 break;
               }
             }
@@ -436,7 +436,7 @@ public final class Cursor2 extends
         // one parser.
         if (PARSER == null) { synchronized (Cursor2.class) {
             if (PARSER == null) {
-              PARSER = new GeneratedMessageLite.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -451,38 +451,38 @@ public final class Cursor2 extends
   static {
     // Built once at class load; parsing and newBuilder both start from it.
     DEFAULT_INSTANCE = new Cursor2();
-    DEFAULT_INSTANCE.Mg();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   public static Cursor2 getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile com.google.protobuf.p1_2<Cursor2> PARSER;
+  private static volatile com.google.protobuf.Parser<Cursor2> PARSER;
 
-  public static com.google.protobuf.p1_2<Cursor2> parser() {
-    return DEFAULT_INSTANCE.Of();
+  public static com.google.protobuf.Parser<Cursor2> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
   }
   // Writes the set fields to the stream.
   @java.lang.Override
-  public void k6(CodedOutputStream output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Fields go out in field-number order: every Value of field 1, then field 2.
     for (int i = 0; i < values_.size(); i++) {
-      output.S0(1, values_.get(i));
+      output.writeMessage(1, values_.get(i));
     }
     // false is skipped, so a default message writes no bytes for field 2.
     if (before_  != false) {
-      output.t0(2, before_);
+      output.writeBool(2, before_);
     }
   }
 
   // Computes the serialized size once and caches it in c.
   @java.lang.Override
-  public int ya() {
+  public int getSerializedSize() {
     // c caches the result. -1 means not yet computed, and any other value is returned without
     // recounting.
-    int size = c;
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
@@ -490,13 +490,13 @@ public final class Cursor2 extends
     // written.
     for (int i = 0; i < values_.size(); i++) {
       size += CodedOutputStream
-        .L(1, values_.get(i));
+        .computeMessageSize(1, values_.get(i));
     }
     if (before_  != false) {
       size += CodedOutputStream
-        .i(2, before_);
+        .computeBoolSize(2, before_);
     }
-    c = size;
+    memoizedSerializedSize = size;
     return size;
   }
 

@@ -4,7 +4,7 @@ package com.google.firestore.v1;
  * Cursor2 and Cursor2.Builder both implement this, so either can be read through it.
  */
 public interface CursorOrBuilder extends
-    com.google.protobuf.f1_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   java.util.List<Value> 
       getValuesList();

@@ -47,7 +47,7 @@ public final class DeleteDocumentRequest extends
     if (value == null) {
       throw new NullPointerException();
     }
-    com.google.protobuf.a_2.V(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     // The bytes are decoded as UTF-8 into the stored String, and getNameBytes encodes it back.
     name_ = value.toStringUtf8();
   }
@@ -73,10 +73,10 @@ public final class DeleteDocumentRequest extends
     
     }
   private void setCurrentDocument(
-      Precondition.Builder builderForValue) {
+      Precondition.b_2 builderForValue) {
     // There is no explicit null check. A null builder throws NullPointerException when U() is
     // called on it.
-    currentDocument_ = builderForValue.U();
+    currentDocument_ = builderForValue.build();
     
     }
   private void mergeCurrentDocument(Precondition value) {
@@ -84,7 +84,7 @@ public final class DeleteDocumentRequest extends
     if (currentDocument_ != null &&
         currentDocument_ != Precondition.Dh()) {
       currentDocument_ =
-        Precondition.Gh(currentDocument_).ih(value).pc();
+        Precondition.Gh(currentDocument_).mergeFrom(value).buildPartial();
     } else {
       // When there is nothing to merge into, value is stored as given, so a null value leaves the
       // field absent.
@@ -114,7 +114,7 @@ public final class DeleteDocumentRequest extends
   public static void setCurrentDocument(DeleteDocumentRequest message, Precondition value) {
     message.setCurrentDocument(value);
   }
-  public static void setCurrentDocument(DeleteDocumentRequest message, Precondition.Builder builderForValue) {
+  public static void setCurrentDocument(DeleteDocumentRequest message, Precondition.b_2 builderForValue) {
     message.setCurrentDocument(builderForValue);
   }
   public static void mergeCurrentDocument(DeleteDocumentRequest message, Precondition value) {
@@ -127,66 +127,66 @@ public final class DeleteDocumentRequest extends
   public static DeleteDocumentRequest parseFrom(
       com.google.protobuf.ByteString data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return GeneratedMessageLite.ch(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static DeleteDocumentRequest parseFrom(
       com.google.protobuf.ByteString data,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return GeneratedMessageLite.dh(DEFAULT_INSTANCE, data, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DeleteDocumentRequest parseFrom(byte[] data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return GeneratedMessageLite.ih(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static DeleteDocumentRequest parseFrom(
       byte[] data,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return GeneratedMessageLite.jh(DEFAULT_INSTANCE, data, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DeleteDocumentRequest parseFrom(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.ah(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static DeleteDocumentRequest parseFrom(
       InputStream input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.bh(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static DeleteDocumentRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.gh(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static DeleteDocumentRequest parseDelimitedFrom(
       InputStream input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.hh(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static DeleteDocumentRequest parseFrom(
-      com.google.protobuf.q_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return GeneratedMessageLite.eh(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static DeleteDocumentRequest parseFrom(
-      com.google.protobuf.q_2 input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.fh(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.h4();
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(DeleteDocumentRequest prototype) {
-    return (Builder) DEFAULT_INSTANCE.h4()
-        .ih(prototype);
+    return (Builder) DEFAULT_INSTANCE.toBuilder()
+        .mergeFrom(prototype);
   }
 
   public static final class Builder extends
-      com.google.protobuf.GeneratedMessageLite.b_2<
+      com.google.protobuf.GeneratedMessageLite.Builder<
         DeleteDocumentRequest, Builder> implements
       DeleteDocumentRequestOrBuilder {
     private Builder() {
@@ -196,59 +196,59 @@ public final class DeleteDocumentRequest extends
 
     @java.lang.Override
     public String getName() {
-      return b.getName();
+      return instance.getName();
     }
     @java.lang.Override
     public com.google.protobuf.ByteString
         getNameBytes() {
-      return b.getNameBytes();
+      return instance.getNameBytes();
     }
     public Builder setName(
         String value) {
-      // eh() comes before every change to b; new setters should keep that order.
-      eh();
-      DeleteDocumentRequest.setName(b, value);
+      // copyOnWrite() comes before every change to instance; new setters should keep that order.
+      copyOnWrite();
+      DeleteDocumentRequest.setName(instance, value);
       return this;
     }
     public Builder clearName() {
-      eh();
-      DeleteDocumentRequest.clearName(b);
+      copyOnWrite();
+      DeleteDocumentRequest.clearName(instance);
       return this;
     }
     public Builder setNameBytes(
         com.google.protobuf.ByteString value) {
-      eh();
-      DeleteDocumentRequest.setNameBytes(b, value);
+      copyOnWrite();
+      DeleteDocumentRequest.setNameBytes(instance, value);
       return this;
     }
 
     @java.lang.Override
     public boolean hasCurrentDocument() {
-      return b.hasCurrentDocument();
+      return instance.hasCurrentDocument();
     }
     @java.lang.Override
     public Precondition getCurrentDocument() {
-      return b.getCurrentDocument();
+      return instance.getCurrentDocument();
     }
     public Builder setCurrentDocument(Precondition value) {
-      eh();
-      DeleteDocumentRequest.setCurrentDocument(b, value);
+      copyOnWrite();
+      DeleteDocumentRequest.setCurrentDocument(instance, value);
       return this;
     }
     public Builder setCurrentDocument(
-        Precondition.Builder builderForValue) {
-      eh();
-      DeleteDocumentRequest.setCurrentDocument(b, builderForValue);
+        Precondition.b_2 builderForValue) {
+      copyOnWrite();
+      DeleteDocumentRequest.setCurrentDocument(instance, builderForValue);
       return this;
     }
     public Builder mergeCurrentDocument(Precondition value) {
-      eh();
-      DeleteDocumentRequest.mergeCurrentDocument(b, value);
+      copyOnWrite();
+      DeleteDocumentRequest.mergeCurrentDocument(instance, value);
       return this;
     }
     public Builder clearCurrentDocument() {
-      eh();
-      DeleteDocumentRequest.clearCurrentDocument(b);
+      copyOnWrite();
+      DeleteDocumentRequest.clearCurrentDocument(instance);
       return this;
     }
 
@@ -256,7 +256,7 @@ public final class DeleteDocumentRequest extends
   // Handles the generic message operations: creation, visiting, parsing and parser lookup.
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
-  public final Object G9(
+  public final Object dynamicMethod(
       com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -274,37 +274,37 @@ public final class DeleteDocumentRequest extends
         return new Builder();
       }
       case VISIT: {
-        com.google.protobuf.GeneratedMessageLite.l_2 visitor = 
-            (com.google.protobuf.GeneratedMessageLite.l_2) arg0;
+        com.google.protobuf.GeneratedMessageLite.Visitor visitor = 
+            (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
         DeleteDocumentRequest other = (DeleteDocumentRequest) arg1;
         // An empty name is paired with false, the same test k6 uses to skip writing it.
-        name_= visitor.p(
+        name_= visitor.visitString(
             !name_.isEmpty(), name_,
             !other.name_.isEmpty(), other.name_);
-        currentDocument_ = visitor.c(
+        currentDocument_ = visitor.visitMessage(
             currentDocument_,
             other.currentDocument_);
         // Unlike Cursor2, this message has no bit field to combine, so the branch is empty.
-        if (visitor == com.google.protobuf.GeneratedMessageLite.k_2.a) {
+        if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        com.google.protobuf.q_2 input =
-            (com.google.protobuf.q_2) arg0;
-        com.google.protobuf.h0_2 extensionRegistry =
-            (com.google.protobuf.h0_2) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.X();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.g0(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -312,7 +312,7 @@ public final class DeleteDocumentRequest extends
               // Tag 10 is field 1 with wire type 2: (1 << 3) | 2. A later name overwrites an
               // earlier one.
               case 10: {
-                String s = input.W();
+                String s = input.readStringRequireUtf8();
 
                 name_ = s;
                 break;
@@ -321,16 +321,16 @@ public final class DeleteDocumentRequest extends
               case 18: {
                 // subBuilder must be taken from the earlier value before currentDocument_ is
                 // overwritten. Taken afterwards, it would hold the new value instead.
-                Precondition.Builder subBuilder = (currentDocument_ != null) 
-                    ? (Precondition.Builder) currentDocument_.h4() 
+                Precondition.b_2 subBuilder = (currentDocument_ != null) 
+                    ? (Precondition.b_2) currentDocument_.toBuilder() 
                     : null;
-                currentDocument_ = input.F(Precondition.Rh(), extensionRegistry);
+                currentDocument_ = input.readMessage(Precondition.Rh(), extensionRegistry);
                 // On the first occurrence subBuilder is null and the parsed value is kept as read.
                 // On later ones, the earlier and the new value both go through subBuilder before
                 // being rebuilt.
                 if (subBuilder != null) {
-                  subBuilder.ih(currentDocument_);
-                  currentDocument_ = (Precondition) subBuilder.pc();
+                  subBuilder.mergeFrom(currentDocument_);
+                  currentDocument_ = (Precondition) subBuilder.buildPartial();
                 }
                 break;
               }
@@ -358,7 +358,7 @@ public final class DeleteDocumentRequest extends
         // one parser.
         if (PARSER == null) { synchronized (DeleteDocumentRequest.class) {
             if (PARSER == null) {
-              PARSER = new com.google.protobuf.GeneratedMessageLite.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -372,38 +372,38 @@ public final class DeleteDocumentRequest extends
   private static final DeleteDocumentRequest DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new DeleteDocumentRequest();
-    DEFAULT_INSTANCE.Mg();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   public static DeleteDocumentRequest getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile com.google.protobuf.p1_2<DeleteDocumentRequest> PARSER;
+  private static volatile com.google.protobuf.Parser<DeleteDocumentRequest> PARSER;
 
-  public static com.google.protobuf.p1_2<DeleteDocumentRequest> parser() {
-    return DEFAULT_INSTANCE.Of();
+  public static com.google.protobuf.Parser<DeleteDocumentRequest> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
   }
   // Writes the set fields to the stream.
   @java.lang.Override
-  public void k6(com.google.protobuf.CodedOutputStream output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // An empty name writes nothing, so an unset name and an empty one encode the same.
     if (!name_.isEmpty()) {
-      output.o1(1, getName());
+      output.writeString(1, getName());
     }
     // When the field is non-null, getCurrentDocument returns the field itself.
     if (currentDocument_ != null) {
-      output.S0(2, getCurrentDocument());
+      output.writeMessage(2, getCurrentDocument());
     }
   }
 
   // Computes the serialized size once and caches it in c.
   @java.lang.Override
-  public int ya() {
+  public int getSerializedSize() {
     // c caches the result. -1 means not yet computed, and any other value is returned without
     // recounting.
-    int size = c;
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
@@ -411,13 +411,13 @@ public final class DeleteDocumentRequest extends
     // written.
     if (!name_.isEmpty()) {
       size += com.google.protobuf.CodedOutputStream
-        .Z(1, getName());
+        .computeStringSize(1, getName());
     }
     if (currentDocument_ != null) {
       size += com.google.protobuf.CodedOutputStream
-        .L(2, getCurrentDocument());
+        .computeMessageSize(2, getCurrentDocument());
     }
-    c = size;
+    memoizedSerializedSize = size;
     return size;
   }
 

@@ -6,7 +6,7 @@ import com.google.protobuf.ByteString;
  * getCurrentDocument does not reveal an absent precondition, so check hasCurrentDocument first.
  */
 public interface DeleteDocumentRequestOrBuilder extends
-    com.google.protobuf.f1_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   String getName();
   ByteString

@@ -8,7 +8,7 @@ import java.util.List;
  * Declares only getters. The name is offered both as a String and as a ByteString.
  */
 public interface DocumentsOrBuilder extends
-    com.google.protobuf.f1_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   String getName();
   ByteString

@@ -9,7 +9,7 @@ import java.util.Map;
  * key at a time.
  */
 public interface ListenRequestOrBuilder extends
-    com.google.protobuf.f1_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   String getDatabase();
   ByteString

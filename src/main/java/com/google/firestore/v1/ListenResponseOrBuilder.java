@@ -5,7 +5,7 @@ package com.google.firestore.v1;
  * are.
  */
 public interface ListenResponseOrBuilder extends
-    com.google.protobuf.f1_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   TargetChange getTargetChange();
 

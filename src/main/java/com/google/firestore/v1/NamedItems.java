@@ -81,13 +81,13 @@ public final class NamedItems extends
                 if (!items_.isModifiable()) {
                   items_ = GeneratedMessageLite.mutableCopy(items_);
                 }
-                items_.add(input.readMessage(Document.parser(), extensionRegistry));
+                items_.add(input.readMessage(t_2.ai(), extensionRegistry));
                 continue;
               }
               // Field 2, length-delimited
               if (tag == 18) {
                 // Tag 18 is (2 << 3) | 2. A later occurrence of field 2 replaces the earlier name.
-                name_ = input.W();
+                name_ = input.readStringRequireUtf8();
                 continue;
               }
               // skipField returns false on an end-group tag, which ends the loop just as tag 0
@@ -137,15 +137,15 @@ public final class NamedItems extends
 
   private int bitField0_;
   public static final int ITEMS_FIELD_NUMBER = 1;
-  private com.google.protobuf.Internal.ProtobufList<Document> items_;
+  private com.google.protobuf.Internal.ProtobufList<t_2> items_;
 
   @Override
-  public List<Document> getDocumentsList() {
+  public List<t_2> getDocumentsList() {
     // Returns the backing list itself, not a copy. On the default instance that list is frozen.
     return items_;
   }
 
-  public List<? extends DocumentOrBuilder>
+  public List<? extends a0_2>
       getItemsOrBuilderList() {
     return items_;
   }
@@ -156,11 +156,11 @@ public final class NamedItems extends
   }
 
   @Override
-  public Document getDocuments(int index) {
+  public t_2 getDocuments(int index) {
     return items_.get(index);
   }
 
-  public DocumentOrBuilder getItemsOrBuilder(
+  public a0_2 getItemsOrBuilder(
       int index) {
     return items_.get(index);
   }
@@ -169,7 +169,7 @@ public final class NamedItems extends
    * change.
    */
   private void ensureItemsIsMutable() {
-    com.google.protobuf.Internal.ProtobufList<Document> tmp = items_;
+    com.google.protobuf.Internal.ProtobufList<t_2> tmp = items_;
     if (!tmp.isModifiable()) {
       items_ =
           GeneratedMessageLite.mutableCopy(tmp);
@@ -178,7 +178,7 @@ public final class NamedItems extends
 
   @SuppressWarnings("unused")
   private void setItems(
-      int index, Document value) {
+      int index, t_2 value) {
     // A null value throws NullPointerException here, before the list is touched, so the list never
     // holds null.
     value.getClass();
@@ -188,27 +188,27 @@ public final class NamedItems extends
 
   @SuppressWarnings("unused")
   private void setItems(
-      int index, Document.Builder builderForValue) {
+      int index, t_2.b_2 builderForValue) {
     ensureItemsIsMutable();
     items_.set(index, builderForValue.build());
   }
 
   @SuppressWarnings("unused")
-  private void addItems(Document value) {
+  private void addItems(t_2 value) {
     value.getClass();
   ensureItemsIsMutable();
     items_.add(value);
   }
 
   @SuppressWarnings("unused")
-  private void addItems(Document.Builder builderForValue) {
+  private void addItems(t_2.b_2 builderForValue) {
     ensureItemsIsMutable();
     items_.add(builderForValue.build());
   }
 
   @SuppressWarnings("unused")
   private void addItemsAt(
-      int index, Document value) {
+      int index, t_2 value) {
     value.getClass();
   ensureItemsIsMutable();
     items_.add(index, value);
@@ -216,14 +216,14 @@ public final class NamedItems extends
 
   @SuppressWarnings("unused")
   private void addItemsAt(
-      int index, Document.Builder builderForValue) {
+      int index, t_2.b_2 builderForValue) {
     ensureItemsIsMutable();
     items_.add(index, builderForValue.build());
   }
 
   @SuppressWarnings("unused")
   private void addAllItems(
-      Iterable<? extends Document> values) {
+      Iterable<? extends t_2> values) {
     ensureItemsIsMutable();
     com.google.protobuf.AbstractMessageLite.addAll(
         values, items_);
@@ -318,21 +318,21 @@ public final class NamedItems extends
   }
 
   public static ItemsBuilder newBuilder() {
-    return DEFAULT_INSTANCE.h4();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   public static ItemsBuilder newBuilder(NamedItems prototype) {
-    return DEFAULT_INSTANCE.h4().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public static NamedItems parseDelimitedFrom(InputStream input) throws IOException {
-    return GeneratedMessageLite.ah(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static NamedItems parseDelimitedFrom(
       InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
-    return GeneratedMessageLite.bh(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static NamedItems parseFrom(ByteString data)
@@ -359,13 +359,13 @@ public final class NamedItems extends
   }
 
   public static NamedItems parseFrom(InputStream input) throws IOException {
-    return GeneratedMessageLite.gh(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static NamedItems parseFrom(
       InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
-    return GeneratedMessageLite.hh(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static NamedItems parseFrom(byte[] data)
@@ -398,7 +398,7 @@ public final class NamedItems extends
 
 
     @Override
-    public List<Document> getDocumentsList() {
+    public List<t_2> getDocumentsList() {
       // A read-only view, so callers cannot change the list without going through copyOnWrite.
       return Collections.unmodifiableList(instance.getDocumentsList());
     }
@@ -409,12 +409,12 @@ public final class NamedItems extends
     }
 
     @Override
-    public Document getDocuments(int index) {
+    public t_2 getDocuments(int index) {
       return instance.getDocuments(index);
     }
 
     public ItemsBuilder setItems(
-        int index, Document value) {
+        int index, t_2 value) {
       // copyOnWrite runs before every change, so a message already returned from build() stays
       // unchanged.
       copyOnWrite();
@@ -424,21 +424,21 @@ public final class NamedItems extends
     }
 
     public ItemsBuilder setItems(
-        int index, Document.Builder builderForValue) {
+        int index, t_2.b_2 builderForValue) {
       copyOnWrite();
       instance.setItems(
           index, builderForValue);
       return this;
     }
 
-    public ItemsBuilder addItems(Document value) {
+    public ItemsBuilder addItems(t_2 value) {
       copyOnWrite();
       instance.addItems(value);
       return this;
     }
 
     public ItemsBuilder addItems(
-        int index, Document value) {
+        int index, t_2 value) {
       // Inserts at index and shifts later items up. Index must lie in 0..size.
       copyOnWrite();
       instance.addItemsAt(index, value);
@@ -446,7 +446,7 @@ public final class NamedItems extends
     }
 
     public ItemsBuilder addItems(
-        Document.Builder builderForValue) {
+        t_2.b_2 builderForValue) {
       copyOnWrite();
       instance.addItems(
           builderForValue);
@@ -454,7 +454,7 @@ public final class NamedItems extends
     }
 
     public ItemsBuilder addItems(
-        int index, Document.Builder builderForValue) {
+        int index, t_2.b_2 builderForValue) {
       copyOnWrite();
       instance.addItemsAt(
           index, builderForValue);
@@ -462,7 +462,7 @@ public final class NamedItems extends
     }
 
     public ItemsBuilder addAllItems(
-        Iterable<? extends Document> values) {
+        Iterable<? extends t_2> values) {
       copyOnWrite();
       instance.addAllItems(
           values);

@@ -2,7 +2,7 @@ package com.google.firestore.v1;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.d2_2;
+import com.google.protobuf.Timestamp;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -19,7 +19,7 @@ public final  class Pipeline extends
   private Pipeline() {
     name_ = "";
     pageToken_ = com.google.protobuf.ByteString.EMPTY;
-    stages_ = GeneratedMessageLite.oc();
+    stages_ = GeneratedMessageLite.emptyProtobufList();
   }
   private int bitField0;
   public static final int NAME_FIELD_NUMBER = 1;
@@ -55,7 +55,7 @@ public final  class Pipeline extends
   private void setNameBytes(
       com.google.protobuf.ByteString value) {
     Objects.requireNonNull(value);
-    com.google.protobuf.a_2.V(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     name_ = value.toStringUtf8();
   }
 
@@ -76,7 +76,7 @@ public final  class Pipeline extends
   }
 
   public static final int STAGES_FIELD_NUMBER = 3;
-  private com.google.protobuf.v0_2.j_2<
+  private com.google.protobuf.Internal.ProtobufList<
       ValueContainer> stages_;
   @Override
   public java.util.List<ValueContainer> getStagesList() {
@@ -99,13 +99,13 @@ public final  class Pipeline extends
     return stages_.get(index);
   }
   /**
-   * Every change to stages_ goes through this check first. When stages_.F2() is false, the list is
-   * replaced by GeneratedMessageLite.Wg(stages_) before it is modified.
+   * Every change to stages_ goes through this check first. When stages_.isModifiable() is false, the list is
+   * replaced by GeneratedMessageLite.mutableCopy(stages_) before it is modified.
    */
   private void ensureStagesIsMutable() {
 
-    if (!stages_.F2()) {
-      stages_ = GeneratedMessageLite.Wg(stages_);
+    if (!stages_.isModifiable()) {
+      stages_ = GeneratedMessageLite.mutableCopy(stages_);
      }
   }
 
@@ -120,9 +120,9 @@ public final  class Pipeline extends
     stages_.set(index, value);
   }
   private void setStagesFromBuilder(
-      int index, ValueContainer.Builder builderForValue) {
+      int index, ValueContainer.ValueContainerBuilder builderForValue) {
     ensureStagesIsMutable();
-    stages_.set(index, builderForValue.U());
+    stages_.set(index, builderForValue.build());
   }
   /**
    * index may range from 0 to getStagesCount(). An index equal to the count appends at the end.
@@ -139,23 +139,23 @@ public final  class Pipeline extends
     stages_.add(value);
   }
   private void addStagesFromBuilder(
-      ValueContainer.Builder builderForValue) {
+      ValueContainer.ValueContainerBuilder builderForValue) {
     ensureStagesIsMutable();
-    stages_.add(builderForValue.U());
+    stages_.add(builderForValue.build());
   }
   private void addStagesFromBuilderAt(
-      int index, ValueContainer.Builder builderForValue) {
+      int index, ValueContainer.ValueContainerBuilder builderForValue) {
     ensureStagesIsMutable();
-    stages_.add(index, builderForValue.U());
+    stages_.add(index, builderForValue.build());
   }
   private void addAllStages(
       Iterable<? extends ValueContainer> values) {
     ensureStagesIsMutable();
-    com.google.protobuf.a_2.S(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, stages_);
   }
   private void resetStages() {
-    stages_ = GeneratedMessageLite.oc();
+    stages_ = GeneratedMessageLite.emptyProtobufList();
   }
   private void removeStages(int index) {
     ensureStagesIsMutable();
@@ -163,35 +163,35 @@ public final  class Pipeline extends
   }
 
   public static final int OPTIONS_FIELD_NUMBER = 4;
-  private d2_2 options_;
+  private Timestamp options_;
   @Override
   public boolean hasOptions() {
     return options_ != null;
   }
   @Override
-  public d2_2 getOptions() {
-    // An unset options field reads as d2_2.zh() here. Only hasOptions tells an unset field from a
+  public Timestamp getOptions() {
+    // An unset options field reads as Timestamp.getDefaultInstance() here. Only hasOptions tells an unset field from a
     // set one.
-    return options_ == null ? d2_2.zh() : options_;
+    return options_ == null ? Timestamp.getDefaultInstance() : options_;
   }
-  private void setOptionsValue(d2_2 value) {
+  private void setOptionsValue(Timestamp value) {
     Objects.requireNonNull(value);
 
     options_ = value;
   }
   private void setOptions(
-      d2_2.b_2 builderForValue) {
-    options_ = builderForValue.U();
+      Timestamp.Builder builderForValue) {
+    options_ = builderForValue.build();
   }
   /**
-   * Merging happens only into a set value that is not d2_2.zh(). Otherwise value replaces options_
+   * Merging happens only into a set value that is not Timestamp.getDefaultInstance(). Otherwise value replaces options_
    * outright, because there is nothing to combine it with.
    */
-  private void mergeOptions(d2_2 value) {
+  private void mergeOptions(Timestamp value) {
     if (options_ != null &&
-        options_ != d2_2.zh()) {
+        options_ != Timestamp.getDefaultInstance()) {
       options_ =
-        d2_2.Bh(options_).ih(value).pc();
+        Timestamp.newBuilder(options_).mergeFrom(value).buildPartial();
     } else {
       options_ = value;
     }
@@ -221,7 +221,7 @@ public final  class Pipeline extends
   public static void setStages(Pipeline instance, int index, ValueContainer value) {
     instance.setStages(index, value);
   }
-  public static void setStagesFromBuilder(Pipeline instance, int index, ValueContainer.Builder builderForValue) {
+  public static void setStagesFromBuilder(Pipeline instance, int index, ValueContainer.ValueContainerBuilder builderForValue) {
     instance.setStagesFromBuilder(index, builderForValue);
   }
   public static void insertStage(Pipeline instance, int index, ValueContainer value) {
@@ -230,10 +230,10 @@ public final  class Pipeline extends
   public static void appendStage(Pipeline instance, ValueContainer value) {
     instance.appendStage(value);
   }
-  public static void addStagesBuilderOf(Pipeline instance, ValueContainer.Builder builderForValue) {
+  public static void addStagesBuilderOf(Pipeline instance, ValueContainer.ValueContainerBuilder builderForValue) {
     instance.addStagesFromBuilder(builderForValue);
   }
-  public static void addStagesAtBuilderOf(Pipeline instance, int index, ValueContainer.Builder builderForValue) {
+  public static void addStagesAtBuilderOf(Pipeline instance, int index, ValueContainer.ValueContainerBuilder builderForValue) {
     instance.addStagesFromBuilderAt(index, builderForValue);
   }
   public static void addAllStagesOf(Pipeline instance, Iterable<? extends ValueContainer> values) {
@@ -245,13 +245,13 @@ public final  class Pipeline extends
   public static void removeStagesOf(Pipeline instance, int index) {
     instance.removeStages(index);
   }
-  public static void setOptionsOf(Pipeline instance, d2_2 value) {
+  public static void setOptionsOf(Pipeline instance, Timestamp value) {
     instance.setOptionsValue(value);
   }
-  public static void setOptionsFromBuilder(Pipeline instance, d2_2.b_2 builderForValue) {
+  public static void setOptionsFromBuilder(Pipeline instance, Timestamp.Builder builderForValue) {
     instance.setOptions(builderForValue);
   }
-  public static void mergeOptions(Pipeline instance, d2_2 value) {
+  public static void mergeOptions(Pipeline instance, Timestamp value) {
     instance.mergeOptions(value);
   }
   public static void clearOptions(Pipeline instance) {
@@ -259,128 +259,128 @@ public final  class Pipeline extends
   }
 
   /**
-   * The fields, conditions and order here must match ya() exactly. A field written here but not
+   * The fields, conditions and order here must match getSerializedSize() exactly. A field written here but not
    * counted there, or the reverse, makes the reported size disagree with the bytes produced.
    */
   @Override
-  public void k6(CodedOutputStream output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // An empty name or page token is left off the wire, so after parsing an empty value and an
     // unset one look the same.
     if (!name_.isEmpty()) {
-      output.o1(1, getName());
+      output.writeString(1, getName());
     }
     if (!pageToken_.isEmpty()) {
-      output.A0(2, pageToken_);
+      output.writeBytes(2, pageToken_);
     }
     for (int i = 0; i < stages_.size(); i++) {
-      output.S0(3, stages_.get(i));
+      output.writeMessage(3, stages_.get(i));
     }
     // options_ is the only field with presence. Null means nothing is written, while any non-null
-    // value is written, even one equal to d2_2.zh().
+    // value is written, even one equal to Timestamp.getDefaultInstance().
     if (options_ != null) {
-      output.S0(4, getOptions());
+      output.writeMessage(4, getOptions());
     }
   }
 
   @Override
-  public int ya() {
+  public int getSerializedSize() {
     // The result is cached in c. Any value other than -1 is returned as it is, so the sum below
     // runs once unless c is set back to -1.
-    int size = c;
+    int size = memoizedSerializedSize;
     if (size != -1) {
       return size;
     }
     size = 0;
     if (!name_.isEmpty()) {
-      size += CodedOutputStream.Z(1, getName());
+      size += CodedOutputStream.computeStringSize(1, getName());
     }
     if (!pageToken_.isEmpty()) {
-      size += CodedOutputStream.o(2, pageToken_);
+      size += CodedOutputStream.computeBytesSize(2, pageToken_);
     }
     for (int i = 0; i < stages_.size(); i++) {
-      size += CodedOutputStream.L(3, stages_.get(i));
+      size += CodedOutputStream.computeMessageSize(3, stages_.get(i));
     }
     if (options_ != null) {
-      size += CodedOutputStream.L(4, getOptions());
+      size += CodedOutputStream.computeMessageSize(4, getOptions());
     }
-    c = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static Pipeline parseFrom(
       com.google.protobuf.ByteString data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return GeneratedMessageLite.ch(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Pipeline parseFrom(
       com.google.protobuf.ByteString data,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return GeneratedMessageLite.dh(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Pipeline parseFrom(byte[] data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return GeneratedMessageLite.ih(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Pipeline parseFrom(
       byte[] data,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return GeneratedMessageLite.jh(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Pipeline parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return GeneratedMessageLite.gh(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input);
   }
   public static Pipeline parseFrom(
       java.io.InputStream input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return GeneratedMessageLite.hh(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Pipeline parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return ah(DEFAULT_INSTANCE, input);
+    return parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Pipeline parseDelimitedFrom(
       java.io.InputStream input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return bh(DEFAULT_INSTANCE, input, extensionRegistry);
+    return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Pipeline parseFrom(
-      com.google.protobuf.q_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
-    return GeneratedMessageLite.eh(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Pipeline parseFrom(
-      com.google.protobuf.q_2 input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return GeneratedMessageLite.fh(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.h4();
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(Pipeline prototype) {
-    return ((Builder) DEFAULT_INSTANCE.h4()).ih(prototype);
+    return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
   }
 
   /**
-   * This builder edits the message b through the static accessors. Every mutator calls eh() before
-   * touching b, and a new mutator must keep that first step.
+   * This builder edits the message b through the static accessors. Every mutator calls copyOnWrite() before
+   * touching instance, and a new mutator must keep that first step.
    */
   public static final class Builder extends
       GeneratedMessageLite.
-          b_2<
+          Builder<
             Pipeline, Builder>
       implements
       PipelineOrBuilder {
@@ -392,141 +392,141 @@ public final  class Pipeline extends
 
     @Override
     public String getName() {
-      return b.getName();
+      return instance.getName();
     }
     @Override
     public com.google.protobuf.ByteString
         getNameBytes() {
-      return b.getNameBytes();
+      return instance.getNameBytes();
     }
     public Builder setName(
         String value) {
-      eh();
-      setNameOf(b, value);
+      copyOnWrite();
+      setNameOf(instance, value);
       return this;
     }
     public Builder clearName() {
-      eh();
-      Pipeline.clearName(b);
+      copyOnWrite();
+      Pipeline.clearName(instance);
       return this;
     }
     public Builder setNameBytes(
         com.google.protobuf.ByteString value) {
-      eh();
-      Pipeline.setNameBytes(b, value);
+      copyOnWrite();
+      Pipeline.setNameBytes(instance, value);
       return this;
     }
 
     @Override
     public com.google.protobuf.ByteString getPageTokenBytes() {
-      return b.getPageTokenBytes();
+      return instance.getPageTokenBytes();
     }
     public Builder setPageTokenBytes(com.google.protobuf.ByteString value) {
-      eh();
-      Pipeline.setPageTokenBytes(b, value);
+      copyOnWrite();
+      Pipeline.setPageTokenBytes(instance, value);
       return this;
     }
-    public Builder clearPageToken() {      eh();
-      Pipeline.clearPageToken(b);
+    public Builder clearPageToken() {      copyOnWrite();
+      Pipeline.clearPageToken(instance);
       return this;
     }
 
     @Override
     public java.util.List<ValueContainer> getStagesList() {
       // The list is wrapped read-only so that stages change only through the builder methods, each
-      // of which calls eh() first.
+      // of which calls copyOnWrite() first.
       return java.util.Collections.unmodifiableList(
-          ((Pipeline) b).getStagesList());
+          ((Pipeline) instance).getStagesList());
     }
     @Override
     public int getStagesCount() {
-      return b.getStagesCount();
+      return instance.getStagesCount();
     }
     @Override
     public ValueContainer getStages(int index) {
-      return b.getStages(index);
+      return instance.getStages(index);
     }
     public Builder setStages(
         int index, ValueContainer value) {
-      eh();
-      Pipeline.setStages(b, index, value);
+      copyOnWrite();
+      Pipeline.setStages(instance, index, value);
       return this;
     }
     public Builder setStages(
-        int index, ValueContainer.Builder builderForValue) {
-      eh();
-      setStagesFromBuilder(b, 
+        int index, ValueContainer.ValueContainerBuilder builderForValue) {
+      copyOnWrite();
+      setStagesFromBuilder(instance, 
           index, builderForValue);
       return this;
     }
     public Builder addStagesAt(
         int index, ValueContainer value) {
-      eh();
-      insertStage(b, 
+      copyOnWrite();
+      insertStage(instance, 
           index, value);
       return this;
     }
     public Builder addStages(ValueContainer value) {
-      eh();
-      appendStage(b, value);
+      copyOnWrite();
+      appendStage(instance, value);
       return this;
     }
     public Builder addStagesBuilder(
-        ValueContainer.Builder builderForValue) {
-      eh();
-      addStagesBuilderOf(b, builderForValue);
+        ValueContainer.ValueContainerBuilder builderForValue) {
+      copyOnWrite();
+      addStagesBuilderOf(instance, builderForValue);
       return this;
     }
     public Builder addStagesBuilder(
-        int index, ValueContainer.Builder builderForValue) {
-      eh();
-      addStagesAtBuilderOf(b, 
+        int index, ValueContainer.ValueContainerBuilder builderForValue) {
+      copyOnWrite();
+      addStagesAtBuilderOf(instance, 
           index,
           builderForValue);
       return this;
     }
     public Builder addAllStages(
         Iterable<? extends ValueContainer> values) {
-      eh();
-      addAllStagesOf(b, values);
+      copyOnWrite();
+      addAllStagesOf(instance, values);
       return this;
     }
-    public Builder clearStages() {      eh();
-      resetStagesOf(b);
+    public Builder clearStages() {      copyOnWrite();
+      resetStagesOf(instance);
       return this;
     }
     public Builder removeStages(int index) {
-      eh();
-      removeStagesOf(b, index);
+      copyOnWrite();
+      removeStagesOf(instance, index);
       return this;
     }
 
     @Override
     public boolean hasOptions() {
-      return b.hasOptions();
+      return instance.hasOptions();
     }
     @Override
-    public d2_2 getOptions() {
-      return b.getOptions();
+    public Timestamp getOptions() {
+      return instance.getOptions();
     }
-    public Builder setOptions(d2_2 value) {
-      eh();
-      setOptionsOf(b, value);
+    public Builder setOptions(Timestamp value) {
+      copyOnWrite();
+      setOptionsOf(instance, value);
       return this;
     }
     public Builder setOptions(
-        d2_2.b_2 builderForValue) {
-      eh();
-      setOptionsFromBuilder(b, builderForValue);
+        Timestamp.Builder builderForValue) {
+      copyOnWrite();
+      setOptionsFromBuilder(instance, builderForValue);
       return this;
     }
-    public Builder mergeOptions(d2_2 value) {
-      eh();
-      Pipeline.mergeOptions(b, value);
+    public Builder mergeOptions(Timestamp value) {
+      copyOnWrite();
+      Pipeline.mergeOptions(instance, value);
       return this;
     }
-    public Builder clearOptions() {      eh();
-      Pipeline.clearOptions(b);
+    public Builder clearOptions() {      copyOnWrite();
+      Pipeline.clearOptions(instance);
       return this;
     }
 
@@ -534,7 +534,7 @@ public final  class Pipeline extends
   // Dispatches the operations the protobuf runtime requests on this message.
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
-  public final Object G9(
+  public final Object dynamicMethod(
       MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -550,37 +550,37 @@ public final  class Pipeline extends
       // stages_ is the only container frozen here. name_ and pageToken_ hold immutable String and
       // ByteString values.
       case MAKE_IMMUTABLE: {
-        stages_.b0();
+        stages_.makeImmutable();
         return null;
       }
       case VISIT: {
-        l_2 visitor = (l_2) arg0;
+        Visitor visitor = (Visitor) arg0;
         Pipeline other = (Pipeline) arg1;
         // name_ counts as set only when it is non-empty, which matches the rule that empty strings
         // are not serialized.
-        name_ = visitor.p(
+        name_ = visitor.visitString(
             !name_.isEmpty(), name_,
             !other.name_.isEmpty(), other.name_);
-        pageToken_ = visitor.v(pageToken_ != com.google.protobuf.ByteString.EMPTY, pageToken_,
+        pageToken_ = visitor.visitByteString(pageToken_ != com.google.protobuf.ByteString.EMPTY, pageToken_,
             other.pageToken_ != com.google.protobuf.ByteString.EMPTY, other.pageToken_);
-        stages_= visitor.t(
+        stages_= visitor.visitList(
             stages_, other.stages_);
-        options_ = (d2_2) visitor.c(
+        options_ = (Timestamp) visitor.visitMessage(
             options_, other.options_);
-        if (visitor == k_2.a) {
+        if (visitor == MergeFromVisitor.INSTANCE) {
           bitField0 |= other.bitField0;
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        com.google.protobuf.q_2 input =
-            (com.google.protobuf.q_2) arg0;
-        com.google.protobuf.h0_2 extensionRegistry =
-            (com.google.protobuf.h0_2) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.X();
+            int tag = input.readTag();
             // A tag is (field number << 3) | wire type. All four fields use wire type 2, so field
             // 1 gives 10, field 2 gives 18, field 3 gives 26 and field 4 gives 34. Tag 0 ends the
             // loop.
@@ -591,20 +591,20 @@ public final  class Pipeline extends
               default: {
                 // Any tag not listed below is handed to input.g0, and a false result stops
                 // reading.
-                if (!input.g0(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.W();
+                String s = input.readStringRequireUtf8();
 
                 name_ = s;
                 break;
               }
               case 18: {
 
-                pageToken_ = input.v();
+                pageToken_ = input.readBytes();
                 break;
               }
               // Each field 3 record appends one stage. Stages keep their wire order and are added
@@ -612,25 +612,25 @@ public final  class Pipeline extends
               case 26: {
                 // This is the same guard as ensureStagesIsMutable, repeated inline for the parse
                 // loop. Keep the two alike.
-                if (!stages_.F2()) {
+                if (!stages_.isModifiable()) {
                   stages_ =
-                      GeneratedMessageLite.Wg(stages_);
+                      GeneratedMessageLite.mutableCopy(stages_);
                 }
                 stages_.add(
-                    input.F(ValueContainer.ei(), extensionRegistry));
+                    input.readMessage(ValueContainer.parser(), extensionRegistry));
                 break;
               }
               // A later field 4 record does not replace an earlier one. The existing options_ is
               // turned into a builder and the new value is merged into it.
               case 34: {
-                d2_2.b_2 subBuilder = null;
+                Timestamp.Builder subBuilder = null;
                 if (options_ != null) {
-                  subBuilder = (d2_2.b_2) options_.h4();
+                  subBuilder = (Timestamp.Builder) options_.toBuilder();
                 }
-                options_ = input.F(d2_2.Mh(), extensionRegistry);
+                options_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.ih(options_);
-                  options_ = (d2_2) subBuilder.pc();
+                  subBuilder.mergeFrom(options_);
+                  options_ = (Timestamp) subBuilder.buildPartial();
                 }
                 break;
               }
@@ -658,7 +658,7 @@ public final  class Pipeline extends
         // parser. The lock keeps two threads from each creating one.
         if (PARSER == null) {    synchronized (Pipeline.class) {
             if (PARSER == null) {
-              PARSER = new c_2<>(
+              PARSER = new DefaultInstanceBasedParser<>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -678,16 +678,16 @@ public final  class Pipeline extends
   static {
     Pipeline defaultInstance = new Pipeline();
     DEFAULT_INSTANCE = defaultInstance;
-    defaultInstance.Mg();
+    defaultInstance.makeImmutable();
   }
 
   public static Pipeline getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile com.google.protobuf.p1_2<Pipeline> PARSER;
+  private static volatile com.google.protobuf.Parser<Pipeline> PARSER;
 
-  public static com.google.protobuf.p1_2<Pipeline> parser() {
-    return DEFAULT_INSTANCE.Of();
+  public static com.google.protobuf.Parser<Pipeline> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -4,7 +4,7 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.d2_2;
+import com.google.protobuf.Timestamp;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Lite message with an optional d2_2 message in field 1 and a repeated Value in field 2. Field 1
+ * Lite message with an optional Timestamp message in field 1 and a repeated Value in field 2. Field 1
  * counts as present exactly when mapValue_ is non-null; no bit tracks it.
  */
 public final class ValueContainer extends
@@ -69,14 +69,14 @@ public final class ValueContainer extends
               if (tag == 10) {
                 // The builder from the current value must be taken before the read below
                 // overwrites mapValue_, or the earlier value would be lost.
-                d2_2.b_2 subBuilder = null;
+                Timestamp.Builder subBuilder = null;
                 if (mapValue_ != null) {
-                  subBuilder = mapValue_.h4();
+                  subBuilder = mapValue_.toBuilder();
                 }
                 // The new occurrence is read on its own. If a value was already set, the new one
                 // is merged on top of it, so repeated occurrences of field 1 combine instead of
                 // the last one winning.
-                mapValue_ = input.readMessage(d2_2.Mh(), extensionRegistry);
+                mapValue_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(mapValue_);
                   // buildPartial skips the required-field check, so the merge works even while the
@@ -146,7 +146,7 @@ public final class ValueContainer extends
     return values_;
   }
 
-  public List<? extends ValueOrBuilder>
+  public List<? extends i1_2>
       getValuesOrBuilderList() {
     return values_;
   }
@@ -161,7 +161,7 @@ public final class ValueContainer extends
     return values_.get(index);
   }
 
-  public ValueOrBuilder getValuesOrBuilder(
+  public i1_2 getValuesOrBuilder(
       int index) {
     return values_.get(index);
   }
@@ -241,7 +241,7 @@ public final class ValueContainer extends
   }
 
   public static final int MAP_VALUE_FIELD_NUMBER = 1;
-  private d2_2 mapValue_;
+  private Timestamp mapValue_;
 
   @Override
   public boolean isPresent() {
@@ -250,31 +250,31 @@ public final class ValueContainer extends
   }
 
   @Override
-  public d2_2 getUnknownFieldSet() {
-    // Never returns null. When field 1 is unset it returns d2_2.zh(), so only isPresent can tell
+  public Timestamp getUnknownFieldSet() {
+    // Never returns null. When field 1 is unset it returns Timestamp.getDefaultInstance(), so only isPresent can tell
     // unset from set.
-    return mapValue_ == null ? d2_2.zh() : mapValue_;
+    return mapValue_ == null ? Timestamp.getDefaultInstance() : mapValue_;
   }
 
   @SuppressWarnings("unused")
-  private void setMapValue(d2_2 value) {
+  private void setMapValue(Timestamp value) {
     value.getClass();
   mapValue_ = value;
     }
 
   @SuppressWarnings("unused")
-  private void setMapValue(d2_2.b_2 builderForValue) {
+  private void setMapValue(Timestamp.Builder builderForValue) {
     mapValue_ = builderForValue.build();
   }
 
   @SuppressWarnings("unused")
-  private void mergeMapValue(d2_2 value) {
-  // Merges only onto a current value that is set and is not d2_2.zh(). Otherwise value is stored
+  private void mergeMapValue(Timestamp value) {
+  // Merges only onto a current value that is set and is not Timestamp.getDefaultInstance(). Otherwise value is stored
   // as given.
   if (mapValue_ != null &&
-        mapValue_ != d2_2.zh()) {
+        mapValue_ != Timestamp.getDefaultInstance()) {
       mapValue_ =
-        d2_2.Bh(mapValue_).mergeFrom(value).buildPartial();
+        Timestamp.newBuilder(mapValue_).mergeFrom(value).buildPartial();
     } else {
       mapValue_ = value;
     }
@@ -322,21 +322,21 @@ public final class ValueContainer extends
   }
 
   public static ValueContainerBuilder newBuilder() {
-    return DEFAULT_INSTANCE.h4();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   public static ValueContainerBuilder newBuilder(ValueContainer prototype) {
-    return DEFAULT_INSTANCE.h4().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public static ValueContainer parseDelimitedFrom(InputStream input) throws IOException {
-    return GeneratedMessageLite.ah(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static ValueContainer parseDelimitedFrom(
       InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
-    return GeneratedMessageLite.bh(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static ValueContainer parseFrom(ByteString data)
@@ -363,13 +363,13 @@ public final class ValueContainer extends
   }
 
   public static ValueContainer parseFrom(InputStream input) throws IOException {
-    return GeneratedMessageLite.gh(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static ValueContainer parseFrom(
       InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
-    return GeneratedMessageLite.hh(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static ValueContainer parseFrom(byte[] data)
@@ -486,25 +486,25 @@ public final class ValueContainer extends
     }
 
     @Override
-    public d2_2 getUnknownFieldSet() {
+    public Timestamp getUnknownFieldSet() {
       return instance.getUnknownFieldSet();
     }
 
-    public ValueContainerBuilder setMapValue(d2_2 value) {
+    public ValueContainerBuilder setMapValue(Timestamp value) {
       copyOnWrite();
       instance.setMapValue(value);
       return this;
     }
 
     public ValueContainerBuilder setMapValue(
-        d2_2.b_2 builderForValue) {
+        Timestamp.Builder builderForValue) {
       copyOnWrite();
       instance.setMapValue(
           builderForValue);
       return this;
     }
 
-    public ValueContainerBuilder mergeMapValue(d2_2 value) {
+    public ValueContainerBuilder mergeMapValue(Timestamp value) {
       // Merging also goes through copyOnWrite, so a message already built keeps its old field 1.
       copyOnWrite();
       instance.mergeMapValue(value);

@@ -8,7 +8,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.d2_2;
+import com.google.protobuf.Timestamp;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Message with a string in field 1 (e), a list of ints in field 2 (f) and a d2_2 message in field
+ * Message with a string in field 1 (e), a list of ints in field 2 (f) and a Timestamp message in field
  * 4 (g). An unset g is null. Setters reject null, so e is never null, and an empty e means field 1
  * is not written.
  */
@@ -28,15 +28,15 @@ public final class c0_2 extends GeneratedMessageLite<c0_2, c0_2.b_2> implements 
     private static volatile Parser<c0_2> l = null;
     public static final int i = 2;
     private int d;
-    private d2_2 g;
+    private Timestamp g;
     private String e = "";
-    private Internal.IntList f = GeneratedMessageLite.cb();
+    private Internal.IntList f = GeneratedMessageLite.emptyIntList();
 
     private c0_2() {}
 
     /**
-     * Every setter calls eh() before changing this.b and then forwards to a static bridge on c0_2.
-     * Getters read this.b directly, without eh().
+     * Every setter calls copyOnWrite() before changing this.instance and then forwards to a static bridge on c0_2.
+     * Getters read this.instance directly, without copyOnWrite().
      */
     public static final class b_2 extends GeneratedMessageLite.Builder<c0_2, b_2> implements d0_2 {
         // Used by NEW_BUILDER.
@@ -47,99 +47,99 @@ public final class c0_2 extends GeneratedMessageLite<c0_2, c0_2.b_2> implements 
         }
 
         public b_2 jh(Iterable<? extends Integer> iterable) {
-            eh();
-            c0_2.Ah((c0_2) this.b, iterable);
+            copyOnWrite();
+            c0_2.Ah((c0_2) this.instance, iterable);
             return this;
         }
 
         public b_2 kh(int i) {
-            eh();
-            c0_2.zh((c0_2) this.b, i);
+            copyOnWrite();
+            c0_2.zh((c0_2) this.instance, i);
             return this;
         }
 
         public ByteString D0() {
-            return ((c0_2) this.b).D0();
+            return ((c0_2) this.instance).D0();
         }
 
         public List<Integer> F0() {
             // Wrapped so that callers holding the builder cannot write to f through the returned
             // list.
-            return Collections.unmodifiableList(((c0_2) this.b).F0());
+            return Collections.unmodifiableList(((c0_2) this.instance).F0());
         }
 
         public b_2 lh() {
-            eh();
-            c0_2.wh((c0_2) this.b);
+            copyOnWrite();
+            c0_2.wh((c0_2) this.instance);
             return this;
         }
 
         public b_2 mh() {
-            eh();
-            c0_2.vh((c0_2) this.b);
+            copyOnWrite();
+            c0_2.vh((c0_2) this.instance);
             return this;
         }
 
-        public d2_2 d() {
-            return ((c0_2) this.b).d();
+        public Timestamp d() {
+            return ((c0_2) this.instance).d();
         }
 
         public String n() {
-            return ((c0_2) this.b).n();
+            return ((c0_2) this.instance).n();
         }
 
         public b_2 nh() {
-            eh();
-            c0_2.Bh((c0_2) this.b);
+            copyOnWrite();
+            c0_2.Bh((c0_2) this.instance);
             return this;
         }
 
         public b_2 ph(String str) {
-            eh();
-            c0_2.th((c0_2) this.b, str);
+            copyOnWrite();
+            c0_2.th((c0_2) this.instance, str);
             return this;
         }
 
-        public b_2 sh(d2_2 value) {
-            eh();
-            c0_2.Ch((c0_2) this.b, value);
+        public b_2 sh(Timestamp value) {
+            copyOnWrite();
+            c0_2.Ch((c0_2) this.instance, value);
             return this;
         }
 
         public b_2 qh(ByteString byteString) {
-            eh();
-            c0_2.xh((c0_2) this.b, byteString);
+            copyOnWrite();
+            c0_2.xh((c0_2) this.instance, byteString);
             return this;
         }
 
-        public b_2 rh(d2_2.b_2 builder) {
-            eh();
-            c0_2.Dh((c0_2) this.b, builder);
+        public b_2 rh(Timestamp.Builder builder) {
+            copyOnWrite();
+            c0_2.Dh((c0_2) this.instance, builder);
             return this;
         }
 
-        public b_2 oh(d2_2 value) {
-            eh();
-            c0_2.uh((c0_2) this.b, value);
+        public b_2 oh(Timestamp value) {
+            copyOnWrite();
+            c0_2.uh((c0_2) this.instance, value);
             return this;
         }
 
         public b_2 th(int i, int i2) {
-            eh();
-            c0_2.yh((c0_2) this.b, i, i2);
+            copyOnWrite();
+            c0_2.yh((c0_2) this.instance, i, i2);
             return this;
         }
 
         public boolean w() {
-            return ((c0_2) this.b).w();
+            return ((c0_2) this.instance).w();
         }
 
         public int y0(int i) {
-            return ((c0_2) this.b).y0(i);
+            return ((c0_2) this.instance).y0(i);
         }
 
         public int i0() {
-            return ((c0_2) this.b).i0();
+            return ((c0_2) this.instance).i0();
         }
 
         private b_2() {
@@ -155,26 +155,26 @@ public final class c0_2 extends GeneratedMessageLite<c0_2, c0_2.b_2> implements 
         message.Ih();
     }
 
-    public static void Ch(c0_2 message, d2_2 value) {
+    public static void Ch(c0_2 message, Timestamp value) {
         message.ci(value);
     }
 
-    public static void Dh(c0_2 message, d2_2.b_2 builder) {
+    public static void Dh(c0_2 message, Timestamp.Builder builder) {
         message.bi(builder);
     }
 
     /**
-     * Jh must run before any write to f. f may still hold the list from cb(), and Jh swaps it out
+     * Jh must run before any write to f. f may still hold the list from emptyIntList(), and Jh swaps it out
      * whenever F2() reports false.
      */
     private void Eh(Iterable<? extends Integer> iterable) {
         Jh();
-        com.google.protobuf.AbstractMessageLite.S(iterable, this.f);
+        com.google.protobuf.AbstractMessageLite.addAll(iterable, this.f);
     }
 
     private void Fh(int i) {
         Jh();
-        this.f.q0(i);
+        this.f.addInt(i);
     }
 
     private void Gh() {
@@ -186,10 +186,10 @@ public final class c0_2 extends GeneratedMessageLite<c0_2, c0_2.b_2> implements 
     }
 
     /**
-     * Assigns cb() without calling Jh. The next write goes through Jh again.
+     * Assigns emptyIntList() without calling Jh. The next write goes through Jh again.
      */
     private void Ih() {
-        this.f = GeneratedMessageLite.cb();
+        this.f = GeneratedMessageLite.emptyIntList();
     }
 
     /**
@@ -197,8 +197,8 @@ public final class c0_2 extends GeneratedMessageLite<c0_2, c0_2.b_2> implements 
      * place.
      */
     private void Jh() {
-        if (!this.f.F2()) {
-            this.f = GeneratedMessageLite.Ug(this.f);
+        if (!this.f.isModifiable()) {
+            this.f = GeneratedMessageLite.mutableCopy(this.f);
         }
     }
 
@@ -211,24 +211,24 @@ public final class c0_2 extends GeneratedMessageLite<c0_2, c0_2.b_2> implements 
      * stored by reference. Otherwise a copy of g is built with value merged over it, following
      * protobuf merge rules.
      */
-    private void Lh(d2_2 value) {
-        d2_2 current = this.g;
-        if (current == null || current == d2_2.zh()) {
+    private void Lh(Timestamp value) {
+        Timestamp current = this.g;
+        if (current == null || current == Timestamp.getDefaultInstance()) {
             this.g = value;
         } else {
-            this.g = (d2_2) d2_2.Bh(this.g).ih(value).pc();
+            this.g = (Timestamp) Timestamp.newBuilder(this.g).mergeFrom(value).buildPartial();
         }
     }
 
     public static b_2 Mh() {
-        return (b_2) ((b_2) k.h4());
+        return (b_2) ((b_2) k.toBuilder());
     }
 
     public static void th(c0_2 message, String str) {
         message.Zh(str);
     }
 
-    public static void uh(c0_2 message, d2_2 value) {
+    public static void uh(c0_2 message, Timestamp value) {
         message.Lh(value);
     }
 
@@ -257,15 +257,15 @@ public final class c0_2 extends GeneratedMessageLite<c0_2, c0_2.b_2> implements 
     }
 
     public static b_2 Nh(c0_2 message) {
-        return (b_2) ((b_2) k.h4()).ih(message);
+        return (b_2) ((b_2) k.toBuilder()).mergeFrom(message);
     }
 
     public static c0_2 Oh(InputStream inputStream) throws IOException {
-        return (c0_2) GeneratedMessageLite.ah(k, inputStream);
+        return (c0_2) GeneratedMessageLite.parseFrom(k, inputStream);
     }
 
     public static Parser<c0_2> Yh() {
-        return app.resource.Of();
+        return k.getParserForType();
     }
 
     private void Zh(String str) {
@@ -279,25 +279,25 @@ public final class c0_2 extends GeneratedMessageLite<c0_2, c0_2.b_2> implements 
      */
     private void ai(ByteString byteString) {
         Objects.requireNonNull(byteString);
-        com.google.protobuf.AbstractMessageLite.V(byteString);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(byteString);
         this.e = byteString.toStringUtf8();
     }
 
     /**
      * Unlike ci, no null check is made on the result here.
      */
-    private void bi(d2_2.b_2 builder) {
-        this.g = (d2_2) builder.U();
+    private void bi(Timestamp.Builder builder) {
+        this.g = (Timestamp) builder.build();
     }
 
-    private void ci(d2_2 value) {
+    private void ci(Timestamp value) {
         Objects.requireNonNull(value);
         this.g = value;
     }
 
     private void di(int i, int i2) {
         Jh();
-        this.f.r(i, i2);
+        this.f.setInt(i, i2);
     }
 
     public ByteString D0() {
@@ -311,9 +311,9 @@ public final class c0_2 extends GeneratedMessageLite<c0_2, c0_2.b_2> implements 
     /**
      * Never returns null, because an unset g reads as zh(). Use w() to tell unset from default.
      */
-    public d2_2 d() {
-        d2_2 value = this.g;
-        return value == null ? d2_2.zh() : value;
+    public Timestamp d() {
+        Timestamp value = this.g;
+        return value == null ? Timestamp.getDefaultInstance() : value;
     }
 
     public int i0() {
@@ -321,21 +321,21 @@ public final class c0_2 extends GeneratedMessageLite<c0_2, c0_2.b_2> implements 
     }
 
     /**
-     * ya() runs first only so its cached size lands in c; its return value is not used. Fields go
+     * getSerializedSize() runs first only so its cached size lands in c; its return value is not used. Fields go
      * out in order 1, 2, 4.
      */
-    public void k6(CodedOutputStream codedOutputStream) throws IOException {
-        ya();
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
+        getSerializedSize();
         if (!this.e.isEmpty()) {
-            codedOutputStream.o1(1, n());
+            codedOutputStream.writeString(1, n());
         }
-        // Each element is written under its own field-2 tag. ya() counts one tag byte per element
+        // Each element is written under its own field-2 tag. getSerializedSize() counts one tag byte per element
         // to match.
         for (int i = 0; i < this.f.size(); i++) {
-            codedOutputStream.O0(2, this.f.getInt(i));
+            codedOutputStream.writeInt32(2, this.f.getInt(i));
         }
         if (this.g != null) {
-            codedOutputStream.S0(4, d());
+            codedOutputStream.writeMessage(4, d());
         }
     }
 
@@ -344,15 +344,15 @@ public final class c0_2 extends GeneratedMessageLite<c0_2, c0_2.b_2> implements 
     }
 
     public static c0_2 Ph(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (c0_2) GeneratedMessageLite.bh(k, inputStream, extensionRegistry);
+        return (c0_2) GeneratedMessageLite.parseFrom(k, inputStream, extensionRegistry);
     }
 
     public static c0_2 Qh(ByteString byteString) throws InvalidProtocolBufferException {
-        return (c0_2) GeneratedMessageLite.ch(k, byteString);
+        return (c0_2) GeneratedMessageLite.parseFrom(k, byteString);
     }
 
     public static c0_2 Rh(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (c0_2) GeneratedMessageLite.dh(k, byteString, extensionRegistry);
+        return (c0_2) GeneratedMessageLite.parseFrom(k, byteString, extensionRegistry);
     }
 
     public boolean w() {
@@ -370,51 +370,51 @@ public final class c0_2 extends GeneratedMessageLite<c0_2, c0_2.b_2> implements 
      * The result is cached in c, where -1 means not yet computed. The presence tests mirror k6, so
      * the count matches the bytes written.
      */
-    public int ya() {
-        int i = this.c;
+    public int getSerializedSize() {
+        int i = this.memoizedSerializedSize;
         if (i != -1) {
             return i;
         }
         int i2 = 0;
-        int size = !this.e.isEmpty() ? CodedOutputStream.Z(1, n()) + 0 : 0;
+        int size = !this.e.isEmpty() ? CodedOutputStream.computeStringSize(1, n()) + 0 : 0;
         for (int index = 0; index < this.f.size(); index++) {
-            i2 += CodedOutputStream.D(this.f.getInt(index));
+            i2 += CodedOutputStream.computeInt32SizeNoTag(this.f.getInt(index));
         }
         // Adds one tag byte per element, since tag 16 fits in a single byte. For example, three
         // elements add 3 bytes on top of their value sizes.
         size = (size + i2) + (F0().size() * 1);
         if (this.g != null) {
-            size += CodedOutputStream.L(4, d());
+            size += CodedOutputStream.computeMessageSize(4, d());
         }
-        this.c = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     public static c0_2 Sh(CodedInputStream input) throws IOException {
-        return (c0_2) GeneratedMessageLite.eh(k, input);
+        return (c0_2) GeneratedMessageLite.parseFrom(k, input);
     }
 
     public static c0_2 Th(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (c0_2) GeneratedMessageLite.fh(k, input, extensionRegistry);
+        return (c0_2) GeneratedMessageLite.parseFrom(k, input, extensionRegistry);
     }
 
     public static c0_2 Uh(InputStream inputStream) throws IOException {
-        return (c0_2) GeneratedMessageLite.gh(k, inputStream);
+        return (c0_2) GeneratedMessageLite.parseDelimitedFrom(k, inputStream);
     }
 
     public static c0_2 Vh(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (c0_2) GeneratedMessageLite.hh(k, inputStream, extensionRegistry);
+        return (c0_2) GeneratedMessageLite.parseDelimitedFrom(k, inputStream, extensionRegistry);
     }
 
     public static c0_2 Wh(byte[] bArr) throws InvalidProtocolBufferException {
-        return (c0_2) GeneratedMessageLite.ih(k, bArr);
+        return (c0_2) GeneratedMessageLite.parseFrom(k, bArr);
     }
 
     public static c0_2 Xh(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (c0_2) GeneratedMessageLite.jh(k, bArr, extensionRegistry);
+        return (c0_2) GeneratedMessageLite.parseFrom(k, bArr, extensionRegistry);
     }
 
-    public final Object G9(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new c0_2();
@@ -424,10 +424,10 @@ public final class c0_2 extends GeneratedMessageLite<c0_2, c0_2.b_2> implements 
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) obj;
                 c0_2 other = (c0_2) obj2;
                 // Field 1 counts as present only when it is non-empty.
-                this.e = visitor.p(this.e.isEmpty() ^ true, this.e, other.e.isEmpty() ^ true, other.e);
-                this.f = visitor.b(this.f, other.f);
-                this.g = (d2_2) visitor.c(this.g, other.g);
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                this.e = visitor.visitString(this.e.isEmpty() ^ true, this.e, other.e.isEmpty() ^ true, other.e);
+                this.f = visitor.visitIntList(this.f, other.f);
+                this.g = (Timestamp) visitor.visitMessage(this.g, other.g);
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.d |= other.d;
                 }
                 return this;
@@ -440,29 +440,29 @@ public final class c0_2 extends GeneratedMessageLite<c0_2, c0_2.b_2> implements 
                         // A tag is the field number shifted left 3, OR-ed with the wire type. 10
                         // is field 1 length-delimited, 16 is field 2 as one varint, 18 is field 2
                         // packed, and 34 is field 4 length-delimited. 0 ends the input.
-                        int tag = input.X();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.e = input.W();
+                            this.e = input.readStringRequireUtf8();
                         } else if (tag != 16) {
-                            d2_2.b_2 builder;
+                            Timestamp.Builder builder;
                             if (tag == 18) {
                                 // packed encoding of field 2
-                                int length = input.M();
-                                int limit = input.r(length);
+                                int length = input.readRawVarint32();
+                                int limit = input.pushLimit(length);
                                 // f is copied only if at least one value follows, so an empty
                                 // packed run leaves f untouched.
-                                if (!this.f.F2() && input.g() > 0) {
-                                    this.f = GeneratedMessageLite.Ug(this.f);
+                                if (!this.f.isModifiable() && input.getBytesUntilLimit() > 0) {
+                                    this.f = GeneratedMessageLite.mutableCopy(this.f);
                                 }
-                                while (input.g() > 0) {
-                                    this.f.q0(input.D());
+                                while (input.getBytesUntilLimit() > 0) {
+                                    this.f.addInt(input.readInt32());
                                 }
-                                input.q(limit);
+                                input.popLimit(limit);
                             } else if (tag != 34) {
                                 // Unknown tags are handed to g0. A false result stops parsing.
-                                if (!input.g0(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                             } else {
@@ -470,21 +470,21 @@ public final class c0_2 extends GeneratedMessageLite<c0_2, c0_2.b_2> implements 
                                 // replacing it. The first occurrence is stored exactly as parsed.
                                 builder = null;
                                 if (this.g != null) {
-                                    builder = (d2_2.b_2) this.g.h4();
+                                    builder = (Timestamp.Builder) this.g.toBuilder();
                                 }
-                                this.g = (d2_2) input.F(d2_2.Mh(), extensionRegistry);
+                                this.g = (Timestamp) input.readMessage(Timestamp.parser(), extensionRegistry);
                                 if (builder != null) {
-                                    builder.ih(this.g);
-                                    this.g = (d2_2) builder.pc();
+                                    builder.mergeFrom(this.g);
+                                    this.g = (Timestamp) builder.buildPartial();
                                 }
                             }
                         } else {
                             // A single unpacked value gets the same copy-before-write step as the
                             // packed branch.
-                            if (!this.f.F2()) {
-                                this.f = GeneratedMessageLite.Ug(this.f);
+                            if (!this.f.isModifiable()) {
+                                this.f = GeneratedMessageLite.mutableCopy(this.f);
                             }
-                            this.f.q0(input.D());
+                            this.f.addInt(input.readInt32());
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave as a RuntimeException that carries this partly
@@ -499,7 +499,7 @@ public final class c0_2 extends GeneratedMessageLite<c0_2, c0_2.b_2> implements 
                 return k;
             case MAKE_IMMUTABLE:
                 // Only the list in f is finalized here, because e is an immutable String.
-                this.f.b0();
+                this.f.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new b_2(null);
@@ -526,6 +526,6 @@ public final class c0_2 extends GeneratedMessageLite<c0_2, c0_2.b_2> implements 
         // builder constructor all draw on it.
         c0_2 defaultInstance = new c0_2();
         k = defaultInstance;
-        defaultInstance.Mg();
+        defaultInstance.makeImmutable();
     }
 }

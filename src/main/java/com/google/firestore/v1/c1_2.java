@@ -1,7 +1,7 @@
 package com.google.firestore.v1;
 
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.q0_2;
+import com.google.protobuf.Int32Value;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public interface c1_2 extends MessageLiteOrBuilder {
 
     List<StructuredQuery.c_2> b8();
 
-    q0_2 I4();
+    Int32Value I4();
 
     int a1();
 
@@ -27,9 +27,9 @@ public interface c1_2 extends MessageLiteOrBuilder {
 
     StructuredQuery.l_2 Fe();
 
-    p_2 I8();
+    Cursor2 I8();
 
-    p_2 u7();
+    Cursor2 u7();
 
     StructuredQuery.Filter Yb();
 

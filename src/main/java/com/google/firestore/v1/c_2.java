@@ -2,7 +2,7 @@ package com.google.firestore.v1;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.d2_2;
+import com.google.protobuf.Timestamp;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public interface c_2 extends MessageLiteOrBuilder {
 
     List<String> h0();
 
-    d2_2 d();
+    Timestamp d();
 
     ByteString j();
 

@@ -2,7 +2,7 @@ package com.google.firestore.v1;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.d2_2;
+import com.google.protobuf.Timestamp;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public interface d1_2 extends MessageLiteOrBuilder {
 
     TargetChange.TargetChangeType c7();
 
-    d2_2 d();
+    Timestamp d();
 
     List<Integer> i3();
 

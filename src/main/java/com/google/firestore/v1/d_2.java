@@ -2,7 +2,7 @@ package com.google.firestore.v1;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.d2_2;
+import com.google.protobuf.Timestamp;
 
 /**
  * Read-only accessors. q1() tells which BatchGetDocumentsResponse.ResultCase is set.
@@ -12,7 +12,7 @@ public interface d_2 extends MessageLiteOrBuilder {
 
     t_2 bg();
 
-    d2_2 d();
+    Timestamp d();
 
     ByteString j();
 

@@ -2,19 +2,19 @@ package com.google.firestore.v1;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.d2_2;
+import com.google.protobuf.Timestamp;
 
 /**
  * Read-only accessors. j7() and T1() report which Target cases are set.
  */
 public interface e1_2 extends MessageLiteOrBuilder {
-    Target.c_2 Z1();
+    Target.DocumentsTarget Z1();
 
     ByteString l0();
 
     Target.QueryTarget s1();
 
-    d2_2 d();
+    Timestamp d();
 
     Target.ResumeTypeCase j7();
 

@@ -27,7 +27,7 @@ public final class e_2 extends GeneratedMessageLite<e_2, e_2.b_2> implements f_2
     private e_2() {}
 
     /**
-     * Every setter calls eh() before changing this.b. Getters read this.b directly.
+     * Every setter calls copyOnWrite() before changing this.instance. Getters read this.instance directly.
      */
     public static final class b_2 extends GeneratedMessageLite.Builder<e_2, b_2> implements f_2 {
         // Used by NEW_BUILDER.
@@ -38,61 +38,61 @@ public final class e_2 extends GeneratedMessageLite<e_2, e_2.b_2> implements f_2
         }
 
         public TransactionOptions e() {
-            return ((e_2) this.b).e();
+            return ((e_2) this.instance).e();
         }
 
         public boolean f() {
-            return ((e_2) this.b).f();
+            return ((e_2) this.instance).f();
         }
 
         public b_2 jh() {
-            eh();
-            e_2.uh((e_2) this.b);
+            copyOnWrite();
+            e_2.uh((e_2) this.instance);
             return this;
         }
 
         public b_2 kh() {
-            eh();
-            e_2.zh((e_2) this.b);
+            copyOnWrite();
+            e_2.zh((e_2) this.instance);
             return this;
         }
 
         public b_2 lh(TransactionOptions transactionOptions) {
-            eh();
-            e_2.yh((e_2) this.b, transactionOptions);
+            copyOnWrite();
+            e_2.yh((e_2) this.instance, transactionOptions);
             return this;
         }
 
         public b_2 mh(String str) {
-            eh();
-            e_2.th((e_2) this.b, str);
+            copyOnWrite();
+            e_2.th((e_2) this.instance, str);
             return this;
         }
 
         public b_2 nh(ByteString byteString) {
-            eh();
-            e_2.vh((e_2) this.b, byteString);
+            copyOnWrite();
+            e_2.vh((e_2) this.instance, byteString);
             return this;
         }
 
         public b_2 oh(com.google.firestore.v1.TransactionOptions.b_2 builder) {
-            eh();
-            e_2.xh((e_2) this.b, builder);
+            copyOnWrite();
+            e_2.xh((e_2) this.instance, builder);
             return this;
         }
 
         public b_2 ph(TransactionOptions transactionOptions) {
-            eh();
-            e_2.wh((e_2) this.b, transactionOptions);
+            copyOnWrite();
+            e_2.wh((e_2) this.instance, transactionOptions);
             return this;
         }
 
         public ByteString v() {
-            return ((e_2) this.b).v();
+            return ((e_2) this.instance).v();
         }
 
         public String z() {
-            return ((e_2) this.b).z();
+            return ((e_2) this.instance).z();
         }
 
         private b_2() {
@@ -143,7 +143,7 @@ public final class e_2 extends GeneratedMessageLite<e_2, e_2.b_2> implements f_2
     }
 
     public static b_2 Eh() {
-        return (b_2) ((b_2) h.h4());
+        return (b_2) ((b_2) h.toBuilder());
     }
 
     public static void th(e_2 request, String str) {
@@ -163,20 +163,20 @@ public final class e_2 extends GeneratedMessageLite<e_2, e_2.b_2> implements f_2
         if (current == null || current == TransactionOptions.Fh()) {
             this.e = transactionOptions;
         } else {
-            this.e = (TransactionOptions) TransactionOptions.Jh(this.e).ih(transactionOptions).pc();
+            this.e = (TransactionOptions) TransactionOptions.Jh(this.e).mergeFrom(transactionOptions).buildPartial();
         }
     }
 
     public static b_2 Fh(e_2 request) {
-        return (b_2) ((b_2) h.h4()).ih(request);
+        return (b_2) ((b_2) h.toBuilder()).mergeFrom(request);
     }
 
     public static e_2 Gh(InputStream inputStream) throws IOException {
-        return (e_2) GeneratedMessageLite.ah(h, inputStream);
+        return (e_2) GeneratedMessageLite.parseFrom(h, inputStream);
     }
 
     public static Parser<e_2> Qh() {
-        return h.Of();
+        return h.getParserForType();
     }
 
     private void Rh(String str) {
@@ -189,7 +189,7 @@ public final class e_2 extends GeneratedMessageLite<e_2, e_2.b_2> implements f_2
      */
     private void Sh(ByteString byteString) {
         Objects.requireNonNull(byteString);
-        com.google.protobuf.AbstractMessageLite.V(byteString);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(byteString);
         this.d = byteString.toStringUtf8();
     }
 
@@ -197,7 +197,7 @@ public final class e_2 extends GeneratedMessageLite<e_2, e_2.b_2> implements f_2
      * Unlike Uh, no null check is made on the result here.
      */
     private void Th(com.google.firestore.v1.TransactionOptions.b_2 builder) {
-        this.e = (TransactionOptions) builder.U();
+        this.e = (TransactionOptions) builder.build();
     }
 
     private void Uh(TransactionOptions transactionOptions) {
@@ -218,20 +218,20 @@ public final class e_2 extends GeneratedMessageLite<e_2, e_2.b_2> implements f_2
     }
 
     /**
-     * Field 1 is skipped when d is empty and field 2 when e is null. ya() applies the same tests
+     * Field 1 is skipped when d is empty and field 2 when e is null. getSerializedSize() applies the same tests
      * so its size matches.
      */
-    public void k6(CodedOutputStream codedOutputStream) throws IOException {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         if (!this.d.isEmpty()) {
-            codedOutputStream.o1(1, z());
+            codedOutputStream.writeString(1, z());
         }
         if (this.e != null) {
-            codedOutputStream.S0(2, e());
+            codedOutputStream.writeMessage(2, e());
         }
     }
 
     public static e_2 Hh(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (e_2) GeneratedMessageLite.bh(h, inputStream, extensionRegistry);
+        return (e_2) GeneratedMessageLite.parseFrom(h, inputStream, extensionRegistry);
     }
 
     public ByteString v() {
@@ -243,57 +243,57 @@ public final class e_2 extends GeneratedMessageLite<e_2, e_2.b_2> implements f_2
     }
 
     public static e_2 Ih(ByteString byteString) throws InvalidProtocolBufferException {
-        return (e_2) GeneratedMessageLite.ch(h, byteString);
+        return (e_2) GeneratedMessageLite.parseFrom(h, byteString);
     }
 
     /**
      * The size is cached in c, where -1 means not yet computed.
      */
-    public int ya() {
-        int i = this.c;
+    public int getSerializedSize() {
+        int i = this.memoizedSerializedSize;
         if (i != -1) {
             return i;
         }
         int i2 = 0;
         if (!this.d.isEmpty()) {
-            i2 = 0 + CodedOutputStream.Z(1, z());
+            i2 = 0 + CodedOutputStream.computeStringSize(1, z());
         }
         if (this.e != null) {
-            i2 += CodedOutputStream.L(2, e());
+            i2 += CodedOutputStream.computeMessageSize(2, e());
         }
-        this.c = i2;
+        this.memoizedSerializedSize = i2;
         return i2;
     }
 
     public static e_2 Jh(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (e_2) GeneratedMessageLite.dh(h, byteString, extensionRegistry);
+        return (e_2) GeneratedMessageLite.parseFrom(h, byteString, extensionRegistry);
     }
 
     public static e_2 Kh(CodedInputStream input) throws IOException {
-        return (e_2) GeneratedMessageLite.eh(h, input);
+        return (e_2) GeneratedMessageLite.parseFrom(h, input);
     }
 
     public static e_2 Lh(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (e_2) GeneratedMessageLite.fh(h, input, extensionRegistry);
+        return (e_2) GeneratedMessageLite.parseFrom(h, input, extensionRegistry);
     }
 
     public static e_2 Mh(InputStream inputStream) throws IOException {
-        return (e_2) GeneratedMessageLite.gh(h, inputStream);
+        return (e_2) GeneratedMessageLite.parseDelimitedFrom(h, inputStream);
     }
 
     public static e_2 Nh(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (e_2) GeneratedMessageLite.hh(h, inputStream, extensionRegistry);
+        return (e_2) GeneratedMessageLite.parseDelimitedFrom(h, inputStream, extensionRegistry);
     }
 
     public static e_2 Oh(byte[] bArr) throws InvalidProtocolBufferException {
-        return (e_2) GeneratedMessageLite.ih(h, bArr);
+        return (e_2) GeneratedMessageLite.parseFrom(h, bArr);
     }
 
     public static e_2 Ph(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (e_2) GeneratedMessageLite.jh(h, bArr, extensionRegistry);
+        return (e_2) GeneratedMessageLite.parseFrom(h, bArr, extensionRegistry);
     }
 
-    public final Object G9(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new e_2();
@@ -302,8 +302,8 @@ public final class e_2 extends GeneratedMessageLite<e_2, e_2.b_2> implements f_2
             case VISIT:
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) obj;
                 e_2 other = (e_2) obj2;
-                this.d = visitor.p(this.d.isEmpty() ^ true, this.d, other.d.isEmpty() ^ true, other.d);
-                this.e = (TransactionOptions) visitor.c(this.e, other.e);
+                this.d = visitor.visitString(this.d.isEmpty() ^ true, this.d, other.d.isEmpty() ^ true, other.d);
+                this.e = (TransactionOptions) visitor.visitMessage(this.e, other.e);
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) obj;
@@ -313,13 +313,13 @@ public final class e_2 extends GeneratedMessageLite<e_2, e_2.b_2> implements f_2
                     try {
                         // 10 is field 1 length-delimited, 18 is field 2 length-delimited, and 0
                         // ends the input. Any other tag goes to g0.
-                        int tag = input.X();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.d = input.W();
+                            this.d = input.readStringRequireUtf8();
                         } else if (tag != 18) {
-                            if (!input.g0(tag)) {
+                            if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
@@ -327,12 +327,12 @@ public final class e_2 extends GeneratedMessageLite<e_2, e_2.b_2> implements f_2
                             // The first occurrence is stored as parsed.
                             com.google.firestore.v1.TransactionOptions.b_2 builder = null;
                             if (this.e != null) {
-                                builder = (com.google.firestore.v1.TransactionOptions.b_2) this.e.h4();
+                                builder = (com.google.firestore.v1.TransactionOptions.b_2) this.e.toBuilder();
                             }
-                            this.e = (TransactionOptions) input.F(TransactionOptions.Uh(), extensionRegistry);
+                            this.e = (TransactionOptions) input.readMessage(TransactionOptions.Uh(), extensionRegistry);
                             if (builder != null) {
-                                builder.ih(this.e);
-                                this.e = (TransactionOptions) builder.pc();
+                                builder.mergeFrom(this.e);
+                                this.e = (TransactionOptions) builder.buildPartial();
                             }
                         }
                     } catch (InvalidProtocolBufferException e) {
@@ -374,6 +374,6 @@ public final class e_2 extends GeneratedMessageLite<e_2, e_2.b_2> implements f_2
         // on it.
         e_2 defaultInstance = new e_2();
         h = defaultInstance;
-        defaultInstance.Mg();
+        defaultInstance.makeImmutable();
     }
 }

@@ -21,7 +21,7 @@ public final class f0_2 extends GeneratedMessageLite<f0_2, f0_2.b_2> implements 
     // Shared instance h is what every parse entry point, the parser and new builders start from,
     // so it has to exist before any of them runs.
     h = new f0_2();
-    h.Mg();
+    h.makeImmutable();
   }
 
   private f0_2() {
@@ -58,98 +58,98 @@ public final class f0_2 extends GeneratedMessageLite<f0_2, f0_2.b_2> implements 
   }
 
   @Override
-  public void k6(CodedOutputStream output) throws IOException {
-    // Field 1 is written only when nonzero. ya() must test the same conditions, or the cached size
+  public void writeTo(CodedOutputStream output) throws IOException {
+    // Field 1 is written only when nonzero. getSerializedSize() must test the same conditions, or the cached size
     // will disagree with the bytes written here.
     if (d != 0) {
-      output.O0(1, d);
+      output.writeInt32(1, d);
     }
     if (e != 0) {
-      output.O0(2, e);
+      output.writeInt32(2, e);
     }
   }
 
   @Override
-  public int ya() {
+  public int getSerializedSize() {
     // serialized size is cached in c, -1 until first computed
-    int size = c;
+    int size = memoizedSerializedSize;
     if (size != -1) {
       return size;
     }
     size = 0;
     if (d != 0) {
-      size += CodedOutputStream.C(1, d);
+      size += CodedOutputStream.computeInt32Size(1, d);
     }
     if (e != 0) {
-      size += CodedOutputStream.C(2, e);
+      size += CodedOutputStream.computeInt32Size(2, e);
     }
-    c = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static f0_2 Eh(
       ByteString data)
       throws InvalidProtocolBufferException {
-    return ch(h, data);
+    return parseFrom(h, data);
   }
   public static f0_2 Fh(
       ByteString data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return dh(h, data, extensionRegistry);
+    return parseFrom(h, data, extensionRegistry);
   }
   public static f0_2 Kh(byte[] data)
       throws InvalidProtocolBufferException {
-    return ih(h, data);
+    return parseFrom(h, data);
   }
   public static f0_2 Lh(
       byte[] data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return jh(h, data, extensionRegistry);
+    return parseFrom(h, data, extensionRegistry);
   }
   public static f0_2 Ch(InputStream input)
       throws IOException {
-    return ah(h, input);
+    return parseFrom(h, input);
   }
   public static f0_2 Dh(
       InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return bh(h, input, extensionRegistry);
+    return parseFrom(h, input, extensionRegistry);
   }
   public static f0_2 Ih(InputStream input)
       throws IOException {
-    return gh(h, input);
+    return parseDelimitedFrom(h, input);
   }
   public static f0_2 Jh(
       InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return hh(h, input, extensionRegistry);
+    return parseDelimitedFrom(h, input, extensionRegistry);
   }
   public static f0_2 Gh(
       CodedInputStream input)
       throws IOException {
-    return eh(h, input);
+    return parseFrom(h, input);
   }
   public static f0_2 Hh(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return fh(h, input, extensionRegistry);
+    return parseFrom(h, input, extensionRegistry);
   }
 
   public static f0_2.b_2 Ah() {
-    return h.h4();
+    return h.toBuilder();
   }
   public static f0_2.b_2 Bh(f0_2 prototype) {
-    return h.h4()
-        .ih(prototype);
+    return h.toBuilder()
+        .mergeFrom(prototype);
   }
 
   public static Parser<f0_2> Mh() {
-    return h.Of();
+    return h.getParserForType();
   }
 
   /**
@@ -184,40 +184,40 @@ public final class f0_2 extends GeneratedMessageLite<f0_2, f0_2.b_2> implements 
 
     @Override
     public int W0() {
-      return b.W0();
+      return instance.W0();
     }
     /**
-     * Each setter calls eh() before touching b, so keep that order in any new setter.
+     * Each setter calls copyOnWrite() before touching instance, so keep that order in any new setter.
      */
     public f0_2.b_2 mh(int value) {
-      eh();
-      f0_2.th(b, value);
+      copyOnWrite();
+      f0_2.th(instance, value);
       return this;
     }
     public f0_2.b_2 kh() {
-      eh();
-      f0_2.uh(b);
+      copyOnWrite();
+      f0_2.uh(instance);
       return this;
     }
 
     @Override
     public int getCount() {
-      return b.getCount();
+      return instance.getCount();
     }
     public f0_2.b_2 lh(int value) {
-      eh();
-      f0_2.vh(b, value);
+      copyOnWrite();
+      f0_2.vh(instance, value);
       return this;
     }
     public f0_2.b_2 jh() {
-      eh();
-      f0_2.wh(b);
+      copyOnWrite();
+      f0_2.wh(instance);
       return this;
     }
   }
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
-  public final Object G9(
+  public final Object dynamicMethod(
       GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -239,11 +239,11 @@ public final class f0_2 extends GeneratedMessageLite<f0_2, f0_2.b_2> implements 
         f0_2 other = (f0_2) arg1;
         // Nonzero is passed as the presence flag on each side, so a zero in other is never
         // reported as set.
-        d = visitor.l(d != 0, d,
+        d = visitor.visitInt(d != 0, d,
             other.d != 0, other.d);
-        e = visitor.l(e != 0, e,
+        e = visitor.visitInt(e != 0, e,
             other.e != 0, other.e);
-        GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.a;
+        GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {
@@ -252,7 +252,7 @@ public final class f0_2 extends GeneratedMessageLite<f0_2, f0_2.b_2> implements 
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.X();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 means the input is used up.
               case 0:
@@ -262,17 +262,17 @@ public final class f0_2 extends GeneratedMessageLite<f0_2, f0_2.b_2> implements 
               // way.
               case 8: {
 
-                d = input.D();
+                d = input.readInt32();
                 break;
               }
               case 16: {
 
-                e = input.D();
+                e = input.readInt32();
                 break;
               }
               default: {
                 // Other tags go to input.g0, and a false result also ends the loop.
-                if (!input.g0(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;

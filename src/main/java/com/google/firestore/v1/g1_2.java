@@ -49,7 +49,7 @@ public final class g1_2 extends GeneratedMessageLite<g1_2, g1_2.b_2> implements 
     }
 
     private void hi(t_2.b_2 builderForValue) {
-        this.d = (t_2) builderForValue.U();
+        this.d = (t_2) builderForValue.build();
     }
 
     private void Ph(t_2 value) {
@@ -61,7 +61,7 @@ public final class g1_2 extends GeneratedMessageLite<g1_2, g1_2.b_2> implements 
         }
         // A builder seeded from the current d takes value through ih, and pc() yields the merged
         // result that replaces d.
-        this.d = t_2.Ph(this.d).ih(value).pc();
+        this.d = t_2.Ph(this.d).mergeFrom(value).buildPartial();
     }
 
     private void Kh() {
@@ -84,7 +84,7 @@ public final class g1_2 extends GeneratedMessageLite<g1_2, g1_2.b_2> implements 
     }
 
     private void li(y_2.b_2 builderForValue) {
-        this.e = (y_2) builderForValue.U();
+        this.e = (y_2) builderForValue.build();
     }
 
     /**
@@ -95,7 +95,7 @@ public final class g1_2 extends GeneratedMessageLite<g1_2, g1_2.b_2> implements 
             this.e = value;
             return;
         }
-        this.e = y_2.Fh(this.e).ih(value).pc();
+        this.e = y_2.Fh(this.e).mergeFrom(value).buildPartial();
     }
 
     private void Mh() {
@@ -118,7 +118,7 @@ public final class g1_2 extends GeneratedMessageLite<g1_2, g1_2.b_2> implements 
     }
 
     private void ji(y_2.b_2 builderForValue) {
-        this.f = (y_2) builderForValue.U();
+        this.f = (y_2) builderForValue.build();
     }
 
     private void Qh(y_2 value) {
@@ -126,7 +126,7 @@ public final class g1_2 extends GeneratedMessageLite<g1_2, g1_2.b_2> implements 
             this.f = value;
             return;
         }
-        this.f = y_2.Fh(this.f).ih(value).pc();
+        this.f = y_2.Fh(this.f).mergeFrom(value).buildPartial();
     }
 
     private void Lh() {
@@ -149,7 +149,7 @@ public final class g1_2 extends GeneratedMessageLite<g1_2, g1_2.b_2> implements 
     }
 
     private void fi(Precondition.b_2 builderForValue) {
-        this.g = (Precondition) builderForValue.U();
+        this.g = (Precondition) builderForValue.build();
     }
 
     private void Oh(Precondition value) {
@@ -157,7 +157,7 @@ public final class g1_2 extends GeneratedMessageLite<g1_2, g1_2.b_2> implements 
             this.g = value;
             return;
         }
-        this.g = Precondition.Gh(this.g).ih(value).pc();
+        this.g = Precondition.Gh(this.g).mergeFrom(value).buildPartial();
     }
 
     private void Jh() {
@@ -165,93 +165,93 @@ public final class g1_2 extends GeneratedMessageLite<g1_2, g1_2.b_2> implements 
     }
 
     @Override
-    public void k6(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // A set but empty sub-message is still written under its field number. Fields go out in
-        // number order, 1 to 4, and ya() must use the same null checks.
+        // number order, 1 to 4, and getSerializedSize() must use the same null checks.
         if (this.d != null) {
-            output.S0(1, n());
+            output.writeMessage(1, n());
         }
         if (this.e != null) {
-            output.S0(2, d3());
+            output.writeMessage(2, d3());
         }
         if (this.f != null) {
-            output.S0(3, getMask());
+            output.writeMessage(3, getMask());
         }
         if (this.g != null) {
-            output.S0(4, V0());
+            output.writeMessage(4, V0());
         }
     }
 
     @Override
-    public int ya() {
+    public int getSerializedSize() {
         // serialized size is cached in c, -1 until first computed
-        int size = this.c;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.d != null) {
-            size += CodedOutputStream.L(1, n());
+            size += CodedOutputStream.computeMessageSize(1, n());
         }
         if (this.e != null) {
-            size += CodedOutputStream.L(2, d3());
+            size += CodedOutputStream.computeMessageSize(2, d3());
         }
         if (this.f != null) {
-            size += CodedOutputStream.L(3, getMask());
+            size += CodedOutputStream.computeMessageSize(3, getMask());
         }
         if (this.g != null) {
-            size += CodedOutputStream.L(4, V0());
+            size += CodedOutputStream.computeMessageSize(4, V0());
         }
-        this.c = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     public static g1_2 Wh(ByteString data) throws InvalidProtocolBufferException {
-        return ch(l, data);
+        return parseFrom(l, data);
     }
 
     public static g1_2 Xh(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return dh(l, data, extensionRegistry);
+        return parseFrom(l, data, extensionRegistry);
     }
 
     public static g1_2 ci(byte[] data) throws InvalidProtocolBufferException {
-        return ih(l, data);
+        return parseFrom(l, data);
     }
 
     public static g1_2 di(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return jh(l, data, extensionRegistry);
+        return parseFrom(l, data, extensionRegistry);
     }
 
     public static g1_2 Uh(InputStream input) throws IOException {
-        return ah(l, input);
+        return parseFrom(l, input);
     }
 
     public static g1_2 Vh(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return bh(l, input, extensionRegistry);
+        return parseFrom(l, input, extensionRegistry);
     }
 
     public static g1_2 ai(InputStream input) throws IOException {
-        return gh(l, input);
+        return parseDelimitedFrom(l, input);
     }
 
     public static g1_2 bi(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return hh(l, input, extensionRegistry);
+        return parseDelimitedFrom(l, input, extensionRegistry);
     }
 
     public static g1_2 Yh(CodedInputStream input) throws IOException {
-        return eh(l, input);
+        return parseFrom(l, input);
     }
 
     public static g1_2 Zh(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return fh(l, input, extensionRegistry);
+        return parseFrom(l, input, extensionRegistry);
     }
 
     public static g1_2.b_2 Sh() {
-        return l.h4();
+        return l.toBuilder();
     }
 
     public static g1_2.b_2 Th(g1_2 prototype) {
-        return l.h4().ih(prototype);
+        return l.toBuilder().mergeFrom(prototype);
     }
 
     public static g1_2 Nh() {
@@ -259,16 +259,16 @@ public final class g1_2 extends GeneratedMessageLite<g1_2, g1_2.b_2> implements 
     }
 
     public static Parser<g1_2> ei() {
-        return l.Of();
+        return l.getParserForType();
     }
 
     static {
         l = new g1_2();
-        l.Mg();
+        l.makeImmutable();
     }
 
     @Override
-    public final Object G9(MethodToInvoke method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new g1_2();
@@ -281,11 +281,11 @@ public final class g1_2 extends GeneratedMessageLite<g1_2, g1_2.b_2> implements 
             case VISIT: {
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 g1_2 other = (g1_2) arg1;
-                this.d = (t_2) visitor.c(this.d, other.d);
-                this.e = (y_2) visitor.c(this.e, other.e);
-                this.f = (y_2) visitor.c(this.f, other.f);
-                this.g = (Precondition) visitor.c(this.g, other.g);
-                GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.a;
+                this.d = (t_2) visitor.visitMessage(this.d, other.d);
+                this.e = (y_2) visitor.visitMessage(this.e, other.e);
+                this.f = (y_2) visitor.visitMessage(this.f, other.f);
+                this.g = (Precondition) visitor.visitMessage(this.g, other.g);
+                GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -294,43 +294,43 @@ public final class g1_2 extends GeneratedMessageLite<g1_2, g1_2.b_2> implements 
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.X();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
                             // 10 = (1 << 3) | 2 is field 1, length-delimited. If d is already set,
                             // the newly read value is merged into a builder made from the old one,
                             // so a field 1 that appears twice is combined rather than replaced.
-                            t_2.b_2 subBuilder = this.d != null ? (t_2.b_2) this.d.h4() : null;
-                            this.d = (t_2) input.F(t_2.ai(), extensionRegistry);
+                            t_2.b_2 subBuilder = this.d != null ? (t_2.b_2) this.d.toBuilder() : null;
+                            this.d = (t_2) input.readMessage(t_2.ai(), extensionRegistry);
                             if (subBuilder != null) {
-                                subBuilder.ih(this.d);
-                                this.d = (t_2) subBuilder.pc();
+                                subBuilder.mergeFrom(this.d);
+                                this.d = (t_2) subBuilder.buildPartial();
                             }
                         } else if (tag == 18) {
                             // 18 = (2 << 3) | 2 is field 2 and merges the same way. 26 and 34 are
                             // fields 3 and 4 and follow the same rule.
-                            y_2.b_2 subBuilder = this.e != null ? (y_2.b_2) this.e.h4() : null;
-                            this.e = (y_2) input.F(y_2.Qh(), extensionRegistry);
+                            y_2.b_2 subBuilder = this.e != null ? (y_2.b_2) this.e.toBuilder() : null;
+                            this.e = (y_2) input.readMessage(y_2.Qh(), extensionRegistry);
                             if (subBuilder != null) {
-                                subBuilder.ih(this.e);
-                                this.e = (y_2) subBuilder.pc();
+                                subBuilder.mergeFrom(this.e);
+                                this.e = (y_2) subBuilder.buildPartial();
                             }
                         } else if (tag == 26) {
-                            y_2.b_2 subBuilder = this.f != null ? (y_2.b_2) this.f.h4() : null;
-                            this.f = (y_2) input.F(y_2.Qh(), extensionRegistry);
+                            y_2.b_2 subBuilder = this.f != null ? (y_2.b_2) this.f.toBuilder() : null;
+                            this.f = (y_2) input.readMessage(y_2.Qh(), extensionRegistry);
                             if (subBuilder != null) {
-                                subBuilder.ih(this.f);
-                                this.f = (y_2) subBuilder.pc();
+                                subBuilder.mergeFrom(this.f);
+                                this.f = (y_2) subBuilder.buildPartial();
                             }
                         } else if (tag == 34) {
-                            Precondition.b_2 subBuilder = this.g != null ? (Precondition.b_2) this.g.h4() : null;
-                            this.g = (Precondition) input.F(Precondition.Rh(), extensionRegistry);
+                            Precondition.b_2 subBuilder = this.g != null ? (Precondition.b_2) this.g.toBuilder() : null;
+                            this.g = (Precondition) input.readMessage(Precondition.Rh(), extensionRegistry);
                             if (subBuilder != null) {
-                                subBuilder.ih(this.g);
-                                this.g = (Precondition) subBuilder.pc();
+                                subBuilder.mergeFrom(this.g);
+                                this.g = (Precondition) subBuilder.buildPartial();
                             }
-                        } else if (!input.g0(tag)) {
+                        } else if (!input.skipField(tag)) {
                             // Any other tag goes to input.g0; a false result ends the loop.
                             done = true;
                         }
@@ -456,140 +456,140 @@ public final class g1_2 extends GeneratedMessageLite<g1_2, g1_2.b_2> implements 
 
         @Override
         public boolean C() {
-            return this.b.C();
+            return this.instance.C();
         }
 
         @Override
         public boolean G0() {
-            return this.b.G0();
+            return this.instance.G0();
         }
 
         @Override
         public boolean M() {
-            return this.b.M();
+            return this.instance.M();
         }
 
         @Override
         public Precondition V0() {
-            return this.b.V0();
+            return this.instance.V0();
         }
 
         @Override
         public boolean Z2() {
-            return this.b.Z2();
+            return this.instance.Z2();
         }
 
         @Override
         public y_2 d3() {
-            return this.b.d3();
+            return this.instance.d3();
         }
 
         @Override
         public y_2 getMask() {
-            return this.b.getMask();
+            return this.instance.getMask();
         }
 
         public g1_2.b_2 jh() {
-            // eh() runs before each change to b, so keep it first in any new setter.
-            eh();
-            g1_2.Ah(this.b);
+            // copyOnWrite() runs before each change to instance, so keep it first in any new setter.
+            copyOnWrite();
+            g1_2.Ah(this.instance);
             return this;
         }
 
         public g1_2.b_2 kh() {
-            eh();
-            g1_2.Dh(this.b);
+            copyOnWrite();
+            g1_2.Dh(this.instance);
             return this;
         }
 
         public g1_2.b_2 lh() {
-            eh();
-            g1_2.wh(this.b);
+            copyOnWrite();
+            g1_2.wh(this.instance);
             return this;
         }
 
         public g1_2.b_2 mh() {
-            eh();
-            g1_2.Hh(this.b);
+            copyOnWrite();
+            g1_2.Hh(this.instance);
             return this;
         }
 
         @Override
         public t_2 n() {
-            return this.b.n();
+            return this.instance.n();
         }
 
         public g1_2.b_2 nh(Precondition currentDocument) {
-            eh();
-            g1_2.zh(this.b, currentDocument);
+            copyOnWrite();
+            g1_2.zh(this.instance, currentDocument);
             return this;
         }
 
         public g1_2.b_2 oh(t_2 update) {
             // This merges rather than replaces: an already set field 1 is combined with update.
-            eh();
-            g1_2.Ch(this.b, update);
+            copyOnWrite();
+            g1_2.Ch(this.instance, update);
             return this;
         }
 
         public g1_2.b_2 ph(y_2 mask) {
-            eh();
-            g1_2.vh(this.b, mask);
+            copyOnWrite();
+            g1_2.vh(this.instance, mask);
             return this;
         }
 
         public g1_2.b_2 qh(y_2 updateMask) {
-            eh();
-            g1_2.Gh(this.b, updateMask);
+            copyOnWrite();
+            g1_2.Gh(this.instance, updateMask);
             return this;
         }
 
         public g1_2.b_2 rh(Precondition.b_2 builderForValue) {
-            eh();
-            g1_2.yh(this.b, builderForValue);
+            copyOnWrite();
+            g1_2.yh(this.instance, builderForValue);
             return this;
         }
 
         public g1_2.b_2 sh(Precondition currentDocument) {
-            eh();
-            g1_2.xh(this.b, currentDocument);
+            copyOnWrite();
+            g1_2.xh(this.instance, currentDocument);
             return this;
         }
 
         public g1_2.b_2 th(t_2.b_2 builderForValue) {
-            eh();
-            g1_2.Bh(this.b, builderForValue);
+            copyOnWrite();
+            g1_2.Bh(this.instance, builderForValue);
             return this;
         }
 
         public g1_2.b_2 uh(t_2 update) {
             // This replaces field 1, and a null update throws NullPointerException.
-            eh();
-            g1_2.th(this.b, update);
+            copyOnWrite();
+            g1_2.th(this.instance, update);
             return this;
         }
 
         public g1_2.b_2 vh(y_2.b_2 builderForValue) {
-            eh();
-            g1_2.uh(this.b, builderForValue);
+            copyOnWrite();
+            g1_2.uh(this.instance, builderForValue);
             return this;
         }
 
         public g1_2.b_2 wh(y_2 mask) {
-            eh();
-            g1_2.Ih(this.b, mask);
+            copyOnWrite();
+            g1_2.Ih(this.instance, mask);
             return this;
         }
 
         public g1_2.b_2 xh(y_2.b_2 builderForValue) {
-            eh();
-            g1_2.Fh(this.b, builderForValue);
+            copyOnWrite();
+            g1_2.Fh(this.instance, builderForValue);
             return this;
         }
 
         public g1_2.b_2 yh(y_2 updateMask) {
-            eh();
-            g1_2.Eh(this.b, updateMask);
+            copyOnWrite();
+            g1_2.Eh(this.instance, updateMask);
             return this;
         }
     }

@@ -4,9 +4,9 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.h0_2;
-import com.google.protobuf.p1_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,7 +26,7 @@ public final class g_2
      */
     public static final int e = 1;
     private static final g_2 f;
-    private static volatile p1_2<g_2> g;
+    private static volatile Parser<g_2> g;
     private ByteString d;
 
     /**
@@ -37,7 +37,7 @@ public final class g_2
     {
         g_2 instance = new g_2();
         f = instance;
-        instance.Mg();
+        instance.makeImmutable();
     }
 
     private g_2()
@@ -49,57 +49,57 @@ public final class g_2
      * All parse overloads delegate to the base class with the default instance as prototype; they
      * differ only in input form and the optional extension registry.
      */
-    public static g_2 Ah(InputStream input, h0_2 extensionRegistry) throws IOException
+    public static g_2 Ah(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException
     {
-        return GeneratedMessageLite.bh(f, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(f, input, extensionRegistry);
     }
 
     public static g_2 Bh(ByteString data) throws InvalidProtocolBufferException
     {
-        return GeneratedMessageLite.ch(f, data);
+        return GeneratedMessageLite.parseFrom(f, data);
     }
 
-    public static g_2 Ch(ByteString data, h0_2 extensionRegistry)
+    public static g_2 Ch(ByteString data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException
     {
-        return GeneratedMessageLite.dh(f, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(f, data, extensionRegistry);
     }
 
-    public static g_2 Dh(q_2 input) throws IOException
+    public static g_2 Dh(CodedInputStream input) throws IOException
     {
-        return GeneratedMessageLite.eh(f, input);
+        return GeneratedMessageLite.parseFrom(f, input);
     }
 
-    public static g_2 Eh(q_2 input, h0_2 extensionRegistry) throws IOException
+    public static g_2 Eh(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException
     {
-        return GeneratedMessageLite.fh(f, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(f, input, extensionRegistry);
     }
 
     public static g_2 Fh(InputStream input) throws IOException
     {
-        return GeneratedMessageLite.gh(f, input);
+        return GeneratedMessageLite.parseDelimitedFrom(f, input);
     }
 
-    public static g_2 Gh(InputStream input, h0_2 extensionRegistry)
+    public static g_2 Gh(InputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException
     {
-        return GeneratedMessageLite.hh(f, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(f, input, extensionRegistry);
     }
 
     public static g_2 Hh(byte[] data) throws InvalidProtocolBufferException
     {
-        return GeneratedMessageLite.ih(f, data);
+        return GeneratedMessageLite.parseFrom(f, data);
     }
 
-    public static g_2 Ih(byte[] data, h0_2 extensionRegistry)
+    public static g_2 Ih(byte[] data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException
     {
-        return GeneratedMessageLite.jh(f, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(f, data, extensionRegistry);
     }
 
-    public static p1_2<g_2> Jh()
+    public static Parser<g_2> Jh()
     {
-        return f.Of();
+        return f.getParserForType();
     }
 
     private void Kh(ByteString value)
@@ -157,7 +157,7 @@ public final class g_2
      * @return builder of the instance
      */
     public static g_2.b_2 xh() {
-        return f.h4();
+        return f.toBuilder();
     }
 
     /**
@@ -166,16 +166,16 @@ public final class g_2
      * @return builder of the instance
      */
     public static g_2.b_2 yh(g_2 prototype) {
-        return f.h4().ih(prototype);
+        return f.toBuilder().mergeFrom(prototype);
     }
 
     public static g_2 zh(InputStream input) throws IOException
     {
-        return GeneratedMessageLite.ah(f, input);
+        return GeneratedMessageLite.parseFrom(f, input);
     }
 
     @Override
-    public final Object G9(GeneratedMessageLite.MethodToInvoke method, Object firstArg, Object secondArg)
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object firstArg, Object secondArg)
     {
         switch (method)
         {
@@ -188,21 +188,21 @@ public final class g_2
             case NEW_BUILDER:
                 return new g_2.b_2();
             case VISIT: {
-                GeneratedMessageLite.l_2 visitor = (GeneratedMessageLite.l_2) firstArg;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) firstArg;
                 g_2 other = (g_2) secondArg;
                 ByteString current = d;
                 ByteString empty = ByteString.EMPTY;
                 // Presence is a reference comparison with the EMPTY constant, so an empty
                 // ByteString that is a different object still counts as set for the visitor.
-                d = visitor.v(current != empty, current, other.d != empty,
+                d = visitor.visitByteString(current != empty, current, other.d != empty,
                         other.d);
-                GeneratedMessageLite.k_2 info = GeneratedMessageLite.k_2.a;
+                GeneratedMessageLite.MergeFromVisitor info = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM:
             {
-                q_2 input = (q_2) firstArg;
-                h0_2 extensionRegistry = (h0_2) secondArg;
+                CodedInputStream input = (CodedInputStream) firstArg;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) secondArg;
 
                 boolean isDone = false;
                 while (!isDone) {
@@ -210,7 +210,7 @@ public final class g_2
 
                         // Tag 0 ends the input; any tag other than 10 goes to g0, and the loop
                         // stops when that returns false.
-                        int tag = input.X();
+                        int tag = input.readTag();
                         if (tag != 0) {
 
                             // Tag 10 is field 1, length-delimited.
@@ -219,13 +219,13 @@ public final class g_2
                                 {
                                     // A repeated field 1 on the wire overwrites the earlier value,
                                     // so the last occurrence wins.
-                                    d = input.v();
+                                    d = input.readBytes();
                                     break;
                                 }
                                 default:
                                 {
 
-                                    if (!input.g0(tag)) {
+                                    if (!input.skipField(tag)) {
                                         isDone = true;
                                     }
                                 }
@@ -256,7 +256,7 @@ public final class g_2
                     synchronized (g_2.class) {
                         if (g == null)
 
-                            g = new GeneratedMessageLite.c_2<>(f);
+                            g = new GeneratedMessageLite.DefaultInstanceBasedParser<>(f);
                     }
                 }
                 return g;
@@ -272,22 +272,22 @@ public final class g_2
     }
 
     @Override
-    public void k6(CodedOutputStream output) throws IOException
+    public void writeTo(CodedOutputStream output) throws IOException
     {
         // An empty value writes nothing, so an empty field and an unset one both serialize to zero
         // bytes.
         if (!d.isEmpty())
         {
-            output.A0(1, d);
+            output.writeBytes(1, d);
         }
     }
 
     @Override
-    public int ya()
+    public int getSerializedSize()
     {
         // A size from an earlier call is reused, and -1 marks it as not yet computed. A 3-byte
         // value costs 5 bytes: tag 10, length 3, then the data.
-        int size = c;
+        int size = memoizedSerializedSize;
         if (size != -1)
         {
 
@@ -296,10 +296,10 @@ public final class g_2
         size = 0;
         if (!d.isEmpty())
         {
-            size += CodedOutputStream.o(1, d);
+            size += CodedOutputStream.computeBytesSize(1, d);
         }
 
-        c = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
@@ -308,26 +308,26 @@ public final class g_2
      * bridges, because the message setters are private.
      */
     public static final class b_2
-            extends GeneratedMessageLite.b_2<g_2, g_2.b_2>
+            extends GeneratedMessageLite.Builder<g_2, g_2.b_2>
             implements h_2
     {
         @Override
         public ByteString j()
         {
-            return b.j();
+            return instance.j();
         }
 
         public g_2.b_2 jh()
         {
-            eh();
-            g_2.uh(b);
+            copyOnWrite();
+            g_2.uh(instance);
             return this;
         }
 
         public g_2.b_2 kh(ByteString value)
         {
-            eh();
-            g_2.th(b,value);
+            copyOnWrite();
+            g_2.th(instance,value);
             return this;
         }
 

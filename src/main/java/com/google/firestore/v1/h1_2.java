@@ -1,11 +1,11 @@
 package com.google.firestore.v1;
 
-import com.google.protobuf.f1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only accessor contract; it declares no setters at all.
  */
-public interface h1_2 extends f1_2
+public interface h1_2 extends MessageLiteOrBuilder
 {
     boolean C();
 

@@ -1,6 +1,6 @@
 package com.google.firestore.v1;
 
-import com.google.protobuf.h0_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Cannot be instantiated; a leaves the given registry unchanged, its body is empty.
@@ -11,7 +11,7 @@ public final class i0_2
     {
     }
 
-    public static void a(h0_2 registry)
+    public static void a(ExtensionRegistryLite registry)
     {
     }
 }

@@ -2,13 +2,13 @@ package com.google.firestore.v1;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.NullValue;
-import com.google.protobuf.d2_2;
-import com.google.protobuf.f1_2;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only accessors; Jc returns a Value.ValueTypeCase alongside the per-type getters.
  */
-public interface i1_2 extends f1_2
+public interface i1_2 extends MessageLiteOrBuilder
 {
     String A0();
 
@@ -32,7 +32,7 @@ public interface i1_2 extends f1_2
 
     ByteString Xf();
 
-    d2_2 d7();
+    Timestamp d7();
 
     com.google.type.h_2 x8();
 

@@ -4,11 +4,11 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.a_2;
-import com.google.protobuf.h0_2;
-import com.google.protobuf.p1_2;
-import com.google.protobuf.q_2;
-import com.google.protobuf.v0_2;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Internal;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,24 +31,24 @@ public final class i_2
     public static final int i = 2;
     public static final int j = 3;
     private static final i_2 k;
-    private static volatile p1_2<i_2> l;
+    private static volatile Parser<i_2> l;
     private int d;
     private String e = "";
-    private v0_2.j_2<Write> f;
+    private Internal.ProtobufList<Write> f;
     private ByteString g;
 
     static
     {
         i_2 instance = new i_2();
         k = instance;
-        instance.Mg();
+        instance.makeImmutable();
     }
 
     private i_2()
     {
         // Every list mutator calls Ph before changing f, and parsing repeats the same F2/Wg check,
         // so no path modifies f without it.
-        f = GeneratedMessageLite.oc();
+        f = GeneratedMessageLite.emptyProtobufList();
         g = ByteString.EMPTY;
     }
 
@@ -84,7 +84,7 @@ public final class i_2
     private void Hh(Iterable<? extends Write> values)
     {
         Ph();
-        a_2.S(values, f);
+        AbstractMessageLite.addAll(values, f);
     }
 
     private void Ih(int index, Write.b_2 value)
@@ -92,7 +92,7 @@ public final class i_2
         Ph();
         // The index must lie between 0 and size inclusive, following List.add; later elements
         // shift up by one.
-        f.add(index, value.U());
+        f.add(index, value.build());
     }
 
     private void Jh(int index, Write value)
@@ -107,7 +107,7 @@ public final class i_2
     private void Kh(Write.b_2 value)
     {
         Ph();
-        f.add(value.U());
+        f.add(value.build());
     }
 
     private void Lh(Write value)
@@ -133,15 +133,15 @@ public final class i_2
     {
         // Clearing replaces f rather than emptying it in place, so a list returned earlier by m0
         // or Sh keeps its contents.
-        f = GeneratedMessageLite.oc();
+        f = GeneratedMessageLite.emptyProtobufList();
     }
 
     private void Ph()
     {
-        v0_2.j_2<Write> writes = f;
-        if (!writes.F2())
+        Internal.ProtobufList<Write> writes = f;
+        if (!writes.isModifiable())
         {
-            f = GeneratedMessageLite.Wg(writes);
+            f = GeneratedMessageLite.mutableCopy(writes);
         }
 
     }
@@ -153,72 +153,72 @@ public final class i_2
 
     public static i_2.b_2 Th()
     {
-        return k.h4();
+        return k.toBuilder();
     }
 
     public static i_2.b_2 Uh(i_2 prototype)
     {
-        return k.h4().ih(prototype);
+        return k.toBuilder().mergeFrom(prototype);
     }
 
     public static i_2 Vh(InputStream input) throws IOException
     {
-        return GeneratedMessageLite.ah(k, input);
+        return GeneratedMessageLite.parseFrom(k, input);
     }
 
-    public static i_2 Wh(InputStream input, h0_2 extensionRegistry)
+    public static i_2 Wh(InputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException
     {
-        return GeneratedMessageLite.bh(k, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(k, input, extensionRegistry);
     }
 
     public static i_2 Xh(ByteString data) throws InvalidProtocolBufferException
     {
-        return GeneratedMessageLite.ch(k, data);
+        return GeneratedMessageLite.parseFrom(k, data);
     }
 
-    public static i_2 Yh(ByteString data, h0_2 extensionRegistry)
+    public static i_2 Yh(ByteString data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException
     {
-        return GeneratedMessageLite.dh(k, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(k, data, extensionRegistry);
     }
 
-    public static i_2 Zh(q_2 input) throws IOException
+    public static i_2 Zh(CodedInputStream input) throws IOException
     {
-        return GeneratedMessageLite.eh(k, input);
+        return GeneratedMessageLite.parseFrom(k, input);
     }
 
-    public static i_2 ai(q_2 input, h0_2 extensionRegistry)
+    public static i_2 ai(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException
     {
-        return GeneratedMessageLite.fh(k, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(k, input, extensionRegistry);
     }
 
     public static i_2 bi(InputStream input) throws IOException
     {
-        return GeneratedMessageLite.gh(k, input);
+        return GeneratedMessageLite.parseDelimitedFrom(k, input);
     }
 
-    public static i_2 ci(InputStream input, h0_2 extensionRegistry)
+    public static i_2 ci(InputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException
     {
-        return GeneratedMessageLite.hh(k, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(k, input, extensionRegistry);
     }
 
     public static i_2 di(byte[] data) throws InvalidProtocolBufferException
     {
-        return GeneratedMessageLite.ih(k, data);
+        return GeneratedMessageLite.parseFrom(k, data);
     }
 
-    public static i_2 ei(byte[] data, h0_2 extensionRegistry)
+    public static i_2 ei(byte[] data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException
     {
-        return GeneratedMessageLite.jh(k, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(k, data, extensionRegistry);
     }
 
-    public static p1_2<i_2> fi()
+    public static Parser<i_2> fi()
     {
-        return app.resource.Of();
+        return k.getParserForType();
     }
 
     private void gi(int index)
@@ -237,7 +237,7 @@ public final class i_2
     private void ii(ByteString value)
     {
         Objects.requireNonNull(value);
-        a_2.V(value);
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         // The value is stored as a String, and v re-encodes it on every call, so bytes set here
         // come back only after a UTF-8 round trip.
         e = value.toStringUtf8();
@@ -252,7 +252,7 @@ public final class i_2
     private void ki(int index, Write.b_2 value)
     {
         Ph();
-        f.set(index, value.U());
+        f.set(index, value.build());
     }
 
     private void li(int index, Write value)
@@ -280,7 +280,7 @@ public final class i_2
     }
 
     /**
-     * Bulk add; Hh runs Ph before a_2.S touches the list.
+     * Bulk add; Hh runs Ph before AbstractMessageLite.S touches the list.
      */
     public static void uh(i_2 message, Iterable values) { message.Hh(values); }
 
@@ -300,7 +300,7 @@ public final class i_2
 
 
     @Override
-    public final Object G9(GeneratedMessageLite.MethodToInvoke method, Object firstArg, Object secondArg)
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object firstArg, Object secondArg)
     {
         switch (method)
         {
@@ -313,36 +313,36 @@ public final class i_2
 
                 // Only the list gets b0 here; String and ByteString are already immutable in Java
                 // and protobuf.
-                f.b0();
+                f.makeImmutable();
                 return null;
             }
             case NEW_BUILDER:
                 return new i_2.b_2();
             case VISIT: {
-                GeneratedMessageLite.l_2 visitor = (GeneratedMessageLite.l_2) firstArg;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) firstArg;
                 i_2 other = (i_2) secondArg;
                 // String presence means non-empty, while bytes presence is a reference check
                 // against ByteString.EMPTY, as in g_2.
-                e = visitor.p(e.isEmpty() ^ true, e, other.e.isEmpty() ^ true,
+                e = visitor.visitString(e.isEmpty() ^ true, e, other.e.isEmpty() ^ true,
                         other.e);
-                f = visitor.t(f, other.f);
-                g = visitor.v(g != ByteString.EMPTY, g,
+                f = visitor.visitList(f, other.f);
+                g = visitor.visitByteString(g != ByteString.EMPTY, g,
                         other.g != ByteString.EMPTY, other.g);
-                // d is merged only when the visitor is k_2.a; other visitors leave it unchanged.
-                if (visitor == GeneratedMessageLite.k_2.a) {
+                // d is merged only when the visitor is MergeFromVisitor.INSTANCE; other visitors leave it unchanged.
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     d |= other.d;
                 }
                 return this;
             }
             case MERGE_FROM_STREAM: {
 
-                q_2 input = (q_2) firstArg;
-                h0_2 extensionRegistry = (h0_2) secondArg;
+                CodedInputStream input = (CodedInputStream) firstArg;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) secondArg;
 
                 boolean isDone = false;
                 while (!isDone) {
                     try {
-                        int tag = input.X();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tags 10, 18 and 26 are fields 1, 2 and 3, all length-delimited.
                             switch (tag) {
@@ -350,22 +350,22 @@ public final class i_2
                                     // Fields 1 and 3 overwrite on repeat, but each field-2 entry
                                     // appends, so two Write entries on the wire give a list of two
                                     // in wire order.
-                                    e = input.W();
+                                    e = input.readStringRequireUtf8();
                                     break;
                                 }
                                 case 18: {
-                                    if (!f.F2()) {
-                                        f = GeneratedMessageLite.Wg(f);
+                                    if (!f.isModifiable()) {
+                                        f = GeneratedMessageLite.mutableCopy(f);
                                     }
-                                    f.add(input.F(Write.ki(), extensionRegistry));
+                                    f.add(input.readMessage(Write.ki(), extensionRegistry));
                                     break;
                                 }
                                 case 26: {
-                                    g = input.v();
+                                    g = input.readBytes();
                                     break;
                                 }
                                 default:
-                                    if (!input.g0(tag)) {
+                                    if (!input.skipField(tag)) {
                                         isDone = true;
                                     }
                                     break;
@@ -393,7 +393,7 @@ public final class i_2
                     synchronized (i_2.class) {
                         if (l == null)
                         {
-                            l = new GeneratedMessageLite.c_2<>(k);
+                            l = new GeneratedMessageLite.DefaultInstanceBasedParser<>(k);
                         }
                     }
                 }
@@ -435,22 +435,22 @@ public final class i_2
     }
 
     @Override
-    public void k6(CodedOutputStream output) throws IOException
+    public void writeTo(CodedOutputStream output) throws IOException
     {
         if (!e.isEmpty())
         {
             // An empty string is omitted, so "" and an unset field encode identically.
-            output.o1(1, z());
+            output.writeString(1, z());
         }
         // Each Write is written as its own field-2 entry in list order; an empty list writes
         // nothing.
         for (int i = 0; i < f.size(); ++i)
         {
-            output.S0(2, f.get(i));
+            output.writeMessage(2, f.get(i));
         }
         if (!g.isEmpty())
         {
-            output.A0(3, g);
+            output.writeBytes(3, g);
         }
     }
 
@@ -468,11 +468,11 @@ public final class i_2
     }
 
     @Override
-    public int ya()
+    public int getSerializedSize()
     {
         // Cached size reused unless it is -1. For e = "ab" with no writes and empty g: tag 1 +
         // length 1 + 2 data bytes = 4.
-        int size = c;
+        int size = memoizedSerializedSize;
         if (size != -1)
         {
 
@@ -481,18 +481,18 @@ public final class i_2
         size = 0;
         if (!e.isEmpty())
         {
-            size += 0 + CodedOutputStream.Z(1, z());
+            size += 0 + CodedOutputStream.computeStringSize(1, z());
         }
         for (int i = 0; i < f.size(); ++i)
         {
-            size += CodedOutputStream.L(2, f.get(i));
+            size += CodedOutputStream.computeMessageSize(2, f.get(i));
         }
         if (!g.isEmpty())
         {
-            size += CodedOutputStream.o(3, g);
+            size += CodedOutputStream.computeBytesSize(3, g);
         }
 
-        c = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
@@ -503,45 +503,45 @@ public final class i_2
     }
 
     public static final class b_2
-            extends GeneratedMessageLite.b_2<i_2, i_2.b_2>
+            extends GeneratedMessageLite.Builder<i_2, i_2.b_2>
             implements j_2
     {
         @Override
         public int N0()
         {
-            return b.N0();
+            return instance.N0();
         }
 
         @Override
         public Write P0(int index)
         {
-            return b.P0(index);
+            return instance.P0(index);
         }
 
         @Override
         public ByteString j()
         {
-            return b.j();
+            return instance.j();
         }
 
         public i_2.b_2  jh(Iterable<? extends Write> values)
         {
-            this.eh();
-            i_2.uh(this.b,values);
+            copyOnWrite();
+            i_2.uh(this.instance,values);
             return this;
         }
 
         public i_2.b_2  kh(int index, Write.b_2 builderForValue)
         {
-            this.eh();
-            i_2.Gh(this.b,index,builderForValue);
+            copyOnWrite();
+            i_2.Gh(this.instance,index,builderForValue);
             return this;
         }
 
         public i_2.b_2 lh(int index, Write value)
         {
-            this.eh();
-            i_2.Eh(this.b,index,value);
+            copyOnWrite();
+            i_2.Eh(this.instance,index,value);
             return this;
         }
 
@@ -550,97 +550,97 @@ public final class i_2
         {
             // The builder hands out an unmodifiable view, while the message's own m0 returns the
             // list itself.
-            return Collections.unmodifiableList(b.m0());
+            return Collections.unmodifiableList(instance.m0());
         }
 
         public i_2.b_2 mh(Write.b_2 builderForValue)
         {
-            this.eh();
-            i_2.Fh(this.b,builderForValue);
+            copyOnWrite();
+            i_2.Fh(this.instance,builderForValue);
             return this;
 
         }
 
         public i_2.b_2 nh(Write value)
         {
-            this.eh();
-            i_2.Dh(this.b,value);
+            copyOnWrite();
+            i_2.Dh(this.instance,value);
             return this;
         }
 
         public i_2.b_2 oh()
         {
-            this.eh();
-            i_2.zh(this.b);
+            copyOnWrite();
+            i_2.zh(this.instance);
             return this;
         }
 
         public i_2.b_2  ph()
         {
-            this.eh();
-            i_2.yh(this.b);
+            copyOnWrite();
+            i_2.yh(this.instance);
             return this;
         }
 
         public i_2.b_2  qh()
         {
-            this.eh();
-            i_2.vh(this.b);
+            copyOnWrite();
+            i_2.vh(this.instance);
             return this;
         }
 
         public i_2.b_2  rh(int index)
         {
-            this.eh();
-            i_2.wh(this.b,index);
+            copyOnWrite();
+            i_2.wh(this.instance,index);
             return this;
         }
 
         public i_2.b_2  sh(String value)
         {
-            this.eh();
-            i_2.th(this.b,value);
+            copyOnWrite();
+            i_2.th(this.instance,value);
             return this;
         }
 
         public i_2.b_2  th(ByteString value)
         {
-            this.eh();
-            i_2.Ah(this.b,value);
+            copyOnWrite();
+            i_2.Ah(this.instance,value);
             return this;
         }
 
         public i_2.b_2  uh(ByteString value)
         {
-            this.eh();
-            i_2.xh(this.b,value);
+            copyOnWrite();
+            i_2.xh(this.instance,value);
             return this;
         }
 
         @Override
         public ByteString v()
         {
-            return b.v();
+            return instance.v();
         }
 
         public i_2.b_2 vh(int index, Write.b_2 builderForValue)
         {
-            this.eh();
-            i_2.Ch(this.b,index,builderForValue);
+            copyOnWrite();
+            i_2.Ch(this.instance,index,builderForValue);
             return this;
         }
 
         public i_2.b_2 wh(int index, Write value)
         {
-            this.eh();
-            i_2.Bh(this.b,index,value);
+            copyOnWrite();
+            i_2.Bh(this.instance,index,value);
             return this;
         }
 
         @Override
         public String z()
         {
-            return b.z();
+            return instance.z();
         }
 
         private b_2() {

@@ -1,13 +1,13 @@
 package com.google.firestore.v1;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.d2_2;
-import com.google.protobuf.f1_2;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only accessors; D reports the GetDocumentRequest consistency selector case.
  */
-public interface j0_2 extends f1_2
+public interface j0_2 extends MessageLiteOrBuilder
 {
     boolean C();
 
@@ -15,7 +15,7 @@ public interface j0_2 extends f1_2
 
     ByteString a();
 
-    d2_2 d();
+    Timestamp d();
 
     y_2 getMask();
 

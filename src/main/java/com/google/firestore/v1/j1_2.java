@@ -1,12 +1,12 @@
 package com.google.firestore.v1;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.f1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only accessors; T3 reports which Write.OperationCase is set.
  */
-public interface j1_2 extends f1_2
+public interface j1_2 extends MessageLiteOrBuilder
 {
     ByteString D2();
 

@@ -1,14 +1,14 @@
 package com.google.firestore.v1;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.f1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
 /**
  * Read accessors shared by i_2 and its builder; m0 exposes the Write list.
  */
-public interface j_2 extends f1_2
+public interface j_2 extends MessageLiteOrBuilder
 {
 
     int N0();

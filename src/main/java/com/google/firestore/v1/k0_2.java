@@ -57,7 +57,7 @@ public final class k0_2 extends GeneratedMessageLite<k0_2, k0_2.b_2> implements 
   private void Wh(
       ByteString value) {
     Objects.requireNonNull(value);
-    com.google.protobuf.a_2.V(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
     d = value.toStringUtf8();
   }
@@ -121,7 +121,7 @@ public final class k0_2 extends GeneratedMessageLite<k0_2, k0_2.b_2> implements 
   private void Uh(
       ByteString value) {
     Objects.requireNonNull(value);
-    com.google.protobuf.a_2.V(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
     f = value.toStringUtf8();
   }
@@ -132,82 +132,82 @@ public final class k0_2 extends GeneratedMessageLite<k0_2, k0_2.b_2> implements 
   public static k0_2 Jh(
       ByteString data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.ch(
+    return GeneratedMessageLite.parseFrom(
         j, data);
   }
   public static k0_2 Kh(
       ByteString data,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.dh(
+    return GeneratedMessageLite.parseFrom(
         j, data, extensionRegistry);
   }
   public static k0_2 Ph(byte[] data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.ih(
+    return GeneratedMessageLite.parseFrom(
         j, data);
   }
   public static k0_2 Qh(
       byte[] data,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.jh(
+    return GeneratedMessageLite.parseFrom(
         j, data, extensionRegistry);
   }
   public static k0_2 Hh(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.ah(
+    return GeneratedMessageLite.parseFrom(
         j, input);
   }
   public static k0_2 Ih(
       InputStream input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.bh(
+    return GeneratedMessageLite.parseFrom(
         j, input, extensionRegistry);
   }
   public static k0_2 Nh(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.gh(
+    return GeneratedMessageLite.parseDelimitedFrom(
         j, input);
   }
   public static k0_2 Oh(
       InputStream input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.hh(
+    return GeneratedMessageLite.parseDelimitedFrom(
         j, input, extensionRegistry);
   }
   public static k0_2 Lh(
-      com.google.protobuf.q_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return GeneratedMessageLite.eh(
+    return GeneratedMessageLite.parseFrom(
         j, input);
   }
   public static k0_2 Mh(
-      com.google.protobuf.q_2 input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.fh(
+    return GeneratedMessageLite.parseFrom(
         j, input, extensionRegistry);
   }
 
   public static b_2 Fh() {
-    return j.h4();
+    return j.toBuilder();
   }
   /**
    * The new builder is first filled from prototype by ih.
    */
   public static b_2 Gh(k0_2 prototype) {
-    return ((b_2) j.h4())
-        .ih(prototype);
+    return ((b_2) j.toBuilder())
+        .mergeFrom(prototype);
   }
 
   /**
    * Builder for {@link k0_2}.
    */
   public static final class b_2 extends
-      GeneratedMessageLite.b_2<
+      GeneratedMessageLite.Builder<
         k0_2, k0_2.b_2> implements
       l0_2 {
     private b_2() {
@@ -217,87 +217,87 @@ public final class k0_2 extends GeneratedMessageLite<k0_2, k0_2.b_2> implements 
 
     @Override
     public String getParent() {
-      return b.getParent();
+      return instance.getParent();
     }
 
     @Override
     public ByteString
         E() {
-      return b.E();
+      return instance.E();
     }
 
     public k0_2.b_2 ph(
         String value) {
-      eh();
-      k0_2.th(b, value);
+      copyOnWrite();
+      k0_2.th(instance, value);
       return this;
     }
 
     public k0_2.b_2 lh() {
-      eh();
-      k0_2.uh(b);
+      copyOnWrite();
+      k0_2.uh(instance);
       return this;
     }
 
     public k0_2.b_2 qh(
         ByteString value) {
-      eh();
-      k0_2.vh(b, value);
+      copyOnWrite();
+      k0_2.vh(instance, value);
       return this;
     }
 
     @Override
     public int n0() {
-      return b.n0();
+      return instance.n0();
     }
 
     public k0_2.b_2 mh(int value) {
-      eh();
-      k0_2.wh(b, value);
+      copyOnWrite();
+      k0_2.wh(instance, value);
       return this;
     }
 
     public k0_2.b_2 jh() {
-      eh();
-      k0_2.xh(b);
+      copyOnWrite();
+      k0_2.xh(instance);
       return this;
     }
 
     @Override
     public String k0() {
-      return b.k0();
+      return instance.k0();
     }
 
     @Override
     public ByteString
         H0() {
-      return b.H0();
+      return instance.H0();
     }
 
     public k0_2.b_2 nh(
         String value) {
-      eh();
-      k0_2.yh(b, value);
+      copyOnWrite();
+      k0_2.yh(instance, value);
       return this;
     }
 
     public k0_2.b_2 kh() {
-      eh();
-      k0_2.zh(b);
+      copyOnWrite();
+      k0_2.zh(instance);
       return this;
     }
 
     public k0_2.b_2 oh(
         ByteString value) {
-      eh();
-      k0_2.Ah(b, value);
+      copyOnWrite();
+      k0_2.Ah(instance, value);
       return this;
     }
   }
 
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
-  public final Object G9(
+  public final Object dynamicMethod(
       GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -314,42 +314,42 @@ public final class k0_2 extends GeneratedMessageLite<k0_2, k0_2.b_2> implements 
         return new b_2();
       }
       case VISIT: {
-        GeneratedMessageLite.l_2 visitor = (GeneratedMessageLite.l_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         k0_2 other = (k0_2) arg1;
         // A scalar counts as present only when it is not the default (a non-empty string or a
         // non-zero int), and the visitor chooses between this and other by that flag.
-        d = visitor.p(!d.isEmpty(), d, !other.d.isEmpty(), other.d);
-        e = visitor.l(e != 0, e, other.e != 0, other.e);
-        f = visitor.p(!f.isEmpty(), f, !other.f.isEmpty(), other.f);
-        GeneratedMessageLite.k_2 mergeVisitor = GeneratedMessageLite.k_2.a;
+        d = visitor.visitString(!d.isEmpty(), d, !other.d.isEmpty(), other.d);
+        e = visitor.visitInt(e != 0, e, other.e != 0, other.e);
+        f = visitor.visitString(!f.isEmpty(), f, !other.f.isEmpty(), other.f);
+        GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {
-        com.google.protobuf.q_2 input = (com.google.protobuf.q_2) arg0;
-        com.google.protobuf.h0_2 extensionRegistry = (com.google.protobuf.h0_2) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // A tag is (field number << 3) | wire type: 10 = 1<<3|2 is field 1 as a
             // length-delimited string, 16 = 2<<3|0 is field 2 as a varint, 26 = 3<<3|2 is field 3.
             // Tag 0 ends the input.
-            int tag = input.X();
+            int tag = input.readTag();
             if (tag != 0) {
               if (tag == 10) {
-                d = input.W();
+                d = input.readStringRequireUtf8();
                 continue;
               }
               if (tag == 16) {
-                e = input.D();
+                e = input.readInt32();
                 continue;
               }
               if (tag == 26) {
-                f = input.W();
+                f = input.readStringRequireUtf8();
                 continue;
               }
               // Any other tag goes to input.g0. A true result keeps reading; a false result ends
               // the loop the same way tag 0 does.
-              if (input.g0(tag)) {
+              if (input.skipField(tag)) {
                 continue;
               }
             }
@@ -375,7 +375,7 @@ public final class k0_2 extends GeneratedMessageLite<k0_2, k0_2.b_2> implements 
         if (k == null) {
           synchronized (k0_2.class) {
             if (k == null) {
-              k = new GeneratedMessageLite.c_2<>(j);
+              k = new GeneratedMessageLite.DefaultInstanceBasedParser<>(j);
             }
           }
         }
@@ -390,39 +390,39 @@ public final class k0_2 extends GeneratedMessageLite<k0_2, k0_2.b_2> implements 
   }
 
   @Override
-  public void k6(CodedOutputStream output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // A field is written only when it is not the default. An instance with "", 0 and "" writes
     // zero bytes.
     if (!d.isEmpty()) {
-      output.o1(1, getParent());
+      output.writeString(1, getParent());
     }
     if (e != 0) {
-      output.O0(2, e);
+      output.writeInt32(2, e);
     }
     if (!f.isEmpty()) {
-      output.o1(3, k0());
+      output.writeString(3, k0());
     }
   }
 
   @Override
-  public int ya() {
+  public int getSerializedSize() {
     // -1 means the size has not been computed yet. The conditions below must match k6 exactly, or
     // the cached size will not match the bytes written.
-    int memoized = this.c;
+    int memoized = this.memoizedSerializedSize;
     if (memoized != -1) {
       return memoized;
     }
     int size = 0;
     if (!d.isEmpty()) {
-      size += CodedOutputStream.Z(1, getParent());
+      size += CodedOutputStream.computeStringSize(1, getParent());
     }
     if (e != 0) {
-      size += CodedOutputStream.C(2, e);
+      size += CodedOutputStream.computeInt32Size(2, e);
     }
     if (!f.isEmpty()) {
-      size += CodedOutputStream.Z(3, k0());
+      size += CodedOutputStream.computeStringSize(3, k0());
     }
-    this.c = size;
+    this.memoizedSerializedSize = size;
     return size;
   }
 
@@ -432,17 +432,17 @@ public final class k0_2 extends GeneratedMessageLite<k0_2, k0_2.b_2> implements 
    */
   private static final k0_2 j = new k0_2();
   static {
-    j.Mg();
+    j.makeImmutable();
   }
 
   public static k0_2 Eh() {
     return j;
   }
 
-  private static volatile com.google.protobuf.p1_2<k0_2> k;
+  private static volatile com.google.protobuf.Parser<k0_2> k;
 
-  public static com.google.protobuf.p1_2<k0_2> Rh() {
-    return j.Of();
+  public static com.google.protobuf.Parser<k0_2> Rh() {
+    return j.getParserForType();
   }
 
   public static k0_2 sh() {

@@ -6,6 +6,6 @@ public final class k1_2 {
    * Registers nothing, so the registry passed in is left unchanged.
    */
   public static void a(
-      com.google.protobuf.h0_2 registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
 }

@@ -4,7 +4,7 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.d2_2;
+import com.google.protobuf.Timestamp;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,25 +13,25 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Message with a repeated {@link p1_2} field 1 and a {@link d2_2} field 2.
+ * Message with a repeated {@link p1_2} field 1 and a {@link Timestamp} field 2.
  */
 public final class k_2 extends
     GeneratedMessageLite<
         k_2, k_2.b_2> implements
     com.google.firestore.v1.l_2 {
   /**
-   * The list starts as the value from GeneratedMessageLite.oc(). Every mutator below calls Nh
+   * The list starts as the value from GeneratedMessageLite.emptyProtobufList(). Every mutator below calls Nh
    * before it writes, so that list is never changed in place.
    */
   private k_2() {
-    e = GeneratedMessageLite.oc();
+    e = GeneratedMessageLite.emptyProtobufList();
   }
   /**
    * d changes only in VISIT, where it is ORed with other.d during a merge.
    */
   private int d;
   public static final int g = 1;
-  private com.google.protobuf.v0_2.j_2<p1_2> e;
+  private com.google.protobuf.Internal.ProtobufList<p1_2> e;
 
   @Override
   public List<p1_2> e1() {
@@ -64,9 +64,9 @@ public final class k_2 extends
   private void Nh() {
     // Copy-on-write: when F2() reports the list as not mutable (for example after MAKE_IMMUTABLE),
     // it is replaced by a copy before any change.
-    if (!e.F2()) {
+    if (!e.isModifiable()) {
       e =
-          GeneratedMessageLite.Wg(e);
+          GeneratedMessageLite.mutableCopy(e);
      }
   }
 
@@ -93,16 +93,16 @@ public final class k_2 extends
   private void Gh(
       Iterable<? extends p1_2> values) {
     Nh();
-    com.google.protobuf.a_2.S(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, e);
   }
 
   /**
-   * Clearing swaps in a fresh oc() list instead of emptying the current one, so a list another
+   * Clearing swaps in a fresh emptyProtobufList() list instead of emptying the current one, so a list another
    * instance still shares stays intact.
    */
   private void Mh() {
-    e = GeneratedMessageLite.oc();
+    e = GeneratedMessageLite.emptyProtobufList();
   }
 
   private void fi(int index) {
@@ -114,23 +114,23 @@ public final class k_2 extends
       int index,
       p1_2.b_2 builderForValue) {
     Nh();
-    e.set(index, builderForValue.U());
+    e.set(index, builderForValue.build());
   }
 
   private void Jh(p1_2.b_2 builderForValue) {
     Nh();
-    e.add(builderForValue.U());
+    e.add(builderForValue.build());
   }
 
   private void Hh(
       int index,
       p1_2.b_2 builderForValue) {
     Nh();
-    e.add(index, builderForValue.U());
+    e.add(index, builderForValue.build());
   }
 
   public static final int h = 2;
-  private d2_2 f;
+  private Timestamp f;
 
   @Override
   public boolean g1() {
@@ -143,30 +143,30 @@ public final class k_2 extends
    * @return Field 2, or its default instance when unset.
    */
   @Override
-  public d2_2 u1() {
-    // Never returns null. An unset field reads as d2_2.zh().
-    return f == null ? d2_2.zh() : f;
+  public Timestamp u1() {
+    // Never returns null. An unset field reads as Timestamp.getDefaultInstance().
+    return f == null ? Timestamp.getDefaultInstance() : f;
   }
 
-  private void hi(d2_2 value) {
+  private void hi(Timestamp value) {
     Objects.requireNonNull(value);
     f = value;
   }
 
   private void gi(
-      d2_2.b_2 builderForValue) {
-    f = builderForValue.U();
+      Timestamp.Builder builderForValue) {
+    f = builderForValue.build();
   }
 
   /**
    * If f is already set to something other than the default, value is merged into a builder copy
    * of f. Otherwise value replaces f outright.
    */
-  private void Rh(d2_2 value) {
+  private void Rh(Timestamp value) {
     if (f != null &&
-        f != d2_2.zh()) {
+        f != Timestamp.getDefaultInstance()) {
       f =
-        d2_2.Bh(f).ih(value).pc();
+        Timestamp.newBuilder(f).mergeFrom(value).buildPartial();
     } else {
       f = value;
     }
@@ -179,79 +179,79 @@ public final class k_2 extends
   public static k_2 Wh(
       ByteString data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.ch(
+    return GeneratedMessageLite.parseFrom(
         i, data);
   }
   public static k_2 Xh(
       ByteString data,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.dh(
+    return GeneratedMessageLite.parseFrom(
         i, data, extensionRegistry);
   }
   public static k_2 ci(byte[] data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.ih(
+    return GeneratedMessageLite.parseFrom(
         i, data);
   }
   public static k_2 di(
       byte[] data,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.jh(
+    return GeneratedMessageLite.parseFrom(
         i, data, extensionRegistry);
   }
   public static k_2 Uh(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.ah(
+    return GeneratedMessageLite.parseFrom(
         i, input);
   }
   public static k_2 Vh(
       InputStream input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.bh(
+    return GeneratedMessageLite.parseFrom(
         i, input, extensionRegistry);
   }
   public static k_2 ai(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.gh(
+    return GeneratedMessageLite.parseDelimitedFrom(
         i, input);
   }
   public static k_2 bi(
       InputStream input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.hh(
+    return GeneratedMessageLite.parseDelimitedFrom(
         i, input, extensionRegistry);
   }
   public static k_2 Yh(
-      com.google.protobuf.q_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return GeneratedMessageLite.eh(
+    return GeneratedMessageLite.parseFrom(
         i, input);
   }
   public static k_2 Zh(
-      com.google.protobuf.q_2 input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.fh(
+    return GeneratedMessageLite.parseFrom(
         i, input, extensionRegistry);
   }
 
   public static b_2 Sh() {
-    return i.h4();
+    return i.toBuilder();
   }
   public static b_2 Th(k_2 prototype) {
-    return ((b_2) i.h4())
-        .ih(prototype);
+    return ((b_2) i.toBuilder())
+        .mergeFrom(prototype);
   }
 
   /**
    * Builder for {@link k_2}.
    */
   public static final class b_2 extends
-      GeneratedMessageLite.b_2<
+      GeneratedMessageLite.Builder<
         k_2, k_2.b_2> implements
       com.google.firestore.v1.l_2 {
     private b_2() {
@@ -262,119 +262,119 @@ public final class k_2 extends
     @Override
     public List<p1_2> e1() {
       return Collections.unmodifiableList(
-          b.e1());
+          instance.e1());
     }
 
     @Override
     public int c1() {
-      return b.c1();
+      return instance.c1();
     }
 
     @Override
     public p1_2 l1(int index) {
-      return b.l1(index);
+      return instance.l1(index);
     }
 
     public k_2.b_2 vh(
         int index, p1_2 value) {
-      eh();
-      k_2.th(b, index, value);
+      copyOnWrite();
+      k_2.th(instance, index, value);
       return this;
     }
 
     public k_2.b_2 uh(
         int index, p1_2.b_2 builderForValue) {
-      eh();
-      k_2.yh(b, index, builderForValue);
+      copyOnWrite();
+      k_2.yh(instance, index, builderForValue);
       return this;
     }
 
     public k_2.b_2 nh(p1_2 value) {
-      eh();
-      k_2.zh(b, value);
+      copyOnWrite();
+      k_2.zh(instance, value);
       return this;
     }
 
     public k_2.b_2 lh(
         int index, p1_2 value) {
-      eh();
-      k_2.Ah(b, index, value);
+      copyOnWrite();
+      k_2.Ah(instance, index, value);
       return this;
     }
 
     public k_2.b_2 mh(
         p1_2.b_2 builderForValue) {
-      eh();
-      k_2.Bh(b, builderForValue);
+      copyOnWrite();
+      k_2.Bh(instance, builderForValue);
       return this;
     }
 
     public k_2.b_2 kh(
         int index,
         p1_2.b_2 builderForValue) {
-      eh();
-      k_2.Ch(b, index, builderForValue);
+      copyOnWrite();
+      k_2.Ch(instance, index, builderForValue);
       return this;
     }
 
     public k_2.b_2 jh(
         Iterable<? extends p1_2> values) {
-      eh();
-      k_2.Dh(b, values);
+      copyOnWrite();
+      k_2.Dh(instance, values);
       return this;
     }
 
     public k_2.b_2 ph() {
-      eh();
-      k_2.Eh(b);
+      copyOnWrite();
+      k_2.Eh(instance);
       return this;
     }
 
     public k_2.b_2 rh(int index) {
-      eh();
-      k_2.Fh(b, index);
+      copyOnWrite();
+      k_2.Fh(instance, index);
       return this;
     }
 
     @Override
     public boolean g1() {
-      return b.g1();
+      return instance.g1();
     }
 
     @Override
-    public d2_2 u1() {
-      return b.u1();
+    public Timestamp u1() {
+      return instance.u1();
     }
 
-    public k_2.b_2 th(d2_2 value) {
-      eh();
-      k_2.uh(b, value);
+    public k_2.b_2 th(Timestamp value) {
+      copyOnWrite();
+      k_2.uh(instance, value);
       return this;
     }
 
     public k_2.b_2 sh(
-        d2_2.b_2 builderForValue) {
-      eh();
-      k_2.vh(b, builderForValue);
+        Timestamp.Builder builderForValue) {
+      copyOnWrite();
+      k_2.vh(instance, builderForValue);
       return this;
     }
 
-    public k_2.b_2 qh(d2_2 value) {
-      eh();
-      k_2.wh(b, value);
+    public k_2.b_2 qh(Timestamp value) {
+      copyOnWrite();
+      k_2.wh(instance, value);
       return this;
     }
 
     public k_2.b_2 oh() {
-      eh();
-      k_2.xh(b);
+      copyOnWrite();
+      k_2.xh(instance);
       return this;
     }
   }
 
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
-  public final Object G9(
+  public final Object dynamicMethod(
       GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -386,61 +386,61 @@ public final class k_2 extends
       }
       case MAKE_IMMUTABLE: {
         // Freezes the list. Any later mutation goes through Nh, which copies it first.
-        e.b0();
+        e.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
         return new b_2();
       }
       case VISIT: {
-        GeneratedMessageLite.l_2 visitor = (GeneratedMessageLite.l_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         k_2 other = (k_2) arg1;
         // The list and field 2 are combined by the visitor. d is ORed in only for the merge
-        // visitor k_2.a.
-        e = visitor.t(e, other.e);
-        f = visitor.c(f, other.f);
-        if (visitor == GeneratedMessageLite.k_2.a) {
+        // visitor MergeFromVisitor.INSTANCE.
+        e = visitor.visitList(e, other.e);
+        f = visitor.visitMessage(f, other.f);
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           d |= other.d;
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        com.google.protobuf.q_2 input = (com.google.protobuf.q_2) arg0;
-        com.google.protobuf.h0_2 extensionRegistry = (com.google.protobuf.h0_2) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // 10 = 1<<3|2 is one length-delimited element of field 1, and 18 = 2<<3|2 is field 2.
             // Tag 0 ends the input.
-            int tag = input.X();
+            int tag = input.readTag();
             if (tag != 0) {
               if (tag == 10) {
                 // The list may be the shared immutable one, so it is copied before appending.
-                if (!e.F2()) {
-                  e = GeneratedMessageLite.Wg(e);
+                if (!e.isModifiable()) {
+                  e = GeneratedMessageLite.mutableCopy(e);
                 }
                 // Each occurrence of tag 10 appends one element. Repeated tags build the list in
                 // wire order.
-                e.add(input.F(p1_2.ei(), extensionRegistry));
+                e.add(input.readMessage(p1_2.ei(), extensionRegistry));
                 continue;
               }
               if (tag == 18) {
-                d2_2.b_2 subBuilder = null;
+                Timestamp.Builder subBuilder = null;
                 // When field 2 appears more than once, the new value is merged through a builder
                 // taken from the earlier f instead of replacing it outright.
                 if (f != null) {
-                  subBuilder = (d2_2.b_2) f.h4();
+                  subBuilder = (Timestamp.Builder) f.toBuilder();
                 }
-                f = input.F(d2_2.Mh(), extensionRegistry);
+                f = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.ih(f);
-                  f = subBuilder.pc();
+                  subBuilder.mergeFrom(f);
+                  f = subBuilder.buildPartial();
                 }
                 continue;
               }
               // Any other tag goes to input.g0. A false result ends the loop the same way tag 0
               // does.
-              if (input.g0(tag)) {
+              if (input.skipField(tag)) {
                 continue;
               }
             }
@@ -462,7 +462,7 @@ public final class k_2 extends
         if (j == null) {
           synchronized (k_2.class) {
             if (j == null) {
-              j = new GeneratedMessageLite.c_2<>(i);
+              j = new GeneratedMessageLite.DefaultInstanceBasedParser<>(i);
             }
           }
         }
@@ -475,34 +475,34 @@ public final class k_2 extends
   }
 
   @Override
-  public void k6(CodedOutputStream output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // Each element is written as a separate field 1 entry, in list order. An empty list writes
     // nothing.
     for (int index = 0; index < e.size(); index++) {
-      output.S0(1, e.get(index));
+      output.writeMessage(1, e.get(index));
     }
     // Field 2 is written whenever it is set, even when it equals the default instance.
     if (f != null) {
-      output.S0(2, u1());
+      output.writeMessage(2, u1());
     }
   }
 
   @Override
-  public int ya() {
+  public int getSerializedSize() {
     // -1 means the size has not been computed yet. The conditions below must match k6, or the
     // cached size will not match the bytes written.
-    int memoized = this.c;
+    int memoized = this.memoizedSerializedSize;
     if (memoized != -1) {
       return memoized;
     }
     int size = 0;
     for (int index = 0; index < e.size(); index++) {
-      size += CodedOutputStream.L(1, e.get(index));
+      size += CodedOutputStream.computeMessageSize(1, e.get(index));
     }
     if (f != null) {
-      size += CodedOutputStream.L(2, u1());
+      size += CodedOutputStream.computeMessageSize(2, u1());
     }
-    this.c = size;
+    this.memoizedSerializedSize = size;
     return size;
   }
 
@@ -512,17 +512,17 @@ public final class k_2 extends
    */
   private static final k_2 i = new k_2();
   static {
-    i.Mg();
+    i.makeImmutable();
   }
 
   public static k_2 Oh() {
     return i;
   }
 
-  private static volatile com.google.protobuf.p1_2<k_2> j;
+  private static volatile com.google.protobuf.Parser<k_2> j;
 
-  public static com.google.protobuf.p1_2<k_2> ei() {
-    return i.Of();
+  public static com.google.protobuf.Parser<k_2> ei() {
+    return i.getParserForType();
   }
 
   public static k_2 sh() {
@@ -537,19 +537,19 @@ public final class k_2 extends
 }
 public static void uh(
       k_2 instance,
-      d2_2 value) {
+      Timestamp value) {
   instance.hi(
       value);
 }
 public static void vh(
       k_2 instance,
-      d2_2.b_2 builderForValue) {
+      Timestamp.Builder builderForValue) {
   instance.gi(
       builderForValue);
 }
 public static void wh(
       k_2 instance,
-      d2_2 value) {
+      Timestamp value) {
   instance.Rh(
       value);
 }

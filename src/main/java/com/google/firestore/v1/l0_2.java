@@ -6,7 +6,7 @@ import com.google.protobuf.ByteString;
  * Read accessors shared by k0_2 and its builder, so callers can read either one through this type.
  */
 public interface l0_2 extends
-    com.google.protobuf.f1_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   /**
    * @return The value of field 1.

@@ -20,7 +20,7 @@ public final class m0_2
     implements
     n0_2 {
   private m0_2() {
-    e = GeneratedMessageLite.oc();
+    e = GeneratedMessageLite.emptyProtobufList();
     // f starts empty, and an empty f is never serialized, so unset and "" look the same on the
     // wire.
     f = "";
@@ -29,7 +29,7 @@ public final class m0_2
   private int d;
   // Field number of e.
   public static final int g = 1;
-  private com.google.protobuf.v0_2.j_2<String> e;
+  private com.google.protobuf.Internal.ProtobufList<String> e;
 
   @Override
   public List<String> B9() {
@@ -79,18 +79,18 @@ public final class m0_2
   private void Xh(com.google.protobuf.ByteString value) {
     Objects.requireNonNull(value);
     // a_2.V runs before the conversion, so f is left unchanged if it throws.
-    com.google.protobuf.a_2.V(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     f = value.toStringUtf8();
   }
 
   public static m0_2 Kh(InputStream input) throws IOException {
-    return ah(i, input);
+    return parseFrom(i, input);
   }
 
   public static m0_2 Lh(
-      InputStream input, com.google.protobuf.h0_2 extensionRegistry)
+      InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return bh(i, input, extensionRegistry);
+    return parseFrom(i, input, extensionRegistry);
   }
 
   /**
@@ -100,7 +100,7 @@ public final class m0_2
 
   static {
     i = new m0_2();
-    i.Mg();
+    i.makeImmutable();
   }
 
   public static m0_2 Hh() {
@@ -129,27 +129,27 @@ public final class m0_2
   private void Bh(
       Iterable<String> values) {
     Gh();
-    com.google.protobuf.a_2.S(values, e);
+    com.google.protobuf.AbstractMessageLite.addAll(values, e);
   }
 
   private void Eh() {
-    // Clearing assigns a fresh list from oc(), the same start state as the constructor, instead of
+    // Clearing assigns a fresh list from emptyProtobufList(), the same start state as the constructor, instead of
     // emptying the current list.
-    e = oc();
+    e = emptyProtobufList();
   }
 
   private void Dh(
       com.google.protobuf.ByteString value) {
     Objects.requireNonNull(value);
-    com.google.protobuf.a_2.V(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     Gh();
     e.add(value.toStringUtf8());
   }
 
   // Replaces e with a mutable copy when it cannot be modified.
   private void Gh() {
-    if (!e.F2()) {
-      e = GeneratedMessageLite.Wg(e);
+    if (!e.isModifiable()) {
+      e = GeneratedMessageLite.mutableCopy(e);
     }
   }
 
@@ -197,66 +197,66 @@ public final class m0_2
 
   public static m0_2 Sh(byte[] data)
       throws InvalidProtocolBufferException {
-    return ih(i, data);
+    return parseFrom(i, data);
   }
 
   public static m0_2 Th(
       byte[] data,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return jh(i, data, extensionRegistry);
+    return parseFrom(i, data, extensionRegistry);
   }
 
   public static m0_2 Mh(
       ByteString data)
       throws InvalidProtocolBufferException {
-    return ch(i, data);
+    return parseFrom(i, data);
   }
 
   public static m0_2 Nh(
       ByteString data,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return dh(i, data, extensionRegistry);
+    return parseFrom(i, data, extensionRegistry);
   }
 
   public static m0_2 Oh(
-      com.google.protobuf.q_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return eh(i, input);
+    return parseFrom(i, input);
   }
 
   public static m0_2 Ph(
-      com.google.protobuf.q_2 input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return fh(i, input, extensionRegistry);
+    return parseFrom(i, input, extensionRegistry);
   }
 
-  public static m0_2 Rh(InputStream input, com.google.protobuf.h0_2 extensionRegistry)
+  public static m0_2 Rh(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return hh(i, input, extensionRegistry);
+    return parseDelimitedFrom(i, input, extensionRegistry);
   }
 
   public static m0_2 Qh(InputStream input)
       throws IOException {
-    return gh(i, input);
+    return parseDelimitedFrom(i, input);
   }
 
   public static b_2 Ih() {
-    return i.h4();
+    return i.toBuilder();
   }
 
   public static b_2 Jh(m0_2 prototype) {
-    return i.h4().ih(prototype);
+    return i.toBuilder().mergeFrom(prototype);
   }
 
-  public static com.google.protobuf.p1_2<m0_2> Uh() {
-    return i.Of();
+  public static com.google.protobuf.Parser<m0_2> Uh() {
+    return i.getParserForType();
   }
 
   @Override
-  public final Object G9(
+  public final Object dynamicMethod(
       MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -267,37 +267,37 @@ public final class m0_2
         return i;
       }
       case MAKE_IMMUTABLE: {
-        e.b0();
+        e.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
         return new b_2();
       }
       case VISIT: {
-        l_2 visitor = (l_2) arg0;
+        Visitor visitor = (Visitor) arg0;
         m0_2 other = (m0_2) arg1;
         // Merging takes e and f from the visitor; f counts as present only when non-empty.
-        e = visitor.t(e, other.e);
-        f = visitor.p(
+        e = visitor.visitList(e, other.e);
+        f = visitor.visitString(
             !f.isEmpty(),
             f,
             !other.f.isEmpty(),
             other.f);
-        // d from other is OR-ed in only for the visitor k_2.a.
-        if (visitor == k_2.a) {
+        // d from other is OR-ed in only for the visitor MergeFromVisitor.INSTANCE.
+        if (visitor == MergeFromVisitor.INSTANCE) {
           d |= other.d;
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        com.google.protobuf.q_2 input =
-            (com.google.protobuf.q_2) arg0;
-        com.google.protobuf.h0_2 extensionRegistry =
-            (com.google.protobuf.h0_2) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.X();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 ends the input.
               case 0:
@@ -305,23 +305,23 @@ public final class m0_2
                 break;
               default: {
                 // Unknown tags are skipped; if the skip returns false, parsing stops.
-                if (!input.g0(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               // Tag 10 is field 1 with wire type 2, so each occurrence appends one string.
               case 10: {
-                String s = input.W();
-                if (!e.F2()) {
-                  e = GeneratedMessageLite.Wg(e);
+                String s = input.readStringRequireUtf8();
+                if (!e.isModifiable()) {
+                  e = GeneratedMessageLite.mutableCopy(e);
                 }
                 e.add(s);
                 break;
               }
               // Tag 18 is field 2 with wire type 2; a later occurrence overwrites an earlier one.
               case 18: {
-                String s = input.W();
+                String s = input.readStringRequireUtf8();
                 f = s;
                 break;
               }
@@ -343,13 +343,13 @@ public final class m0_2
       case GET_PARSER: {
         // Double-checked locking: j is volatile, so a parser stored under the lock is fully
         // visible to readers that skip it.
-        com.google.protobuf.p1_2<m0_2> parser = j;
+        com.google.protobuf.Parser<m0_2> parser = j;
         if (parser == null) {
           synchronized (m0_2.class) {
             parser = j;
             if (parser == null) {
               parser =
-                  new c_2<m0_2>(i);
+                  new DefaultInstanceBasedParser<m0_2>(i);
               j = parser;
             }
           }
@@ -361,20 +361,20 @@ public final class m0_2
   }
 
   @Override
-  public void k6(CodedOutputStream output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     for (int i = 0; i < e.size(); i++) {
       // Every entry is written in list order, including empty strings.
-      output.o1(1, e.get(i));
+      output.writeString(1, e.get(i));
     }
     if (!f.isEmpty()) {
-      output.o1(2, v0());
+      output.writeString(2, v0());
     }
   }
 
   @Override
-  public int ya() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     // A value of -1 means the size has not been computed yet.
     if (size != -1) return size;
 
@@ -383,7 +383,7 @@ public final class m0_2
       int dataSize = 0;
       for (int i = 0; i < e.size(); i++) {
         dataSize += CodedOutputStream
-            .a0(e.get(i));
+            .computeStringSizeNoTag(e.get(i));
       }
       size += dataSize;
       // Adds one tag byte per entry, since tag 10 fits in one byte; for example, three entries add
@@ -392,14 +392,14 @@ public final class m0_2
     }
     if (!f.isEmpty()) {
       size += CodedOutputStream
-          .Z(2, v0());
+          .computeStringSize(2, v0());
     }
-    c = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static final class b_2 extends
-      com.google.protobuf.GeneratedMessageLite.b_2<m0_2, m0_2.b_2> implements
+      com.google.protobuf.GeneratedMessageLite.Builder<m0_2, m0_2.b_2> implements
       com.google.firestore.v1.n0_2 {
     private b_2() {
       super(m0_2.sh());
@@ -409,90 +409,90 @@ public final class m0_2
     public List<String> B9() {
       // Wraps the list so callers cannot change the builder's message through it.
       return Collections.unmodifiableList(
-          ((m0_2) b).B9());
+          ((m0_2) instance).B9());
     }
 
     @Override
     public int na() {
-      return ((m0_2) b).na();
+      return ((m0_2) instance).na();
     }
 
     @Override
     public String xe(int index) {
-      return ((m0_2) b).xe(index);
+      return ((m0_2) instance).xe(index);
     }
 
     @Override
     public com.google.protobuf.ByteString i7(
         int index) {
-      return ((m0_2) b).i7(index);
+      return ((m0_2) instance).i7(index);
     }
 
     public m0_2.b_2 oh(
         int index, String value) {
-      // Each setter calls eh() before forwarding to the static helper on b.
-      eh();
-      m0_2.th(b, index, value);
+      // Each setter calls copyOnWrite() before forwarding to the static helper on b.
+      copyOnWrite();
+      m0_2.th(instance, index, value);
       return this;
     }
 
     public m0_2.b_2 kh(
         String value) {
-      eh();
-      m0_2.uh(b, value);
+      copyOnWrite();
+      m0_2.uh(instance, value);
       return this;
     }
 
     public m0_2.b_2 jh(
         Iterable<String> values) {
-      eh();
-      m0_2.vh(b, values);
+      copyOnWrite();
+      m0_2.vh(instance, values);
       return this;
     }
 
     public m0_2.b_2 mh() {
-      eh();
-      m0_2.wh(b);
+      copyOnWrite();
+      m0_2.wh(instance);
       return this;
     }
 
     public m0_2.b_2 lh(
         com.google.protobuf.ByteString value) {
-      eh();
-      m0_2.xh(b, value);
+      copyOnWrite();
+      m0_2.xh(instance, value);
       return this;
     }
 
     @Override
     public String v0() {
-      return ((m0_2) b).v0();
+      return ((m0_2) instance).v0();
     }
 
     @Override
     public com.google.protobuf.ByteString j0() {
-      return ((m0_2) b).j0();
+      return ((m0_2) instance).j0();
     }
 
     public m0_2.b_2 ph(
         String value) {
-      eh();
-      m0_2.yh(b, value);
+      copyOnWrite();
+      m0_2.yh(instance, value);
       return this;
     }
 
     public m0_2.b_2 nh() {
-      eh();
-      m0_2.zh(b);
+      copyOnWrite();
+      m0_2.zh(instance);
       return this;
     }
 
     public m0_2.b_2 qh(
         com.google.protobuf.ByteString value) {
-      eh();
-      m0_2.Ah(b, value);
+      copyOnWrite();
+      m0_2.Ah(instance, value);
       return this;
     }
   }
 
-  private static volatile com.google.protobuf.p1_2<m0_2> j;
+  private static volatile com.google.protobuf.Parser<m0_2> j;
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 public interface m1_2 extends
-    com.google.protobuf.f1_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   String C1();
 

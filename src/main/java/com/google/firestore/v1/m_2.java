@@ -6,6 +6,6 @@ public final class m_2 {
    * The body is empty, so the registry is left unchanged.
    */
   public static void a(
-      com.google.protobuf.h0_2 registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
 }

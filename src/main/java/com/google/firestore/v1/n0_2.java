@@ -8,7 +8,7 @@ import java.util.List;
  * Read accessors implemented by both m0_2 and its builder m0_2.b_2.
  */
 public interface n0_2 extends
-    com.google.protobuf.f1_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   List<String>
       B9();

@@ -6,10 +6,10 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.WireFormat;
-import com.google.protobuf.d1_2;
-import com.google.protobuf.h0_2;
-import com.google.protobuf.p1_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,9 +32,9 @@ public final class t0_2 extends
      * Entry defaults: a key missing from a serialized entry reads as "", and a missing value reads
      * as Value.ni().
      */
-    public static final d1_2<String, Value> a =
-        d1_2
-        .e(
+    public static final MapEntryLite<String, Value> a =
+        MapEntryLite
+        .newDefaultInstance(
             WireFormat.FieldType.STRING,
             "",
             WireFormat.FieldType.MESSAGE,
@@ -117,22 +117,22 @@ public final class t0_2 extends
 
   // Writes every map entry as field 1.
   @Override
-  public void k6(CodedOutputStream output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Entries are written in the map's iteration order, each as a separate field-1 record.
     for (java.util.Map.Entry<String, Value> entry
          : wh().entrySet()) {
-      c_2.a.j(
+      c_2.a.serializeTo(
           output, 1, entry.getKey(), entry.getValue());
     }
   }
 
   // Serialized size, cached in c.
   @Override
-  public int ya() {
+  public int getSerializedSize() {
     // A c of -1 means the size is not computed yet. Once a size is stored, later calls return it
     // unchanged, so the map must not change after the first call.
-    int size = c;
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
@@ -140,89 +140,89 @@ public final class t0_2 extends
     // stay in step, or the size will not match the bytes written.
     for (java.util.Map.Entry<String, Value> entry
          : wh().entrySet()) {
-      size += c_2.a.a(
+      size += c_2.a.computeMessageSize(
           1, entry.getKey(), entry.getValue());
     }
-    c = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static t0_2 Ch(
       ByteString data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.ch(
+    return GeneratedMessageLite.parseFrom(
         f, data);
   }
   public static t0_2 Dh(
       ByteString data,
-      h0_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.dh(
+    return GeneratedMessageLite.parseFrom(
         f, data, extensionRegistry);
   }
   public static t0_2 Ih(byte[] data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.ih(
+    return GeneratedMessageLite.parseFrom(
         f, data);
   }
   public static t0_2 Jh(
       byte[] data,
-      h0_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.jh(
+    return GeneratedMessageLite.parseFrom(
         f, data, extensionRegistry);
   }
   public static t0_2 Ah(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.ah(
+    return GeneratedMessageLite.parseFrom(
         f, input);
   }
   public static t0_2 Bh(
       InputStream input,
-      h0_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.bh(
+    return GeneratedMessageLite.parseFrom(
         f, input, extensionRegistry);
   }
   public static t0_2 Gh(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.gh(
+    return GeneratedMessageLite.parseDelimitedFrom(
         f, input);
   }
   public static t0_2 Hh(
       InputStream input,
-      h0_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.hh(
+    return GeneratedMessageLite.parseDelimitedFrom(
         f, input, extensionRegistry);
   }
   public static t0_2 Eh(
-      q_2 input)
+      CodedInputStream input)
       throws IOException {
-    return GeneratedMessageLite.eh(
+    return GeneratedMessageLite.parseFrom(
         f, input);
   }
   public static t0_2 Fh(
-      q_2 input,
-      h0_2 extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.fh(
+    return GeneratedMessageLite.parseFrom(
         f, input, extensionRegistry);
   }
 
   public static b_2 yh() {
-    return f.h4();
+    return f.toBuilder();
   }
   public static b_2 zh(t0_2 prototype) {
-    return ((b_2) f.h4())
-        .ih(prototype);
+    return ((b_2) f.toBuilder())
+        .mergeFrom(prototype);
   }
 
   /**
    * Builder for {@link t0_2}.
    */
   public static final class b_2 extends
-      GeneratedMessageLite.b_2<
+      GeneratedMessageLite.Builder<
         t0_2, b_2> implements
       u0_2 {
     private b_2() {
@@ -232,14 +232,14 @@ public final class t0_2 extends
 
     @Override
     public int B() {
-      return b.o0().size();
+      return instance.o0().size();
     }
 
     @Override
     public boolean p0(
         String key) {
       Objects.requireNonNull(key);
-      return b.o0().containsKey(key);
+      return instance.o0().containsKey(key);
     }
     /**
      * Use {@link #o0()} instead.
@@ -253,7 +253,7 @@ public final class t0_2 extends
     @Override
     public Map<String, Value> o0() {
       return Collections.unmodifiableMap(
-          b.o0());
+          instance.o0());
     }
 
     @Override
@@ -262,7 +262,7 @@ public final class t0_2 extends
         Value defaultValue) {
       Objects.requireNonNull(key);
       java.util.Map<String, Value> map =
-          b.o0();
+          instance.o0();
       return map.containsKey(key) ? map.get(key) : defaultValue;
     }
 
@@ -271,7 +271,7 @@ public final class t0_2 extends
         String key) {
       Objects.requireNonNull(key);
       java.util.Map<String, Value> map =
-          b.o0();
+          instance.o0();
       if (!map.containsKey(key)) {
         throw new IllegalArgumentException();
       }
@@ -280,9 +280,9 @@ public final class t0_2 extends
 
     // Removes all entries.
     public b_2 jh() {
-      // eh() runs before every change to b in this builder; keep that order in new mutators.
-      eh();
-      b.vh().clear();
+      // copyOnWrite() runs before every change to b in this builder; keep that order in new mutators.
+      copyOnWrite();
+      instance.vh().clear();
       return this;
     }
 
@@ -290,8 +290,8 @@ public final class t0_2 extends
     public b_2 mh(
         String key) {
       Objects.requireNonNull(key);
-      eh();
-      b.vh().remove(key);
+      copyOnWrite();
+      instance.vh().remove(key);
       return this;
     }
 
@@ -299,12 +299,12 @@ public final class t0_2 extends
     public b_2 lh(
         String key,
         Value value) {
-      // Key and value are null-checked before eh() or the map is touched, so a rejected call
+      // Key and value are null-checked before copyOnWrite() or the map is touched, so a rejected call
       // changes nothing.
       Objects.requireNonNull(key);
       Objects.requireNonNull(value);
-      eh();
-      b.vh()
+      copyOnWrite();
+      instance.vh()
           .put(key, value);
       return this;
     }
@@ -312,14 +312,14 @@ public final class t0_2 extends
     // Adds or replaces all given entries.
     public b_2 kh(
         Map<String, Value> values) {
-      eh();
-      b.vh().putAll(values);
+      copyOnWrite();
+      instance.vh().putAll(values);
       return this;
     }
   }
   @SuppressWarnings("unchecked")
   @Override
-  public final Object G9(
+  public final Object dynamicMethod(
       GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -339,22 +339,22 @@ public final class t0_2 extends
         return new b_2();
       }
       case VISIT: {
-        GeneratedMessageLite.l_2 visitor = (GeneratedMessageLite.l_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         t0_2 other = (t0_2) arg1;
-        d = visitor.n(
+        d = visitor.visitMap(
             d, other.wh());
 
-        if (visitor == GeneratedMessageLite.k_2.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        q_2 input = (q_2) arg0;
-        h0_2 extensionRegistry = (h0_2) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.X();
+            int tag = input.readTag();
             // Tags are (field number << 3) | wire type. A tag of 0 never encodes a real field, so
             // it marks the end of input.
             switch (tag) {
@@ -364,7 +364,7 @@ public final class t0_2 extends
               default: {
                 // For an unrecognised tag, a false result from g0 ends parsing as if the input had
                 // ended.
-                if (!input.g0(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -377,7 +377,7 @@ public final class t0_2 extends
                 if (!d.isMutable()) {
                   d = d.mutableCopy();
                 }
-                c_2.a.i(
+                c_2.a.parseInto(
                     d, input, extensionRegistry);
                 break;
               }
@@ -403,13 +403,13 @@ public final class t0_2 extends
         // Double-checked locking. The parser is read once into a local and checked again under the
         // class lock, so only one parser is ever stored in g. Because g is volatile, a thread that
         // sees it non-null also sees it fully built.
-        p1_2<t0_2> parser = g;
+        Parser<t0_2> parser = g;
         if (parser == null) {
           synchronized (t0_2.class) {
             parser = g;
             if (parser == null) {
               parser =
-                  new GeneratedMessageLite.c_2<t0_2>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<t0_2>(
                       f);
               g = parser;
             }
@@ -430,16 +430,16 @@ public final class t0_2 extends
   static {
     t0_2 defaultInstance = new t0_2();
     f = defaultInstance;
-    defaultInstance.Mg();
+    defaultInstance.makeImmutable();
   }
 
   public static t0_2 uh() {
     return f;
   }
 
-  private static volatile p1_2<t0_2> g;
+  private static volatile Parser<t0_2> g;
 
-  public static p1_2<t0_2> Kh() {
-    return f.Of();
+  public static Parser<t0_2> Kh() {
+    return f.getParserForType();
   }
 }

@@ -6,11 +6,11 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.WireFormat;
-import com.google.protobuf.d1_2;
-import com.google.protobuf.d2_2;
-import com.google.protobuf.h0_2;
-import com.google.protobuf.p1_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,7 +20,7 @@ import java.util.Objects;
 
 /**
  * Message with a name (field 1), a string-to-{@link Value} map (field 2) and
- * two optional {@link d2_2} messages (fields 3 and 4).
+ * two optional {@link Timestamp} messages (fields 3 and 4).
  */
 public final class t_2 extends
     GeneratedMessageLite<t_2, t_2.b_2> implements
@@ -66,7 +66,7 @@ public final class t_2 extends
   private void ei(
       ByteString value) {
     Objects.requireNonNull(value);
-    com.google.protobuf.a_2.V(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
     e = value.toStringUtf8();
   }
@@ -78,9 +78,9 @@ public final class t_2 extends
      * Entry defaults: a key missing from a serialized entry reads as "", and a missing value reads
      * as Value.ni().
      */
-    public static final d1_2<String, Value> a =
-        d1_2
-        .e(
+    public static final MapEntryLite<String, Value> a =
+        MapEntryLite
+        .newDefaultInstance(
             WireFormat.FieldType.STRING,
             "",
             WireFormat.FieldType.MESSAGE,
@@ -161,41 +161,41 @@ public final class t_2 extends
   }
 
   public static final int k = 3;
-  private d2_2 g;
+  private Timestamp g;
 
   @Override
   public boolean y9() {
     return g != null;
   }
 
-  // Field 3, or the d2_2 default instance when unset.
+  // Field 3, or the Timestamp default instance when unset.
   @Override
-  public d2_2 X9() {
+  public Timestamp X9() {
     // Returns the default instance instead of null, so callers must use y9() to tell unset apart
     // from set-to-default.
-    return g == null ? d2_2.zh() : g;
+    return g == null ? Timestamp.getDefaultInstance() : g;
   }
 
-  private void ci(d2_2 value) {
+  private void ci(Timestamp value) {
     Objects.requireNonNull(value);
     g = value;
   }
 
   @SuppressWarnings("unused")
-  private void bi(d2_2.b_2 builder) {
-    g = builder.U();
+  private void bi(Timestamp.Builder builder) {
+    g = builder.build();
   }
 
   // Merges into field 3, or sets it when it is unset or the default instance.
-  private void Mh(d2_2 value) {
-    d2_2 oldValue = g;
+  private void Mh(Timestamp value) {
+    Timestamp oldValue = g;
     // Merging into the default instance would give the same content as value, so the builder round
     // trip is skipped and value is stored as is.
     if (oldValue != null &&
-        oldValue != d2_2.zh()) {
+        oldValue != Timestamp.getDefaultInstance()) {
       g =
-        d2_2.Bh(
-        g).ih(value).pc();
+        Timestamp.newBuilder(
+        g).mergeFrom(value).buildPartial();
     } else {
       g = value;
     }
@@ -208,37 +208,37 @@ public final class t_2 extends
   }
 
   public static final int l = 4;
-  private d2_2 h;
+  private Timestamp h;
 
   @Override
   public boolean O2() {
     return h != null;
   }
 
-  // Field 4, or the d2_2 default instance when unset.
+  // Field 4, or the Timestamp default instance when unset.
   @Override
-  public d2_2 x0() {
-    return h == null ? d2_2.zh() : h;
+  public Timestamp x0() {
+    return h == null ? Timestamp.getDefaultInstance() : h;
   }
 
-  private void gi(d2_2 value) {
+  private void gi(Timestamp value) {
     Objects.requireNonNull(value);
     h = value;
   }
 
   @SuppressWarnings("unused")
-  private void fi(d2_2.b_2 builder) {
-    h = builder.U();
+  private void fi(Timestamp.Builder builder) {
+    h = builder.build();
   }
 
   // Merges into field 4, or sets it when it is unset or the default instance.
-  private void Nh(d2_2 value) {
-    d2_2 oldValue = h;
+  private void Nh(Timestamp value) {
+    Timestamp oldValue = h;
     if (oldValue != null &&
-        oldValue != d2_2.zh()) {
+        oldValue != Timestamp.getDefaultInstance()) {
       h =
-        d2_2.Bh(
-        h).ih(value).pc();
+        Timestamp.newBuilder(
+        h).mergeFrom(value).buildPartial();
     } else {
       h = value;
     }
@@ -248,33 +248,33 @@ public final class t_2 extends
   }
 
   @Override
-  public void k6(CodedOutputStream output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // An empty name is left off the wire. A reader gets "" back, which is the same value.
     if (!e.isEmpty()) {
-      output.o1(1, getName());
+      output.writeString(1, getName());
     }
     for (java.util.Map.Entry<String, Value> entry
          : Kh().entrySet()) {
-      c_2.a.j(
+      c_2.a.serializeTo(
           output, 2, entry.getKey(), entry.getValue());
     }
-    // Fields 3 and 4 are written whenever they are non-null, even when set to the d2_2 default
+    // Fields 3 and 4 are written whenever they are non-null, even when set to the Timestamp default
     // instance. Presence is tracked by null, not by content.
     if (g != null) {
-      output.S0(3, X9());
+      output.writeMessage(3, X9());
     }
     if (h != null) {
-      output.S0(4, x0());
+      output.writeMessage(4, x0());
     }
   }
 
   // Serialized size, cached in c.
   @Override
-  public int ya() {
+  public int getSerializedSize() {
     // A c of -1 means not yet computed. A stored size is returned unchanged later, so fields must
     // not change after the first call.
-    int size = c;
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
@@ -282,101 +282,101 @@ public final class t_2 extends
     // bytes actually written.
     if (!e.isEmpty()) {
       size += CodedOutputStream
-        .Z(1, getName());
+        .computeStringSize(1, getName());
     }
     for (java.util.Map.Entry<String, Value> entry
          : Kh().entrySet()) {
-      size += c_2.a.a(
+      size += c_2.a.computeMessageSize(
           2, entry.getKey(), entry.getValue());
     }
     if (g != null) {
       size += CodedOutputStream
-        .L(3, X9());
+        .computeMessageSize(3, X9());
     }
     if (h != null) {
       size += CodedOutputStream
-        .L(4, x0());
+        .computeMessageSize(4, x0());
     }
-    c = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static t_2 Sh(
       ByteString data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.ch(
+    return GeneratedMessageLite.parseFrom(
         m, data);
   }
   public static t_2 Th(
       ByteString data,
-      h0_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.dh(
+    return GeneratedMessageLite.parseFrom(
         m, data, extensionRegistry);
   }
   public static t_2 Yh(byte[] data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.ih(
+    return GeneratedMessageLite.parseFrom(
         m, data);
   }
   public static t_2 Zh(
       byte[] data,
-      h0_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.jh(
+    return GeneratedMessageLite.parseFrom(
         m, data, extensionRegistry);
   }
   public static t_2 Qh(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.ah(
+    return GeneratedMessageLite.parseFrom(
         m, input);
   }
   public static t_2 Rh(
       InputStream input,
-      h0_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.bh(
+    return GeneratedMessageLite.parseFrom(
         m, input, extensionRegistry);
   }
   public static t_2 Wh(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.gh(
+    return GeneratedMessageLite.parseDelimitedFrom(
         m, input);
   }
   public static t_2 Xh(
       InputStream input,
-      h0_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.hh(
+    return GeneratedMessageLite.parseDelimitedFrom(
         m, input, extensionRegistry);
   }
   public static t_2 Uh(
-      q_2 input)
+      CodedInputStream input)
       throws IOException {
-    return GeneratedMessageLite.eh(
+    return GeneratedMessageLite.parseFrom(
         m, input);
   }
   public static t_2 Vh(
-      q_2 input,
-      h0_2 extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.fh(
+    return GeneratedMessageLite.parseFrom(
         m, input, extensionRegistry);
   }
 
   public static b_2 Oh() {
-    return m.h4();
+    return m.toBuilder();
   }
   public static b_2 Ph(t_2 prototype) {
-    return ((b_2) m.h4())
-        .ih(prototype);
+    return ((b_2) m.toBuilder())
+        .mergeFrom(prototype);
   }
 
   /**
    * Builder for {@link t_2}.
    */
   public static final class b_2 extends
-      GeneratedMessageLite.b_2<
+      GeneratedMessageLite.Builder<
         t_2, b_2> implements
       a0_2 {
     private b_2() {
@@ -386,49 +386,49 @@ public final class t_2 extends
 
     @Override
     public String getName() {
-      return b.getName();
+      return instance.getName();
     }
 
     @Override
     public ByteString
         a() {
-      return b.a();
+      return instance.a();
     }
 
     // Sets the name.
     public b_2 uh(
         String value) {
-      // eh() runs before every change to b in this builder; keep that order in new mutators.
-      eh();
-      b.di(value);
+      // copyOnWrite() runs before every change to b in this builder; keep that order in new mutators.
+      copyOnWrite();
+      instance.di(value);
       return this;
     }
 
     // Clears the name.
     public b_2 lh() {
-      eh();
-      b.Gh();
+      copyOnWrite();
+      instance.Gh();
       return this;
     }
 
     // Sets the name from UTF-8 bytes.
     public b_2 vh(
         ByteString value) {
-      eh();
-      b.ei(value);
+      copyOnWrite();
+      instance.ei(value);
       return this;
     }
 
     @Override
     public int B() {
-      return b.o0().size();
+      return instance.o0().size();
     }
 
     @Override
     public boolean p0(
         String key) {
       Objects.requireNonNull(key);
-      return b.o0().containsKey(key);
+      return instance.o0().containsKey(key);
     }
     /**
      * Use {@link #o0()} instead.
@@ -442,7 +442,7 @@ public final class t_2 extends
     @Override
     public Map<String, Value> o0() {
       return Collections.unmodifiableMap(
-          b.o0());
+          instance.o0());
     }
 
     @Override
@@ -451,7 +451,7 @@ public final class t_2 extends
         Value defaultValue) {
       Objects.requireNonNull(key);
       java.util.Map<String, Value> map =
-          b.o0();
+          instance.o0();
       return map.containsKey(key) ? map.get(key) : defaultValue;
     }
 
@@ -460,7 +460,7 @@ public final class t_2 extends
         String key) {
       Objects.requireNonNull(key);
       java.util.Map<String, Value> map =
-          b.o0();
+          instance.o0();
       if (!map.containsKey(key)) {
         throw new IllegalArgumentException();
       }
@@ -469,8 +469,8 @@ public final class t_2 extends
 
     // Removes all map entries.
     public b_2 kh() {
-      eh();
-      b.Jh().clear();
+      copyOnWrite();
+      instance.Jh().clear();
       return this;
     }
 
@@ -478,8 +478,8 @@ public final class t_2 extends
     public b_2 rh(
         String key) {
       Objects.requireNonNull(key);
-      eh();
-      b.Jh().remove(key);
+      copyOnWrite();
+      instance.Jh().remove(key);
       return this;
     }
 
@@ -487,12 +487,12 @@ public final class t_2 extends
     public b_2 qh(
         String key,
         Value value) {
-      // Key and value are null-checked before eh() or the map is touched, so a rejected call
+      // Key and value are null-checked before copyOnWrite() or the map is touched, so a rejected call
       // changes nothing.
       Objects.requireNonNull(key);
       Objects.requireNonNull(value);
-      eh();
-      b.Jh()
+      copyOnWrite();
+      instance.Jh()
           .put(key, value);
       return this;
     }
@@ -500,90 +500,90 @@ public final class t_2 extends
     // Adds or replaces all given map entries.
     public b_2 ph(
         Map<String, Value> values) {
-      eh();
-      b.Jh().putAll(values);
+      copyOnWrite();
+      instance.Jh().putAll(values);
       return this;
     }
 
     @Override
     public boolean y9() {
-      return b.y9();
+      return instance.y9();
     }
 
     @Override
-    public d2_2 X9() {
-      return b.X9();
+    public Timestamp X9() {
+      return instance.X9();
     }
 
     // Sets field 3.
-    public b_2 th(d2_2 value) {
-      eh();
-      b.ci(value);
+    public b_2 th(Timestamp value) {
+      copyOnWrite();
+      instance.ci(value);
       return this;
       }
 
     // Sets field 3 from a builder.
     public b_2 sh(
-        d2_2.b_2 builderForValue) {
-      eh();
-      b.bi(builderForValue);
+        Timestamp.Builder builderForValue) {
+      copyOnWrite();
+      instance.bi(builderForValue);
       return this;
     }
 
     // Merges into field 3.
-    public b_2 nh(d2_2 value) {
-      eh();
-      b.Mh(value);
+    public b_2 nh(Timestamp value) {
+      copyOnWrite();
+      instance.Mh(value);
       return this;
     }
 
     // Clears field 3.
-    public b_2 jh() {  eh();
-      b.Fh();
+    public b_2 jh() {  copyOnWrite();
+      instance.Fh();
       return this;
     }
 
     @Override
     public boolean O2() {
-      return b.O2();
+      return instance.O2();
     }
 
     @Override
-    public d2_2 x0() {
-      return b.x0();
+    public Timestamp x0() {
+      return instance.x0();
     }
 
     // Sets field 4.
-    public b_2 xh(d2_2 value) {
-      eh();
-      b.gi(value);
+    public b_2 xh(Timestamp value) {
+      copyOnWrite();
+      instance.gi(value);
       return this;
       }
 
     // Sets field 4 from a builder.
     public b_2 wh(
-        d2_2.b_2 builderForValue) {
-      eh();
-      b.fi(builderForValue);
+        Timestamp.Builder builderForValue) {
+      copyOnWrite();
+      instance.fi(builderForValue);
       return this;
     }
 
     // Merges into field 4.
-    public b_2 oh(d2_2 value) {
-      eh();
-      b.Nh(value);
+    public b_2 oh(Timestamp value) {
+      copyOnWrite();
+      instance.Nh(value);
       return this;
     }
 
     // Clears field 4.
-    public b_2 mh() {  eh();
-      b.Hh();
+    public b_2 mh() {  copyOnWrite();
+      instance.Hh();
       return this;
     }
   }
   @SuppressWarnings("unchecked")
   @Override
-  public final Object G9(
+  public final Object dynamicMethod(
       GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -602,30 +602,30 @@ public final class t_2 extends
         return new b_2();
       }
       case VISIT: {
-        GeneratedMessageLite.l_2 visitor = (GeneratedMessageLite.l_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         t_2 other = (t_2) arg1;
         // The name counts as present only when non-empty, just as k6 and ya leave out an empty
         // name.
-        e = visitor.p(!e.isEmpty(), e,
+        e = visitor.visitString(!e.isEmpty(), e,
             !other.e.isEmpty(), other.e);
-        f = visitor.n(
+        f = visitor.visitMap(
             f, other.Kh());
-        g = visitor.c(
+        g = visitor.visitMessage(
             g, other.g);
-        h = visitor.c(
+        h = visitor.visitMessage(
             h, other.h);
-        if (visitor == GeneratedMessageLite.k_2.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           d |= other.d;
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        q_2 input = (q_2) arg0;
-        h0_2 extensionRegistry = (h0_2) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.X();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -633,14 +633,14 @@ public final class t_2 extends
               default: {
                 // For an unrecognised tag, a false result from g0 ends parsing as if the input had
                 // ended.
-                if (!input.g0(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               // Tag 10 = (1 << 3) | 2 is the name. A later occurrence overwrites an earlier one.
               case 10: {
-                String s = input.W();
+                String s = input.readStringRequireUtf8();
                 e = s;
                 break;
               }
@@ -650,7 +650,7 @@ public final class t_2 extends
                 if (!f.isMutable()) {
                   f = f.mutableCopy();
                 }
-                c_2.a.i(
+                c_2.a.parseInto(
                     f, input, extensionRegistry);
                 break;
               }
@@ -658,30 +658,30 @@ public final class t_2 extends
               // into it through a builder instead of replacing it, so split occurrences of field 3
               // combine.
               case 26: {
-                d2_2.b_2 subBuilder = null;
+                Timestamp.Builder subBuilder = null;
                 if (g != null) {
-                  subBuilder = g.h4();
+                  subBuilder = g.toBuilder();
                 }
-                g = input.F(
-                    d2_2.Mh(), extensionRegistry);
+                g = input.readMessage(
+                    Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.ih(g);
-                  g = subBuilder.pc();
+                  subBuilder.mergeFrom(g);
+                  g = subBuilder.buildPartial();
                 }
 
                 break;
               }
               // Tag 34 = (4 << 3) | 2. Uses the same merge rule as field 3.
               case 34: {
-                d2_2.b_2 subBuilder = null;
+                Timestamp.Builder subBuilder = null;
                 if (h != null) {
-                  subBuilder = h.h4();
+                  subBuilder = h.toBuilder();
                 }
-                h = input.F(
-                    d2_2.Mh(), extensionRegistry);
+                h = input.readMessage(
+                    Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.ih(h);
-                  h = subBuilder.pc();
+                  subBuilder.mergeFrom(h);
+                  h = subBuilder.buildPartial();
                 }
 
                 break;
@@ -707,13 +707,13 @@ public final class t_2 extends
       case GET_PARSER: {
         // Double-checked locking on the volatile n. Only one parser is ever stored, and a thread
         // that sees it non-null sees it fully built.
-        p1_2<t_2> parser = n;
+        Parser<t_2> parser = n;
         if (parser == null) {
           synchronized (t_2.class) {
             parser = n;
             if (parser == null) {
               parser =
-                  new GeneratedMessageLite.c_2<t_2>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<t_2>(
                       m);
               n = parser;
             }
@@ -734,16 +734,16 @@ public final class t_2 extends
   static {
     t_2 defaultInstance = new t_2();
     m = defaultInstance;
-    defaultInstance.Mg();
+    defaultInstance.makeImmutable();
   }
 
   public static t_2 Ih() {
     return m;
   }
 
-  private static volatile p1_2<t_2> n;
+  private static volatile Parser<t_2> n;
 
-  public static p1_2<t_2> ai() {
-    return m.Of();
+  public static Parser<t_2> ai() {
+    return m.getParserForType();
   }
 }

@@ -1,6 +1,6 @@
 package com.google.firestore.v1;
 
-import com.google.protobuf.f1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.Map;
 
@@ -8,7 +8,7 @@ import java.util.Map;
  * Read access to a map from string keys to {@link Value}s.
  */
 public interface u0_2 extends
-    f1_2 {
+    MessageLiteOrBuilder {
 
   // Number of entries.
   int B();

@@ -19,8 +19,8 @@ public final class u_2 extends
         u_2, u_2.b_2> implements
     v_2 {
   private u_2() {
-    f = GeneratedMessageLite.cb();
-    g = GeneratedMessageLite.cb();
+    f = GeneratedMessageLite.emptyIntList();
+    g = GeneratedMessageLite.emptyIntList();
   }
   public static final int h = 1;
   private t_2 e;
@@ -39,7 +39,7 @@ public final class u_2 extends
   e = value;
     }
   private void di(t_2.b_2 builderForValue) {
-    e = builderForValue.U();
+    e = builderForValue.build();
   }
   @SuppressWarnings("ReferenceEquality")
   private void Ph(t_2 value) {
@@ -48,7 +48,7 @@ public final class u_2 extends
   if (e != null &&
         e != t_2.Ih()) {
       e =
-        t_2.Ph(e).ih(value).pc();
+        t_2.Ph(e).mergeFrom(value).buildPartial();
     } else {
       e = value;
     }
@@ -83,28 +83,28 @@ public final class u_2 extends
    * MAKE_IMMUTABLE or shared with k is never written.
    */
   private void Nh() {
-    if (!f.F2()) {
+    if (!f.isModifiable()) {
       f =
-          GeneratedMessageLite.Ug(f);
+          GeneratedMessageLite.mutableCopy(f);
     }
   }
   private void gi(
       int index, int value) {
     Nh();
-    f.r(index, value);
+    f.setInt(index, value);
   }
   private void Ih(int value) {
     Nh();
-    f.q0(value);
+    f.addInt(value);
   }
   private void Gh(
       Iterable<? extends Integer> values) {
     Nh();
-    com.google.protobuf.a_2.S(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, f);
   }
   private void Lh() {
-    f = GeneratedMessageLite.cb();
+    f = GeneratedMessageLite.emptyIntList();
   }
 
   public static final int j = 6;
@@ -123,28 +123,28 @@ public final class u_2 extends
     return g.getInt(index);
   }
   private void Mh() {
-    if (!app.resources2.F2()) {
+    if (!g.isModifiable()) {
       g =
-          GeneratedMessageLite.Ug(g);
+          GeneratedMessageLite.mutableCopy(g);
     }
   }
   private void fi(
       int index, int value) {
     Mh();
-    g.r(index, value);
+    g.setInt(index, value);
   }
   private void Hh(int value) {
     Mh();
-    g.q0(value);
+    g.addInt(value);
   }
   private void Fh(
       Iterable<? extends Integer> values) {
     Mh();
-    com.google.protobuf.a_2.S(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, g);
   }
   private void Kh() {
-    g = GeneratedMessageLite.cb();
+    g = GeneratedMessageLite.emptyIntList();
   }
 
 
@@ -154,58 +154,58 @@ public final class u_2 extends
   public static u_2 Uh(
       ByteString data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.ch(k, data);
+    return GeneratedMessageLite.parseFrom(k, data);
   }
   public static u_2 Vh(
       ByteString data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.dh(k, data, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(k, data, extensionRegistry);
   }
   public static u_2 ai(byte[] data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.ih(k, data);
+    return GeneratedMessageLite.parseFrom(k, data);
   }
   public static u_2 bi(
       byte[] data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.jh(k, data, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(k, data, extensionRegistry);
   }
   public static u_2 Sh(java.io.InputStream input)
       throws IOException {
-    return GeneratedMessageLite.ah(k, input);
+    return GeneratedMessageLite.parseFrom(k, input);
   }
   public static u_2 Th(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.bh(k, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(k, input, extensionRegistry);
   }
   public static u_2 Yh(java.io.InputStream input)
       throws IOException {
-    return GeneratedMessageLite.gh(k, input);
+    return GeneratedMessageLite.parseDelimitedFrom(k, input);
   }
   public static u_2 Zh(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.hh(k, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(k, input, extensionRegistry);
   }
   public static u_2 Wh(
       com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return GeneratedMessageLite.eh(k, input);
+    return GeneratedMessageLite.parseFrom(k, input);
   }
   public static u_2 Xh(
       com.google.protobuf.CodedInputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.fh(k, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(k, input, extensionRegistry);
   }
 
   public static Parser<u_2> ci() {
-    return app.resource.Of();
+    return k.getParserForType();
   }
 
   /**
@@ -220,12 +220,12 @@ public final class u_2 extends
   }
 
   public static b_2 Qh() {
-    return (b_2) k.h4();
+    return (b_2) k.toBuilder();
   }
   public static b_2 Rh(u_2 prototype) {
     // The new builder starts from k with prototype's fields merged in.
-    return (b_2) k.h4()
-        .ih(prototype);
+    return (b_2) k.toBuilder()
+        .mergeFrom(prototype);
   }
 
   // Static entry points that mutate a message in place.
@@ -288,101 +288,101 @@ public final class u_2 extends
 
     @Override
     public boolean M() {
-      return ((u_2) b).M();
+      return ((u_2) instance).M();
     }
     @Override
     public t_2 n() {
-      return ((u_2) b).n();
+      return ((u_2) instance).n();
     }
     public b_2 sh(t_2 value) {
-      // eh() runs before every change to b; keep that order in any new setter.
-      eh();
-      ((u_2) b).ei(value);
+      // copyOnWrite() runs before every change to instance; keep that order in any new setter.
+      copyOnWrite();
+      ((u_2) instance).ei(value);
       return this;
       }
     public b_2 rh(
         t_2.b_2 builderForValue) {
-      eh();
-      ((u_2) b).di(builderForValue);
+      copyOnWrite();
+      ((u_2) instance).di(builderForValue);
       return this;
     }
     public b_2 qh(t_2 value) {
-      eh();
-      ((u_2) b).Ph(value);
+      copyOnWrite();
+      ((u_2) instance).Ph(value);
       return this;
     }
-    public b_2 nh() {      eh();      ((u_2) b).Jh();
+    public b_2 nh() {      copyOnWrite();      ((u_2) instance).Jh();
       return this;
     }
 
     @Override
     public java.util.List<Integer>
         i3() {
-      // The view is read-only, so callers cannot change the list without going through eh().
+      // The view is read-only, so callers cannot change the list without going through copyOnWrite().
       return java.util.Collections.unmodifiableList(
-          ((u_2) b).i3());
+          ((u_2) instance).i3());
     }
     @Override
     public int U2() {
-      return ((u_2) b).U2();
+      return ((u_2) instance).U2();
     }
     @Override
     public int H2(int index) {
-      return ((u_2) b).H2(index);
+      return ((u_2) instance).H2(index);
     }
     public b_2 uh(
-        int index, int value) {      eh();
-      ((u_2) b).gi(index, value);
+        int index, int value) {      copyOnWrite();
+      ((u_2) instance).gi(index, value);
       return this;
     }
     public b_2 mh(int value) {
-      eh();
-      ((u_2) b).Ih(value);
+      copyOnWrite();
+      ((u_2) instance).Ih(value);
       return this;
     }
     public b_2 kh(
-        Iterable<? extends Integer> values) {      eh();
-      ((u_2) b).Gh(values);
+        Iterable<? extends Integer> values) {      copyOnWrite();
+      ((u_2) instance).Gh(values);
       return this;
     }
-    public b_2 ph() {      eh();      ((u_2) b).Lh();
+    public b_2 ph() {      copyOnWrite();      ((u_2) instance).Lh();
       return this;
     }
     @Override
     public java.util.List<Integer>
         F0() {
       return java.util.Collections.unmodifiableList(
-          ((u_2) b).F0());
+          ((u_2) instance).F0());
     }
     @Override
     public int i0() {
-      return ((u_2) b).i0();
+      return ((u_2) instance).i0();
     }
     @Override
     public int y0(int index) {
-      return ((u_2) b).y0(index);
+      return ((u_2) instance).y0(index);
     }
     public b_2 th(
-        int index, int value) {      eh();
-      ((u_2) b).fi(index, value);
+        int index, int value) {      copyOnWrite();
+      ((u_2) instance).fi(index, value);
       return this;
     }
     public b_2 lh(int value) {
-      eh();
-      ((u_2) b).Hh(value);
+      copyOnWrite();
+      ((u_2) instance).Hh(value);
       return this;
     }
     public b_2 jh(
-        Iterable<? extends Integer> values) {      eh();
-      ((u_2) b).Fh(values);
+        Iterable<? extends Integer> values) {      copyOnWrite();
+      ((u_2) instance).Fh(values);
       return this;
     }
-    public b_2 oh() {      eh();      ((u_2) b).Kh();
+    public b_2 oh() {      copyOnWrite();      ((u_2) instance).Kh();
       return this;
     }
   }
   @Override
-  public final Object G9(
+  public final Object dynamicMethod(
       GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -394,8 +394,8 @@ public final class u_2 extends
       }
       // Only the two lists are frozen; e is left as it is.
       case MAKE_IMMUTABLE: {
-        f.b0();
-        g.b0();
+        f.makeImmutable();
+        g.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
@@ -404,11 +404,11 @@ public final class u_2 extends
       case VISIT: {
         GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         u_2 other = (u_2) arg1;
-        e = visitor.c(e, other.e);
-	    f= visitor.b(f, other.f);
-        g= visitor.b(g, other.g);
+        e = visitor.visitMessage(e, other.e);
+	    f= visitor.visitIntList(f, other.f);
+        g= visitor.visitIntList(g, other.g);
         // Presence bits are combined only when merging, not for other visitors.
-        if (visitor ==GeneratedMessageLite.MergeFromVisitor.a) {
+        if (visitor ==GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           d |= other.d;
         }
         return this;
@@ -420,7 +420,7 @@ public final class u_2 extends
         t_2.b_2 subBuilder = null;
         while (!done) {
           try {
-            int tag = input.X();
+            int tag = input.readTag();
             if (tag == 0) {
               done = true;
             } else {
@@ -431,65 +431,65 @@ public final class u_2 extends
                 // than replace.
                 case 10: {
                   subBuilder = (e != null)
-                      ? (t_2.b_2) e.h4()
+                      ? (t_2.b_2) e.toBuilder()
                       : null;
                   e =
-                      input.F(t_2.ai(), extensionRegistry);
+                      input.readMessage(t_2.ai(), extensionRegistry);
                   if (subBuilder != null) {
-                    subBuilder.ih(e);
-                    e = subBuilder.pc();
+                    subBuilder.mergeFrom(e);
+                    e = subBuilder.buildPartial();
                   }
 
                   break;
                 }
                 // Tag 40 is field 5 unpacked, (5 << 3) | 0: one varint per tag, appended in order.
                 case 40: {
-                  if (!f.F2()) {
+                  if (!f.isModifiable()) {
                       f =
-                        GeneratedMessageLite.Ug(f);
+                        GeneratedMessageLite.mutableCopy(f);
                   }
-                  f.q0(input.D());
+                  f.addInt(input.readInt32());
                   break;
                 }
                 case 42: {
-                  int length = input.r(input.M());
+                  int length = input.pushLimit(input.readRawVarint32());
                   // Copy only when the packed run has bytes, so an empty run leaves a shared list
                   // alone.
-                  if (!f.F2()
-                      && input.g() > 0) {
+                  if (!f.isModifiable()
+                      && input.getBytesUntilLimit() > 0) {
                     f =
-                        GeneratedMessageLite.Ug(f);
+                        GeneratedMessageLite.mutableCopy(f);
                   }
-                  while (input.g() > 0) {
-                    f.q0(input.D());
+                  while (input.getBytesUntilLimit() > 0) {
+                    f.addInt(input.readInt32());
                   }
-                  input.q(length);
+                  input.popLimit(length);
                   break;
                 }
                 case 48: {
-                  if (!app.resources2.F2()) {
+                  if (!g.isModifiable()) {
                       g =
-                        GeneratedMessageLite.Ug(g);
+                        GeneratedMessageLite.mutableCopy(g);
                   }
-                  g.q0(input.D());
+                  g.addInt(input.readInt32());
                   break;
                 }
                 case 50: {
-                  int length = input.r(input.M());
-                  if (!app.resources2.F2()
-                      && input.g() > 0) {
+                  int length = input.pushLimit(input.readRawVarint32());
+                  if (!g.isModifiable()
+                      && input.getBytesUntilLimit() > 0) {
                     g =
-                        GeneratedMessageLite.Ug(g);
+                        GeneratedMessageLite.mutableCopy(g);
                   }
-                  while (input.g() > 0) {
-                    g.q0(input.D());
+                  while (input.getBytesUntilLimit() > 0) {
+                    g.addInt(input.readInt32());
                   }
-                  input.q(length);
+                  input.popLimit(length);
                   break;
                 }
                 default: {
                   // Unknown tags are handed to g0; a false result ends parsing just as tag 0 does.
-                  if (!input.g0(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -531,27 +531,27 @@ public final class u_2 extends
   private int d;
 
   @Override
-  public void k6(CodedOutputStream output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Computes and caches the size in c before anything is written.
-    ya();
+    getSerializedSize();
 
     if (e != null) {
-      output.S0(1, n());
+      output.writeMessage(1, n());
     }
     // Elements are written unpacked, one tag each, although the parser also accepts the packed
     // form.
     for (int i = 0; i < f.size(); i++) {
-      output.O0(5, f.getInt(i));
+      output.writeInt32(5, f.getInt(i));
     }
     for (int i = 0; i < g.size(); i++) {
-      output.O0(6, g.getInt(i));
+      output.writeInt32(6, g.getInt(i));
     }
   }
 
   @Override
-  public int ya() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     // A value of -1 means the size has not been computed yet; any other value is returned as
     // cached.
     if (size != -1) return size;
@@ -559,13 +559,13 @@ public final class u_2 extends
     size = 0;
     if (e != null) {
       size += CodedOutputStream
-        .L(1, n());
+        .computeMessageSize(1, n());
     }
     {
       int dataSize = 0;
       for (int i = 0; i < f.size(); i++) {
         dataSize += CodedOutputStream
-          .D(f.getInt(i));
+          .computeInt32SizeNoTag(f.getInt(i));
       }
       size += dataSize;
       // Tags 40 and 48 are below 128, so each element costs one tag byte. For example, f = [1,
@@ -576,12 +576,12 @@ public final class u_2 extends
       int dataSize = 0;
       for (int i = 0; i < g.size(); i++) {
         dataSize += CodedOutputStream
-          .D(g.getInt(i));
+          .computeInt32SizeNoTag(g.getInt(i));
       }
       size += dataSize;
       size += 1 * F0().size();
     }
-    c = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
@@ -590,6 +590,6 @@ public final class u_2 extends
   private static final u_2 k;
   static {
     k = new u_2();
-    app.resource.Mg();
+    k.makeImmutable();
   }
 }

@@ -1,7 +1,7 @@
 package com.google.firestore.v1;
 
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.d2_2;
+import com.google.protobuf.Timestamp;
 
 /**
  * Read accessor contract. z6 returns a Precondition.ConditionTypeCase value.
@@ -10,7 +10,7 @@ public interface v0_2 extends
     MessageLiteOrBuilder {
 
   boolean hb();
-  d2_2 x0();
+  Timestamp x0();
 
   public Precondition.ConditionTypeCase z6();
 }

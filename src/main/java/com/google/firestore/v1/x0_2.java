@@ -22,7 +22,7 @@ public final class x0_2 extends GeneratedMessageLite<x0_2, x0_2.b_2> implements 
      * This is volatile so the double-checked creation in G9 hands other threads a fully built
      * parser.
      */
-    private static volatile com.google.protobuf.p1_2<x0_2> i = null;
+    private static volatile com.google.protobuf.Parser<x0_2> i = null;
     public static final int g = 2;
     private ByteString e = ByteString.EMPTY;
     private String d = "";
@@ -53,7 +53,7 @@ public final class x0_2 extends GeneratedMessageLite<x0_2, x0_2.b_2> implements 
 
     private void Ph(ByteString value) {
         Objects.requireNonNull(value);
-        com.google.protobuf.a_2.V(value);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
         // Only the decoded string is kept, so v encodes it again on each read.
         this.d = value.toStringUtf8();
     }
@@ -80,77 +80,77 @@ public final class x0_2 extends GeneratedMessageLite<x0_2, x0_2.b_2> implements 
     /**
      * Getters read straight from b. Every change goes through the matching static helper on x0_2.
      */
-    public static final class b_2 extends GeneratedMessageLite.b_2<x0_2, x0_2.b_2> implements y0_2 {
+    public static final class b_2 extends GeneratedMessageLite.Builder<x0_2, x0_2.b_2> implements y0_2 {
         private b_2() {
             super(x0_2.sh());
         }
 
         @Override
         public String z() {
-            return b.z();
+            return instance.z();
         }
 
         @Override
         public ByteString v() {
-            return b.v();
+            return instance.v();
         }
 
         public x0_2.b_2 lh(String value) {
-            eh();
-            x0_2.th(b, value);
+            copyOnWrite();
+            x0_2.th(instance, value);
             return this;
         }
 
         public x0_2.b_2 jh() {
-            eh();
-            x0_2.uh(b);
+            copyOnWrite();
+            x0_2.uh(instance);
             return this;
         }
 
         public x0_2.b_2 mh(ByteString value) {
-            eh();
-            x0_2.vh(b, value);
+            copyOnWrite();
+            x0_2.vh(instance, value);
             return this;
         }
 
         @Override
         public ByteString j() {
-            return b.j();
+            return instance.j();
         }
 
         public x0_2.b_2 nh(ByteString value) {
-            eh();
-            x0_2.wh(b, value);
+            copyOnWrite();
+            x0_2.wh(instance, value);
             return this;
         }
 
         public x0_2.b_2 kh() {
-            eh();
-            x0_2.xh(b);
+            copyOnWrite();
+            x0_2.xh(instance);
             return this;
         }
     }
 
     @Override
-    public final Object G9(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        com.google.protobuf.p1_2<x0_2> parser;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        com.google.protobuf.Parser<x0_2> parser;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new x0_2();
             case IS_INITIALIZED:
                 return h;
             case VISIT:
-                GeneratedMessageLite.l_2 visitor = (GeneratedMessageLite.l_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 x0_2 other = (x0_2) arg1;
                 // The string's presence is judged only by whether it is empty.
-                this.d = visitor.p(!this.d.isEmpty(), this.d, !other.d.isEmpty(), other.d);
+                this.d = visitor.visitString(!this.d.isEmpty(), this.d, !other.d.isEmpty(), other.d);
                 // The bytes' presence is judged by identity with ByteString.EMPTY, not by length.
-                this.e = visitor.v(this.e != ByteString.EMPTY, this.e, other.e != ByteString.EMPTY, other.e);
-                GeneratedMessageLite.k_2 mergeFromVisitor = GeneratedMessageLite.k_2.a;
+                this.e = visitor.visitByteString(this.e != ByteString.EMPTY, this.e, other.e != ByteString.EMPTY, other.e);
+                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
-                com.google.protobuf.q_2 input = (com.google.protobuf.q_2) arg0;
-                com.google.protobuf.h0_2 extensionRegistry = (com.google.protobuf.h0_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -158,13 +158,13 @@ public final class x0_2 extends GeneratedMessageLite<x0_2, x0_2.b_2> implements 
                             try {
                                 // 10 = 1×8+2 is the string and 18 = 2×8+2 is the bytes. For each,
                                 // the last occurrence wins, and a tag of 0 ends the loop.
-                                int tag = input.X();
+                                int tag = input.readTag();
                                 if (tag != 0) {
                                     if (tag == 10) {
-                                        this.d = input.W();
+                                        this.d = input.readStringRequireUtf8();
                                     } else if (tag == 18) {
-                                        this.e = input.v();
-                                    } else if (!input.g0(tag)) {
+                                        this.e = input.readBytes();
+                                    } else if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                 } else {
@@ -185,14 +185,14 @@ public final class x0_2 extends GeneratedMessageLite<x0_2, x0_2.b_2> implements 
                 }
                 break;
             case GET_PARSER:
-                com.google.protobuf.p1_2<x0_2> current = i;
+                com.google.protobuf.Parser<x0_2> current = i;
                 // Double-checked locking: the second read inside the lock stops two threads from
                 // each creating a parser.
                 if (current == null) {
                     synchronized (x0_2.class) {
                         parser = i;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.c_2<>(h);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(h);
                             i = parser;
                         }
                     }
@@ -214,11 +214,11 @@ public final class x0_2 extends GeneratedMessageLite<x0_2, x0_2.b_2> implements 
     }
 
     public static x0_2.b_2 Bh() {
-        return h.h4();
+        return h.toBuilder();
     }
 
     public static x0_2.b_2 Ch(x0_2 prototype) {
-        return ((x0_2.b_2) h.h4()).ih(prototype);
+        return ((x0_2.b_2) h.toBuilder()).mergeFrom(prototype);
     }
 
     public static x0_2 sh() {
@@ -226,83 +226,83 @@ public final class x0_2 extends GeneratedMessageLite<x0_2, x0_2.b_2> implements 
     }
 
     public static x0_2 Dh(InputStream input) throws IOException {
-        return GeneratedMessageLite.ah(h, input);
+        return GeneratedMessageLite.parseFrom(h, input);
     }
 
-    public static x0_2 Eh(InputStream input, com.google.protobuf.h0_2 extensionRegistry) throws IOException {
-        return GeneratedMessageLite.bh(h, input, extensionRegistry);
+    public static x0_2 Eh(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(h, input, extensionRegistry);
     }
 
     public static x0_2 Fh(ByteString data) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.ch(h, data);
+        return GeneratedMessageLite.parseFrom(h, data);
     }
 
-    public static x0_2 Gh(ByteString data, com.google.protobuf.h0_2 extensionRegistry) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.dh(h, data, extensionRegistry);
+    public static x0_2 Gh(ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(h, data, extensionRegistry);
     }
 
-    public static x0_2 Hh(com.google.protobuf.q_2 input) throws IOException {
-        return GeneratedMessageLite.eh(h, input);
+    public static x0_2 Hh(com.google.protobuf.CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(h, input);
     }
 
-    public static x0_2 Ih(com.google.protobuf.q_2 input, com.google.protobuf.h0_2 extensionRegistry) throws IOException {
-        return GeneratedMessageLite.fh(h, input, extensionRegistry);
+    public static x0_2 Ih(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(h, input, extensionRegistry);
     }
 
     public static x0_2 Jh(InputStream input) throws IOException {
-        return GeneratedMessageLite.gh(h, input);
+        return GeneratedMessageLite.parseDelimitedFrom(h, input);
     }
 
-    public static x0_2 Kh(InputStream input, com.google.protobuf.h0_2 extensionRegistry) throws IOException {
-        return GeneratedMessageLite.hh(h, input, extensionRegistry);
+    public static x0_2 Kh(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(h, input, extensionRegistry);
     }
 
     public static x0_2 Lh(byte[] data) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.ih(h, data);
+        return GeneratedMessageLite.parseFrom(h, data);
     }
 
-    public static x0_2 Mh(byte[] data, com.google.protobuf.h0_2 extensionRegistry) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.jh(h, data, extensionRegistry);
+    public static x0_2 Mh(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(h, data, extensionRegistry);
     }
 
-    public static com.google.protobuf.p1_2<x0_2> Nh() {
-        return h.Of();
+    public static com.google.protobuf.Parser<x0_2> Nh() {
+        return h.getParserForType();
     }
 
     static {
         // This is the shared default returned by Ah, sh and GET_DEFAULT_INSTANCE.
         x0_2 defaultInstance = new x0_2();
         h = defaultInstance;
-        defaultInstance.Mg();
+        defaultInstance.makeImmutable();
     }
 
     @Override
-    public void k6(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Empty fields write nothing, so a default message serializes to zero bytes.
         if (!this.d.isEmpty()) {
-            output.o1(1, z());
+            output.writeString(1, z());
         }
         if (!this.e.isEmpty()) {
-            output.A0(2, this.e);
+            output.writeBytes(2, this.e);
         }
     }
 
     @Override
-    public int ya() {
-        int size = this.c;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         // c caches the size, and -1 means it has not been computed yet.
         if (size != -1) {
             return size;
         }
         int computeStringSize = 0;
         if (!this.d.isEmpty()) {
-            computeStringSize = 0 + CodedOutputStream.Z(1, z());
+            computeStringSize = 0 + CodedOutputStream.computeStringSize(1, z());
         }
         if (!this.e.isEmpty()) {
-            computeStringSize += CodedOutputStream.o(2, this.e);
+            computeStringSize += CodedOutputStream.computeBytesSize(2, this.e);
         }
         // The size is stored so later calls return early.
-        this.c = computeStringSize;
+        this.memoizedSerializedSize = computeStringSize;
         return computeStringSize;
     }
 

@@ -1,14 +1,14 @@
 package com.google.firestore.v1;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.d2_2;
+import com.google.protobuf.Timestamp;
 
 import java.util.List;
 
 /**
  * Read side of w_2, shared by the message and its builder b_2.
  */
-public interface x_2 extends com.google.protobuf.f1_2 {
+public interface x_2 extends com.google.protobuf.MessageLiteOrBuilder {
     int y0(int index);
 
     int i0();
@@ -19,7 +19,7 @@ public interface x_2 extends com.google.protobuf.f1_2 {
 
     ByteString D0();
 
-    d2_2 d();
+    Timestamp d();
 
     boolean w();
 }

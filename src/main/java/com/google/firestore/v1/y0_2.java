@@ -5,7 +5,7 @@ import com.google.protobuf.ByteString;
 /**
  * Read side of x0_2, shared by the message and its builder b_2.
  */
-public interface y0_2 extends com.google.protobuf.f1_2 {
+public interface y0_2 extends com.google.protobuf.MessageLiteOrBuilder {
     String z();
 
     ByteString v();

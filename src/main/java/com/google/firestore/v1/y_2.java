@@ -17,14 +17,14 @@ public final class y_2 extends
     GeneratedMessageLite<y_2, y_2.b_2> implements
     z_2 {
   /**
-   * d always starts as the list from oc(); Ch copies it before the first change, so the starting
+   * d always starts as the list from emptyProtobufList(); Ch copies it before the first change, so the starting
    * list is never written through.
    */
   private y_2() {
-    d = GeneratedMessageLite.oc();
+    d = GeneratedMessageLite.emptyProtobufList();
   }
   public static final int e = 1;
-  private com.google.protobuf.v0_2.j_2<String> d;
+  private com.google.protobuf.Internal.ProtobufList<String> d;
 
   @Override
   public List<String> te() {
@@ -49,9 +49,9 @@ public final class y_2 extends
 
   // Replaces the list with a mutable copy when it is still immutable.
   private void Ch() {
-    if (!d.F2()) {
+    if (!d.isModifiable()) {
       d =
-          GeneratedMessageLite.Wg(d);
+          GeneratedMessageLite.mutableCopy(d);
     }
   }
 
@@ -80,13 +80,13 @@ public final class y_2 extends
     // Unlike the single-element mutators, no null check is done here; handling of the values is
     // left to a_2.S.
     Ch();
-    com.google.protobuf.a_2.S(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, d);
   }
 
   private void Bh() {
-    // Clears by swapping in a fresh list from oc() rather than emptying the current one in place.
-    d = GeneratedMessageLite.oc();
+    // Clears by swapping in a fresh list from emptyProtobufList() rather than emptying the current one in place.
+    d = GeneratedMessageLite.emptyProtobufList();
   }
 
   private void Ah(
@@ -95,34 +95,34 @@ public final class y_2 extends
       throw new NullPointerException();
     }
     // V runs before Ch, so if it throws, the list is neither copied nor changed.
-    com.google.protobuf.a_2.V(value);
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     Ch();
     d.add(value.toStringUtf8());
   }
 
   @Override
-  public void k6(CodedOutputStream output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // Every element is written as field 1 in list order, empty strings included; unlike the
     // single-string messages, nothing is skipped.
     for (int i = 0; i < d.size(); i++) {
-      output.o1(1, d.get(i));
+      output.writeString(1, d.get(i));
     }
   }
 
   @Override
-  public int ya() {
+  public int getSerializedSize() {
     // The size is cached in c; -1 means not yet computed, so a later call returns the first
     // result.
-    int size = this.c;
+    int size = this.memoizedSerializedSize;
     if (size != -1) {
       return size;
     }
     int dataSize = 0;
     for (int i = 0; i < d.size(); i++) {
-      dataSize += CodedOutputStream.a0(d.get(i));
+      dataSize += CodedOutputStream.computeStringSizeNoTag(d.get(i));
     }
     // one tag byte per element
-    return this.c = 0 + dataSize + te().size() * 1;
+    return this.memoizedSerializedSize = 0 + dataSize + te().size() * 1;
   }
 
   /**
@@ -132,77 +132,77 @@ public final class y_2 extends
   public static y_2 Ih(
       ByteString data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.ch(
+    return GeneratedMessageLite.parseFrom(
         f, data);
   }
   public static y_2 Jh(
       ByteString data,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.dh(
+    return GeneratedMessageLite.parseFrom(
         f, data, extensionRegistry);
   }
   public static y_2 Oh(byte[] data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.ih(
+    return GeneratedMessageLite.parseFrom(
         f, data);
   }
   public static y_2 Ph(
       byte[] data,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.jh(
+    return GeneratedMessageLite.parseFrom(
         f, data, extensionRegistry);
   }
   public static y_2 Gh(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.ah(
+    return GeneratedMessageLite.parseFrom(
         f, input);
   }
   public static y_2 Hh(
       InputStream input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.bh(
+    return GeneratedMessageLite.parseFrom(
         f, input, extensionRegistry);
   }
   public static y_2 Mh(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.gh(
+    return GeneratedMessageLite.parseDelimitedFrom(
         f, input);
   }
   public static y_2 Nh(
       InputStream input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.hh(
+    return GeneratedMessageLite.parseDelimitedFrom(
         f, input, extensionRegistry);
   }
   public static y_2 Kh(
-      com.google.protobuf.q_2 input)
+      com.google.protobuf.CodedInputStream input)
       throws IOException {
-    return GeneratedMessageLite.eh(
+    return GeneratedMessageLite.parseFrom(
         f, input);
   }
   public static y_2 Lh(
-      com.google.protobuf.q_2 input,
-      com.google.protobuf.h0_2 extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.fh(
+    return GeneratedMessageLite.parseFrom(
         f, input, extensionRegistry);
   }
 
   public static y_2.b_2 Eh() {
     // Builders always start from the default instance f; Fh then merges the prototype into it.
-    return f.h4();
+    return f.toBuilder();
   }
   public static y_2.b_2 Fh(y_2 prototype) {
-    return ((y_2.b_2) f.h4())
-        .ih(prototype);
+    return ((y_2.b_2) f.toBuilder())
+        .mergeFrom(prototype);
   }
 
   public static final class b_2 extends
-      GeneratedMessageLite.b_2<
+      GeneratedMessageLite.Builder<
         y_2, y_2.b_2> implements
       z_2 {
     private b_2() {
@@ -215,65 +215,65 @@ public final class y_2 extends
       // Wrapped so callers can read the builder's list but not change it except through the
       // mutators below.
       return Collections.unmodifiableList(
-          ((y_2) b).te());
+          ((y_2) instance).te());
     }
 
     @Override
     public int p5() {
-      return ((y_2) b).p5();
+      return ((y_2) instance).p5();
     }
 
     @Override
     public String Ic(int index) {
-      return ((y_2) b).Ic(index);
+      return ((y_2) instance).Ic(index);
     }
 
     @Override
     public ByteString
         Ac(int index) {
-      return ((y_2) b).Ac(index);
+      return ((y_2) instance).Ac(index);
     }
 
     public y_2.b_2 nh(
         int index, String value) {
-      // Each mutator calls eh() before changing b.
-      eh();
-      ((y_2) b).Rh(
+      // Each mutator calls copyOnWrite() before changing b.
+      copyOnWrite();
+      ((y_2) instance).Rh(
           index, value);
       return this;
     }
 
     public y_2.b_2 kh(
         String value) {
-      eh();
-      ((y_2) b).zh(value);
+      copyOnWrite();
+      ((y_2) instance).zh(value);
       return this;
     }
 
     public y_2.b_2 jh(
         Iterable<String> values) {
-      eh();
-      ((y_2) b).yh(
+      copyOnWrite();
+      ((y_2) instance).yh(
           values);
       return this;
     }
 
     public y_2.b_2 mh() {
-      eh();
-      ((y_2) b).Bh();
+      copyOnWrite();
+      ((y_2) instance).Bh();
       return this;
     }
 
     public y_2.b_2 lh(
         ByteString value) {
-      eh();
-      ((y_2) b).Ah(value);
+      copyOnWrite();
+      ((y_2) instance).Ah(value);
       return this;
     }
   }
 
   @Override
-  public final Object G9(
+  public final Object dynamicMethod(
       MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -285,28 +285,28 @@ public final class y_2 extends
       }
       case MAKE_IMMUTABLE: {
         // The list is the only mutable state in this message, so it is the only thing frozen here.
-        d.b0();
+        d.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
         return new y_2.b_2();
       }
       case VISIT: {
-        GeneratedMessageLite.l_2 visitor = (GeneratedMessageLite.l_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         y_2 other = (y_2) arg1;
-        d = visitor.t(d, other.d);
-        GeneratedMessageLite.k_2 mergeFromVisitor = GeneratedMessageLite.k_2.a;
+        d = visitor.visitList(d, other.d);
+        GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {
-        com.google.protobuf.q_2 input =
-            (com.google.protobuf.q_2) arg0;
-        com.google.protobuf.h0_2 extensionRegistry =
-            (com.google.protobuf.h0_2) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.X();
+            int tag = input.readTag();
             // Case order does not matter in a Java switch; tag 10 is matched by value even though
             // default comes first.
             switch (tag) {
@@ -315,7 +315,7 @@ public final class y_2 extends
                 break;
               default: {
                 // Any tag other than 0 and 10 goes to g0; a false result ends parsing.
-                if (!input.g0(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -323,11 +323,11 @@ public final class y_2 extends
               // 10 is field 1 with wire type 2 (1 << 3 | 2), so each occurrence of the field is
               // one length-delimited string.
               case 10: {
-                String s = input.W();
+                String s = input.readStringRequireUtf8();
                 // Same copy-on-write step as Ch; each occurrence appends, so repeated occurrences
                 // accumulate in stream order.
-                if (!d.F2()) {
-                  d = GeneratedMessageLite.Wg(d);
+                if (!d.isModifiable()) {
+                  d = GeneratedMessageLite.mutableCopy(d);
                 }
                 d.add(s);
                 break;
@@ -355,7 +355,7 @@ public final class y_2 extends
         if (g == null) {
             synchronized (y_2.class) {
               if (g == null) {
-                g = new GeneratedMessageLite.c_2<>(f);
+                g = new GeneratedMessageLite.DefaultInstanceBasedParser<>(f);
               }
             }
           }
@@ -369,16 +369,16 @@ public final class y_2 extends
   private static final y_2 f = new y_2();
   static {
     // Runs once when the class loads, before Dh or any parse method can hand out f.
-    f.Mg();
+    f.makeImmutable();
   }
 
   public static y_2 Dh() {
     return f;
   }
 
-  private static volatile com.google.protobuf.p1_2<y_2> g;
+  private static volatile com.google.protobuf.Parser<y_2> g;
 
-  public static com.google.protobuf.p1_2<y_2> Qh() {
-    return f.Of();
+  public static com.google.protobuf.Parser<y_2> Qh() {
+    return f.getParserForType();
   }
 }

@@ -1,10 +1,10 @@
 package com.google.firestore.v1;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.d2_2;
+import com.google.protobuf.Timestamp;
 
 public interface z0_2 extends
-    com.google.protobuf.f1_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   String getParent();
 
@@ -18,7 +18,7 @@ public interface z0_2 extends
 
   TransactionOptions r2();
 
-  d2_2 d();
+  Timestamp d();
 
   /**
    * q2 and D report which RunQueryRequest oneof case is currently set.

@@ -8,7 +8,7 @@ import java.util.List;
  * Read access shared by y_2 and its builder.
  */
 public interface z_2 extends
-    com.google.protobuf.f1_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   List<String>
       te();

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.image.ResourceUtils;
-import app.ui.MessageKeys;
+import com.renvivik.mobile.R;
 
-import com.gyf.immersionbar.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Title bar and status bar helpers. Every view lookup is null-checked, so a layout without a back
@@ -31,7 +31,7 @@ public abstract class ActivityBarBase extends ActivityBaseStatus {
     }
 
     public void bindBackButton(){
-        View backBtn = findViewById(MessageKeys.id.back_btn);
+        View backBtn = findViewById(R.id.back_btn);
         if (null != backBtn) {
             backBtn.setOnClickListener(this::finishOnClick);
         }
@@ -42,7 +42,7 @@ public abstract class ActivityBarBase extends ActivityBaseStatus {
     }
 
     public void setTitleText(String text){
-        TextView titleTv = findViewById(MessageKeys.id.title_tv);
+        TextView titleTv = findViewById(R.id.title_tv);
         if (null != titleTv)
             titleTv.setText(text);
     }
@@ -56,7 +56,7 @@ public abstract class ActivityBarBase extends ActivityBaseStatus {
     }
 
     public void setIconRes(int resid){
-        ImageView iconView = findViewById(MessageKeys.id.icon_iv);
+        ImageView iconView = findViewById(R.id.icon_iv);
         if (null != iconView) iconView.setImageResource(resid);
     }
 
@@ -68,7 +68,7 @@ public abstract class ActivityBarBase extends ActivityBaseStatus {
         // Setting a subtitle also wires the back button, so screens that only set a subtitle still
         // finish when it is tapped.
         bindBackButton();
-        TextView subtitleTv = findViewById(MessageKeys.id.subtitle_tv);
+        TextView subtitleTv = findViewById(R.id.subtitle_tv);
         if (null != subtitleTv)
             subtitleTv.setText(text);
 
@@ -85,14 +85,14 @@ public abstract class ActivityBarBase extends ActivityBaseStatus {
     }
 
     /**
-     * Keeps the current w3 from the i_2 config and changes only islight.
+     * Keeps the current keyboardMode from the ImmersionBar config and changes only islight.
      */
     public void applyDefaultStatusBar(boolean islight){
-        setStatusBar(islight, i_2.n3(this).j0().w3);
+        setStatusBar(islight, ImmersionBar.with(this).getBarParams().keyboardMode);
     }
 
     /**
-     * Subclass hook. When this returns false, getStatusBarColor is passed to J2 in place of g3.
+     * Subclass hook. When this returns false, getStatusBarColor is passed to statusBarColorInt in place of transparentStatusBar.
      */
     public boolean isImmersionEnabled() {
         return true;
@@ -115,35 +115,35 @@ public abstract class ActivityBarBase extends ActivityBaseStatus {
     }
 
     /**
-     * Each call starts a fresh i_2.n3(this) chain. The order is options, then the optional a3
-     * view, then o1, then X0 last.
+     * Each call starts a fresh ImmersionBar.with(this) chain. The order is options, then the optional titleBarMarginTop
+     * view, then keyboardEnable, then init last.
      */
     public void applyStatusBar(boolean islight, int gravity, boolean fitsWindow) {
-        i_2 immersionBar = i_2.n3(this)
-                .V2(false)
-                .F1(false)
-                .Q2(fitsWindow);
+        ImmersionBar immersionBar = ImmersionBar.with(this)
+                .supportActionBar(false)
+                .navigationBarEnable(false)
+                .statusBarDarkFont(fitsWindow);
 
         if (isImmersionEnabled()) {
-            immersionBar.g3();
+            immersionBar.transparentStatusBar();
         } else {
-            immersionBar.J2(getStatusBarColor());
+            immersionBar.statusBarColorInt(getStatusBarColor());
         }
 
         View statusBarView = getStatusBarView();
-        // a3 is skipped when getStatusBarView returns null, which is the default here.
+        // titleBarMarginTop is skipped when getStatusBarView returns null, which is the default here.
         if (statusBarView != null) {
-            immersionBar.a3(statusBarView);
+            immersionBar.titleBarMarginTop(statusBarView);
         }
-        immersionBar.o1(islight, gravity);
-        immersionBar.X0();
+        immersionBar.keyboardEnable(islight, gravity);
+        immersionBar.init();
     }
 
     /**
-     * Reuses v3 and w3 read back from the i_2 config and changes only fitsWindow.
+     * Reuses keyboardEnable and keyboardMode read back from the ImmersionBar config and changes only fitsWindow.
      */
     public void applyStatusBarFromConfig(boolean fitsWindow) {
-        i_2 config = i_2.n3(this);
-        applyStatusBar(config.j0().v3, config.j0().w3, fitsWindow);
+        ImmersionBar config = ImmersionBar.with(this);
+        applyStatusBar(config.getBarParams().keyboardEnable, config.getBarParams().keyboardMode, fitsWindow);
     }
 }

@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import locale.AppSettings;
-import locale.LocaleConfig;
+import settings.AppSettings;
+import settings.LocaleConfig;
 
 /**
  * Applies the stored locale and font scale to its context and recreates itself when either

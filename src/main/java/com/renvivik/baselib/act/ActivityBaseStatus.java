@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 
 import app.keyboard.KeyboardUtils;
-import app.ui.MessageKeys;
+import com.renvivik.mobile.R;
 import app.web.ViewLocator;
 
 /**
@@ -97,10 +97,10 @@ public abstract class ActivityBaseStatus extends ActivityBase implements ViewLoc
      * Container ids come from ui_frame_status_basic, so this must run after setContentView.
      */
     public void initLayoutViews(Bundle savedInstanceState) {
-        headerLayout = findViewById(MessageKeys.id.header_layout);
-        contentLayout = findViewById(MessageKeys.id.content_layout);
-        errorLayout = findViewById(MessageKeys.id.error_layout);
-        emptyLayout = findViewById(MessageKeys.id.empty_layout);
+        headerLayout = findViewById(R.id.header_layout);
+        contentLayout = findViewById(R.id.content_layout);
+        errorLayout = findViewById(R.id.error_layout);
+        emptyLayout = findViewById(R.id.empty_layout);
 
         @LayoutRes int headerLayoutRes = getHeaderLayoutRes();
         @LayoutRes int contentLayoutRes = getContentLayoutRes();
@@ -123,7 +123,7 @@ public abstract class ActivityBaseStatus extends ActivityBase implements ViewLoc
         super.onCreate(savedInstanceState);
         // Order matters: the frame is set, containers are found and content is inflated before
         // onInitViews, onInitData and onAfterStatusInit. This lets those hooks find content views.
-        View rootView = LayoutInflater.from(this).inflate(MessageKeys.layout.ui_frame_status_basic, null);
+        View rootView = LayoutInflater.from(this).inflate(R.layout.ui_frame_status_basic, null);
         setContentView(rootView);
         initLayoutViews(savedInstanceState);
         onInitViews();
@@ -154,7 +154,7 @@ public abstract class ActivityBaseStatus extends ActivityBase implements ViewLoc
             errorLayout.addView(abnormalRootView);
 
             // find message tv
-            TextView messageTv = abnormalRootView.findViewById(MessageKeys.id.error_message_tv);
+            TextView messageTv = abnormalRootView.findViewById(R.id.error_message_tv);
             if (null != messageTv) {
                 messageTv.setText(message);
             }

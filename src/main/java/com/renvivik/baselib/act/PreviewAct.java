@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.image.ResourceUtils;
 import app.ui.FragmentListAdapter;
-import app.ui.MessageKeys;
+import com.renvivik.mobile.R;
 
 import fragment.PhotoFragment;
 
@@ -46,7 +46,7 @@ public class PreviewAct extends ActivityBaseSwipeBack
 
     @Override
     public int getContentLayoutRes() {
-        return MessageKeys.layout.activity_preview;
+        return R.layout.activity_preview;
     }
 
     @Override
@@ -55,13 +55,13 @@ public class PreviewAct extends ActivityBaseSwipeBack
         // before the lookups below.
         super.initLayoutViews(savedInstanceState);
         {
-            View bottomLayout = findViewById(MessageKeys.id.bottom_layout);
+            View bottomLayout = findViewById(R.id.bottom_layout);
             ResourceUtils.applyInsets(bottomLayout);
         }
         bindBackButton();
 
-        viewPager      = findViewById(MessageKeys.id.view_pager);
-        pageIndicator  = findViewById(MessageKeys.id.page_indicator_tv);
+        viewPager      = findViewById(R.id.view_pager);
+        pageIndicator  = findViewById(R.id.page_indicator_tv);
         viewPager.addOnPageChangeListener(this);
         {
             ArrayList<String> data = getIntent().getStringArrayListExtra(EXTRA_KEY);

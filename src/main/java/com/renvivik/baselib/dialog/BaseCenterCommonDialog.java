@@ -8,8 +8,8 @@ import android.widget.TextView;
 import app.image.ResourceUtils;
 import core.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Two-button confirm/cancel dialog. Subclasses supply the title, the content and the confirm

@@ -5,8 +5,8 @@ import android.view.Gravity;
 
 import core.R;
 
-import annotation.NonNull;
-import annotation.StyleRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StyleRes;
 
 /**
  * Centred dialog at 90% of screen width, with the centre animation.

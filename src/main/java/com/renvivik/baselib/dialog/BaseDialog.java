@@ -15,10 +15,10 @@ import app.ui.ActivityStack;
 import app.image.ResourceUtils;
 import core.R;
 
-import annotation.LayoutRes;
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.StyleRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
 
 /**
  * Base for all dialogs. It sizes the window from getWidthRatio and getGravity and inflates

@@ -5,7 +5,7 @@ import android.view.Gravity;
 
 import core.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Full-width dialog docked to the bottom, with the bottom slide animation.

@@ -13,7 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import app.image.ResourceUtils;
 import core.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * The countdown button stays disabled for 10 seconds after each show. setCountdownButton must be

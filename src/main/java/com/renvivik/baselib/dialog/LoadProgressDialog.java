@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import core.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Centred loading dialog sized to its content.

@@ -15,8 +15,8 @@ import com.renvivik.mobile.utils.FileUtils;
 import com.renvivik.mobile.utils.url.UrlHelper;
 import com.renvivik.mobile.widget.broswer.custom.IconType;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import ui.fragment.BrowserChildFragment;
 
@@ -29,7 +29,6 @@ import app.browser2.PageStack;
 import hash.HashUtils;
 
 import app.storage.PathUtils;
-import storage.StorageUtils;
 
 import menu.seed.MenuInitializer;
 
@@ -115,7 +114,7 @@ public class AddWebDialog extends BaseNewBottomDialog implements View.OnClickLis
                 menuData.bgFont = 30;
                 // When no icon file exists at the host's icon path, the entry becomes a solid
                 // colour tile showing bgtext. bgFont 30 is set in both cases.
-                if (!StorageUtils.isRegularFile(bgimage)) {
+                if (!app.storage.FileUtils.isRegularFile(bgimage)) {
                     menuData.bgType = IconType.color.type;
                     menuData.bgColor = ColorUtils.colorToHex(0xfff14343);
                     menuData.updatetime = System.currentTimeMillis();

@@ -14,7 +14,7 @@ import com.renvivik.mobile.mvp.presenter.user.sync.SyncSocketManager;
 import org.greenrobot.eventbus.EventBus;
 
 import app.image.Logger2;
-import utils.NetworkUtils;
+import tools.NetworkUtils;
 import app.menu.MenuDataRecordManager;
 
 /**
@@ -52,11 +52,11 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
             SearchEngineManager.getInstance().selectEngine(SearchEngineManager.getInstance().getCurrentEngine(), false);
 
             // 全部引擎
-            EventBus.getDefault().q(EngineAllDaoManager.getInstance().queryAll());
+            EventBus.getDefault().post(EngineAllDaoManager.getInstance().queryAll());
             // 记录数据
-            EventBus.getDefault().q(MenuDataRecordManager.getInstance().queryAll());
+            EventBus.getDefault().post(MenuDataRecordManager.getInstance().queryAll());
             // 壁纸
-            EventBus.getDefault().q(new WallPaperMode());
+            EventBus.getDefault().post(new WallPaperMode());
 
         }
         // Updated after every broadcast, so the next one compares against the latest state.

@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.image.ResourceUtils;
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 public class DateUtils {
     public static String formatTime(long time) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.renvivik.mobile.R;
 
-import d.g0_2;
+import androidx.annotation.Nullable;
 
 public class FlexToolBar extends Toolbar {
 
@@ -16,7 +16,7 @@ public class FlexToolBar extends Toolbar {
         super(context);
     }
 
-    public FlexToolBar(Context context, @g0_2 AttributeSet attrs) {
+    public FlexToolBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

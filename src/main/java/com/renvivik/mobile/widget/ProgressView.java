@@ -10,9 +10,9 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.renvivik.mobile.AppResources;
+import com.renvivik.mobile.R;
 
-import d.g0_2;
+import androidx.annotation.Nullable;
 
 import app.image.Logger2;
 
@@ -32,17 +32,17 @@ public class ProgressView extends View implements Runnable {
         this(context, null);
     }
 
-    public ProgressView(Context context, @g0_2 AttributeSet attrs) {
+    public ProgressView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ProgressView(Context context, @g0_2 AttributeSet attrs, int defStyleAttr) {
+    public ProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         handler = new Handler(Looper.getMainLooper());
         if (attrs == null) return;
         // The attributes are read by index, so the styleable's declaration order matters: 0
         // background, 1 bar color, 2 progress, 3 text color, 4 text size.
-        TypedArray array = context.obtainStyledAttributes(attrs, AppResources.Styleable.ProgressView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ProgressView);
         // 按位置读取资源
         bgColor = array.getColor(0, bgColor);
         progressColor = array.getColor(1, progressColor);

@@ -10,8 +10,8 @@ import androidx.core.widget.ImageViewCompat;
 
 import com.renvivik.mobile.R;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.image.ResourceUtils;
 
@@ -23,17 +23,17 @@ import app.image.ResourceUtils;
 public class SelectImageView extends AppCompatImageView implements View.OnClickListener {
     private OnClickListener clickListener;
 
-    public SelectImageView(@e0_2 Context context) {
+    public SelectImageView(@NonNull Context context) {
         super(context);
         super.setOnClickListener(this);
     }
 
-    public SelectImageView(@e0_2 Context context, @g0_2 AttributeSet attrs) {
+    public SelectImageView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         super.setOnClickListener(this);
     }
 
-    public SelectImageView(@e0_2 Context context, @g0_2 AttributeSet attrs, int defStyleAttr) {
+    public SelectImageView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         super.setOnClickListener(this);
     }
@@ -58,7 +58,7 @@ public class SelectImageView extends AppCompatImageView implements View.OnClickL
     }
 
     @Override
-    public void setOnClickListener(@g0_2 OnClickListener l) {
+    public void setOnClickListener(@Nullable OnClickListener l) {
         this.clickListener = l;
     }
 

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.image.ResourceUtils;
 
@@ -26,11 +26,11 @@ public class StrikeTextView extends AppCompatTextView {
         this(context, null);
     }
 
-    public StrikeTextView(Context context, @g0_2 AttributeSet attrs) {
+    public StrikeTextView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public StrikeTextView(@e0_2 Context context, @g0_2 AttributeSet attrs, int defStyleAttr) {
+    public StrikeTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The stroke width is set once to 1dp. The colour is taken from the current text colour on
         // every draw.

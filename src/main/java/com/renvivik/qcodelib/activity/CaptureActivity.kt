@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.ImageViewCompat
-import app.buildinfo.R
+import com.renvivik.mobile.R
 import app.image.ResourceUtils
 import app.image.SoundPlayer
 import app.image.ToastUtils

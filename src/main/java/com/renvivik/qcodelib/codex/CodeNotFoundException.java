@@ -1,6 +1,6 @@
 package com.renvivik.qcodelib.codex;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class CodeNotFoundException extends Exception {
 

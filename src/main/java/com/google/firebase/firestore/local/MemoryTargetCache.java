@@ -123,7 +123,7 @@ final class MemoryTargetCache implements TargetCache {
         return this.lastRemoteVersion;
     }
 
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     @Override // com.google.firebase.firestore.local.TargetCache
     public TargetData getTargetData(com.google.firebase.firestore.core.Query target) {
         return this.targets.get(target);

@@ -28,7 +28,7 @@ interface MutationQueue {
     /**
      * Returns null when no batch follows batchId.
      */
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     MutationBatch getNextMutationBatchAfterId(int batchId);
 
     int getNextMutationBatchId();
@@ -40,7 +40,7 @@ interface MutationQueue {
     /**
      * Returns null when no batch has this id.
      */
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     MutationBatch lookupMutationBatch(int batchId);
 
     void removeMutationBatch(MutationBatch batch);

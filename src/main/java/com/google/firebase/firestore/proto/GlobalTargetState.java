@@ -5,7 +5,7 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.d2_2;
+import com.google.protobuf.Timestamp;
 
 import java.io.IOException;
 
@@ -50,7 +50,7 @@ public final class GlobalTargetState extends com.google.protobuf.GeneratedMessag
     }
 
     public static final int LAST_REMOTE_SNAPSHOT_VERSION_FIELD_NUMBER = 3;
-    private d2_2 lastRemoteSnapshotVersion_;
+    private Timestamp lastRemoteSnapshotVersion_;
 
     @Override
     public boolean hasLastRemoteSnapshotVersion() {
@@ -58,12 +58,12 @@ public final class GlobalTargetState extends com.google.protobuf.GeneratedMessag
     }
 
     @Override
-    public d2_2 getLastRemoteSnapshotVersion() {
-        // Never returns null, because d2_2.zh() is handed back for an unset field. Callers that
+    public Timestamp getLastRemoteSnapshotVersion() {
+        // Never returns null, because Timestamp.getDefaultInstance() is handed back for an unset field. Callers that
         // must tell unset from set use hasLastRemoteSnapshotVersion.
-        return lastRemoteSnapshotVersion_ == null ? d2_2.zh() : lastRemoteSnapshotVersion_;
+        return lastRemoteSnapshotVersion_ == null ? Timestamp.getDefaultInstance() : lastRemoteSnapshotVersion_;
     }
-    private void setLastRemoteSnapshotVersion(d2_2 value) {
+    private void setLastRemoteSnapshotVersion(Timestamp value) {
         // A null value throws NullPointerException here, so null can only be stored through
         // clearLastRemoteSnapshotVersion.
         value.getClass();
@@ -71,18 +71,18 @@ public final class GlobalTargetState extends com.google.protobuf.GeneratedMessag
 
     }
     private void setLastRemoteSnapshotVersion(
-        d2_2.b_2 builderForValue) {
-        lastRemoteSnapshotVersion_ = builderForValue.U();
+        Timestamp.Builder builderForValue) {
+        lastRemoteSnapshotVersion_ = builderForValue.build();
 
     }
     // Merges into the current value unless it is unset or still the default instance.
-    private void mergeLastRemoteSnapshotVersion(d2_2 value) {
-        // The test uses reference identity. A value equal to d2_2.zh() but not the same object
+    private void mergeLastRemoteSnapshotVersion(Timestamp value) {
+        // The test uses reference identity. A value equal to Timestamp.getDefaultInstance() but not the same object
         // still takes the merge path.
         if (lastRemoteSnapshotVersion_ != null &&
-            lastRemoteSnapshotVersion_ != d2_2.zh()) {
+            lastRemoteSnapshotVersion_ != Timestamp.getDefaultInstance()) {
             lastRemoteSnapshotVersion_ =
-                d2_2.Bh(lastRemoteSnapshotVersion_).ih(value).pc();
+                Timestamp.newBuilder(lastRemoteSnapshotVersion_).mergeFrom(value).buildPartial();
         } else {
             lastRemoteSnapshotVersion_ = value;
         }
@@ -114,69 +114,69 @@ public final class GlobalTargetState extends com.google.protobuf.GeneratedMessag
 
     public static GlobalTargetState parseFrom(com.google.protobuf.ByteString data)
         throws com.google.protobuf.InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.ch(DEFAULT_INSTANCE, data);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GlobalTargetState parseFrom(
         com.google.protobuf.ByteString data,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.dh(DEFAULT_INSTANCE, data, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GlobalTargetState parseFrom(byte[] data)
         throws com.google.protobuf.InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.ih(DEFAULT_INSTANCE, data);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GlobalTargetState parseFrom(
         byte[] data,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.jh(DEFAULT_INSTANCE, data, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GlobalTargetState parseFrom(java.io.InputStream input)
         throws java.io.IOException {
-        return com.google.protobuf.GeneratedMessageLite.ah(DEFAULT_INSTANCE, input);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GlobalTargetState parseFrom(
         java.io.InputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-        return com.google.protobuf.GeneratedMessageLite.bh(DEFAULT_INSTANCE, input, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     /**
      * The delimited variants expect a varint length prefix ahead of the message bytes.
      */
     public static GlobalTargetState parseDelimitedFrom(java.io.InputStream input)
         throws java.io.IOException {
-        return com.google.protobuf.GeneratedMessageLite.gh(DEFAULT_INSTANCE, input);
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GlobalTargetState parseDelimitedFrom(
         java.io.InputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-        return com.google.protobuf.GeneratedMessageLite.hh(DEFAULT_INSTANCE, input, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GlobalTargetState parseFrom(
         com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
-        return com.google.protobuf.GeneratedMessageLite.eh(DEFAULT_INSTANCE, input);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GlobalTargetState parseFrom(
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-        return com.google.protobuf.GeneratedMessageLite.fh(DEFAULT_INSTANCE, input, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.h4();
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
     public static Builder newBuilder(GlobalTargetState prototype) {
-        return ((Builder) DEFAULT_INSTANCE.h4())
-            .ih(prototype);
+        return ((Builder) DEFAULT_INSTANCE.toBuilder())
+            .mergeFrom(prototype);
     }
 
     /**
-     * Every mutator calls eh() before changing b and returns this for chaining. A new mutator
+     * Every mutator calls copyOnWrite() before changing b and returns this for chaining. A new mutator
      * should keep that order.
      */
     public static final class Builder extends
@@ -190,76 +190,76 @@ public final class GlobalTargetState extends com.google.protobuf.GeneratedMessag
 
         @Override
         public int getTargetCount() {
-            return b.getTargetCount();
+            return instance.getTargetCount();
         }
         public Builder setTargetCount(int value) {
-            eh();
-            b.setTargetCount(value);
+            copyOnWrite();
+            instance.setTargetCount(value);
             return this;
         }
         public Builder clearTargetCount() {
-            eh();
-            b.clearTargetCount();
+            copyOnWrite();
+            instance.clearTargetCount();
             return this;
         }
 
         @Override
         public long getHighestListenSequenceNumber() {
-            return b.getHighestListenSequenceNumber();
+            return instance.getHighestListenSequenceNumber();
         }
         public Builder setHighestListenSequenceNumber(long value) {
-            eh();
-            b.setHighestListenSequenceNumber(value);
+            copyOnWrite();
+            instance.setHighestListenSequenceNumber(value);
             return this;
         }
         public Builder clearHighestListenSequenceNumber() {
-            eh();
-            b.clearHighestListenSequenceNumber();
+            copyOnWrite();
+            instance.clearHighestListenSequenceNumber();
             return this;
         }
 
         @Override
         public boolean hasLastRemoteSnapshotVersion() {
-            return b.hasLastRemoteSnapshotVersion();
+            return instance.hasLastRemoteSnapshotVersion();
         }
         @Override
-        public d2_2 getLastRemoteSnapshotVersion() {
-            return b.getLastRemoteSnapshotVersion();
+        public Timestamp getLastRemoteSnapshotVersion() {
+            return instance.getLastRemoteSnapshotVersion();
         }
-        public Builder setLastRemoteSnapshotVersion(d2_2 value) {
-            eh();
-            b.setLastRemoteSnapshotVersion(value);
+        public Builder setLastRemoteSnapshotVersion(Timestamp value) {
+            copyOnWrite();
+            instance.setLastRemoteSnapshotVersion(value);
             return this;
         }
         public Builder setLastRemoteSnapshotVersion(
-            d2_2.b_2 builderForValue) {
-            eh();
-            b.setLastRemoteSnapshotVersion(builderForValue);
+            Timestamp.Builder builderForValue) {
+            copyOnWrite();
+            instance.setLastRemoteSnapshotVersion(builderForValue);
             return this;
         }
-        public Builder mergeLastRemoteSnapshotVersion(d2_2 value) {
-            eh();
-            b.mergeLastRemoteSnapshotVersion(value);
+        public Builder mergeLastRemoteSnapshotVersion(Timestamp value) {
+            copyOnWrite();
+            instance.mergeLastRemoteSnapshotVersion(value);
             return this;
         }
         public Builder clearLastRemoteSnapshotVersion() {
-            eh();
-            b.clearLastRemoteSnapshotVersion();
+            copyOnWrite();
+            instance.clearLastRemoteSnapshotVersion();
             return this;
         }
 
         @Override
         public int getHighestTargetId() {
-            return b.getHighestTargetId();
+            return instance.getHighestTargetId();
         }
         public Builder setHighestTargetId(int value) {
-            eh();
-            b.setHighestTargetId(value);
+            copyOnWrite();
+            instance.setHighestTargetId(value);
             return this;
         }
         public Builder clearHighestTargetId() {
-            eh();
-            b.clearHighestTargetId();
+            copyOnWrite();
+            instance.clearHighestTargetId();
             return this;
         }
     }
@@ -285,14 +285,14 @@ public final class GlobalTargetState extends com.google.protobuf.GeneratedMessag
                 GlobalTargetState other = (GlobalTargetState) arg1;
                 // Presence flags come from non-zero values, matching writeTo, so a zero on either
                 // side counts as unset.
-                targetCount_ = visitor.l(targetCount_ != 0, targetCount_,
+                targetCount_ = visitor.visitInt(targetCount_ != 0, targetCount_,
                     other.targetCount_ != 0, other.targetCount_);
-                highestListenSequenceNumber_ = visitor.w(highestListenSequenceNumber_ != 0L, highestListenSequenceNumber_,
+                highestListenSequenceNumber_ = visitor.visitLong(highestListenSequenceNumber_ != 0L, highestListenSequenceNumber_,
                     other.highestListenSequenceNumber_ != 0L, other.highestListenSequenceNumber_);
-                lastRemoteSnapshotVersion_ = visitor.c(lastRemoteSnapshotVersion_, other.lastRemoteSnapshotVersion_);
-                highestTargetId_ = visitor.l(highestTargetId_ != 0, highestTargetId_,
+                lastRemoteSnapshotVersion_ = visitor.visitMessage(lastRemoteSnapshotVersion_, other.lastRemoteSnapshotVersion_);
+                highestTargetId_ = visitor.visitInt(highestTargetId_ != 0, highestTargetId_,
                     other.highestTargetId_ != 0, other.highestTargetId_);
-                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -302,16 +302,16 @@ public final class GlobalTargetState extends com.google.protobuf.GeneratedMessag
                 while (!done) {
                     try {
                         // Tag 0 marks the end of the input; unknown fields are skipped.
-                        int tag = input.X();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // A tag is the field number shifted left 3, ORed with the wire type.
                             // Here 8 is field 1 as a varint, 16 is field 2 and 32 is field 4.
                             if (tag == 8) {
-                                targetCount_ = input.D();
+                                targetCount_ = input.readInt32();
                                 continue;
                             }
                             if (tag == 16) {
-                                highestListenSequenceNumber_ = input.E();
+                                highestListenSequenceNumber_ = input.readInt64();
                                 continue;
                             }
                             // 26 is field 3, length-delimited (3 << 3 | 2).
@@ -319,26 +319,26 @@ public final class GlobalTargetState extends com.google.protobuf.GeneratedMessag
                                 // A repeated field 3 is merged into the value already held rather
                                 // than replacing it. The builder must be taken before the read,
                                 // because the read overwrites the field.
-                                d2_2.b_2 subBuilder = null;
+                                Timestamp.Builder subBuilder = null;
                                 if (lastRemoteSnapshotVersion_ != null) {
-                                    subBuilder = (d2_2.b_2) lastRemoteSnapshotVersion_.h4();
+                                    subBuilder = (Timestamp.Builder) lastRemoteSnapshotVersion_.toBuilder();
                                 }
-                                lastRemoteSnapshotVersion_ = input.F(d2_2.Mh(), extensionRegistry);
+                                lastRemoteSnapshotVersion_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.ih(lastRemoteSnapshotVersion_);
-                                    lastRemoteSnapshotVersion_ = (d2_2) subBuilder.pc();
+                                    subBuilder.mergeFrom(lastRemoteSnapshotVersion_);
+                                    lastRemoteSnapshotVersion_ = (Timestamp) subBuilder.buildPartial();
                                 }
                                 continue;
                             }
                             if (tag == 32) {
-                                highestTargetId_ = input.D();
+                                highestTargetId_ = input.readInt32();
                                 continue;
                             }
-                            if (input.g0(tag)) {
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }
-                        // Reached on tag 0 or when input.g0(tag) returns false; either ends
+                        // Reached on tag 0 or when input.skipField(tag) returns false; either ends
                         // parsing.
                         done = true;
                     } catch (InvalidProtocolBufferException e) {
@@ -382,45 +382,45 @@ public final class GlobalTargetState extends com.google.protobuf.GeneratedMessag
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {
         // Fields go out in ascending number order, and zero scalars are omitted, so 0 reads back
-        // as 0 without occupying bytes. Each condition here must match the one in ya(), or the
+        // as 0 without occupying bytes. Each condition here must match the one in getSerializedSize(), or the
         // computed size disagrees with the bytes written.
         if (targetCount_ != 0) {
-            output.O0(1, targetCount_);
+            output.writeInt32(1, targetCount_);
         }
         if (highestListenSequenceNumber_ != 0L) {
-            output.Q0(2, highestListenSequenceNumber_);
+            output.writeInt64(2, highestListenSequenceNumber_);
         }
         if (lastRemoteSnapshotVersion_ != null) {
             // Written whenever non-null, even if its content is empty.
-            output.S0(3, getLastRemoteSnapshotVersion());
+            output.writeMessage(3, getLastRemoteSnapshotVersion());
         }
         if (highestTargetId_ != 0) {
-            output.O0(4, highestTargetId_);
+            output.writeInt32(4, highestTargetId_);
         }
     }
 
     // Serialized size, memoized after the first computation.
     @Override
-    public int ya() {
-        int size = c;
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
         // Only -1 triggers computation; any other stored size is returned unchanged.
         if (size != -1) {
             return size;
         }
         size = 0;
         if (targetCount_ != 0) {
-            size += CodedOutputStream.C(1, targetCount_);
+            size += CodedOutputStream.computeInt32Size(1, targetCount_);
         }
         if (highestListenSequenceNumber_ != 0L) {
-            size += CodedOutputStream.E(2, highestListenSequenceNumber_);
+            size += CodedOutputStream.computeInt64Size(2, highestListenSequenceNumber_);
         }
         if (lastRemoteSnapshotVersion_ != null) {
-            size += CodedOutputStream.L(3, getLastRemoteSnapshotVersion());
+            size += CodedOutputStream.computeMessageSize(3, getLastRemoteSnapshotVersion());
         }
         if (highestTargetId_ != 0) {
-            size += CodedOutputStream.C(4, highestTargetId_);
+            size += CodedOutputStream.computeInt32Size(4, highestTargetId_);
         }
-        c = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
@@ -431,7 +431,7 @@ public final class GlobalTargetState extends com.google.protobuf.GeneratedMessag
         // and the parser are all built from it.
         GlobalTargetState defaultInstance = new GlobalTargetState();
         DEFAULT_INSTANCE = defaultInstance;
-        DEFAULT_INSTANCE.Mg();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static GlobalTargetState getDefaultInstance() {
@@ -441,6 +441,6 @@ public final class GlobalTargetState extends com.google.protobuf.GeneratedMessag
     private static volatile com.google.protobuf.Parser<GlobalTargetState> PARSER;
 
     public static com.google.protobuf.Parser<GlobalTargetState> parser() {
-        return DEFAULT_INSTANCE.Of();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,6 +1,6 @@
 package com.google.firebase.firestore.proto;
 
-import com.google.protobuf.d2_2;
+import com.google.protobuf.Timestamp;
 
 /**
  * Implemented by both the message and its Builder. Only field 3 reports presence, so a zero scalar
@@ -17,7 +17,7 @@ public interface GlobalTargetStateOrBuilder extends
     /** Field 3. */
     boolean hasLastRemoteSnapshotVersion();
     /** Field 3. */
-    d2_2 getLastRemoteSnapshotVersion();
+    Timestamp getLastRemoteSnapshotVersion();
 
     /** Field 4. */
     int getHighestTargetId();

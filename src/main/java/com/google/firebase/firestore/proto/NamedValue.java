@@ -5,13 +5,13 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.d2_2;
+import com.google.protobuf.Timestamp;
 
 import java.io.IOException;
 
 /**
- * Message with a string name (field 1) and a d2_2 value (field 2). name_ starts as "" and is never
- * null, so isEmpty() is the presence test in writeTo, ya() and VISIT.
+ * Message with a string name (field 1) and a Timestamp value (field 2). name_ starts as "" and is never
+ * null, so isEmpty() is the presence test in writeTo, getSerializedSize() and VISIT.
  */
 public final class NamedValue extends
     com.google.protobuf.GeneratedMessageLite<
@@ -73,34 +73,34 @@ public final class NamedValue extends
   }
 
   public static final int VALUE_FIELD_NUMBER = 2;
-  private d2_2 value_;
+  private Timestamp value_;
   @java.lang.Override
   public boolean hasValue() {
     return value_ != null;
   }
   @java.lang.Override
-  public d2_2 getValue() {
+  public Timestamp getValue() {
     // Never null; use hasValue to tell unset from set.
-    return value_ == null ? d2_2.zh() : value_;
+    return value_ == null ? Timestamp.getDefaultInstance() : value_;
   }
-  private void setValue(d2_2 value) {
+  private void setValue(Timestamp value) {
     value.getClass();
     value_ = value;
     
   }
   private void setValue(
-      d2_2.b_2 builderForValue) {
-    value_ = builderForValue.U();
+      Timestamp.Builder builderForValue) {
+    value_ = builderForValue.build();
     
   }
   // Merges into the current value unless it is unset or still the default instance.
-  private void mergeValue(d2_2 value) {
-  // The test uses reference identity against d2_2.zh(), so an equal but distinct instance still
+  private void mergeValue(Timestamp value) {
+  // The test uses reference identity against Timestamp.getDefaultInstance(), so an equal but distinct instance still
   // takes the merge path.
   if (value_ != null &&
-        value_ != d2_2.zh()) {
+        value_ != Timestamp.getDefaultInstance()) {
       value_ =
-        d2_2.Bh(value_).ih(value).pc();
+        Timestamp.newBuilder(value_).mergeFrom(value).buildPartial();
     } else {
       value_ = value;
     }
@@ -115,66 +115,66 @@ public final class NamedValue extends
 
   public static NamedValue parseFrom(com.google.protobuf.ByteString data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return com.google.protobuf.GeneratedMessageLite.ch(DEFAULT_INSTANCE, data);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static NamedValue parseFrom(
       com.google.protobuf.ByteString data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return com.google.protobuf.GeneratedMessageLite.dh(DEFAULT_INSTANCE, data, extensionRegistry);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static NamedValue parseFrom(byte[] data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return com.google.protobuf.GeneratedMessageLite.ih(DEFAULT_INSTANCE, data);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static NamedValue parseFrom(
       byte[] data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return com.google.protobuf.GeneratedMessageLite.jh(DEFAULT_INSTANCE, data, extensionRegistry);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static NamedValue parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return com.google.protobuf.GeneratedMessageLite.ah(DEFAULT_INSTANCE, input);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static NamedValue parseFrom(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return com.google.protobuf.GeneratedMessageLite.bh(DEFAULT_INSTANCE, input, extensionRegistry);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static NamedValue parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return com.google.protobuf.GeneratedMessageLite.gh(DEFAULT_INSTANCE, input);
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static NamedValue parseDelimitedFrom(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return com.google.protobuf.GeneratedMessageLite.hh(DEFAULT_INSTANCE, input, extensionRegistry);
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static NamedValue parseFrom(
       com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
-    return com.google.protobuf.GeneratedMessageLite.eh(DEFAULT_INSTANCE, input);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static NamedValue parseFrom(
       com.google.protobuf.CodedInputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return com.google.protobuf.GeneratedMessageLite.fh(DEFAULT_INSTANCE, input, extensionRegistry);
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.h4();
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(NamedValue prototype) {
-    return ((Builder) DEFAULT_INSTANCE.h4())
-        .ih(prototype);
+    return ((Builder) DEFAULT_INSTANCE.toBuilder())
+        .mergeFrom(prototype);
   }
 
   /**
-   * Every mutator calls eh() before changing b and returns this for chaining.
+   * Every mutator calls copyOnWrite() before changing b and returns this for chaining.
    */
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
@@ -191,7 +191,7 @@ public final class NamedValue extends
      */
     @java.lang.Override
     public java.lang.String getName() {
-      return b.getName();
+      return instance.getName();
     }
     /**
      * <code>string name = 1;</code>
@@ -200,7 +200,7 @@ public final class NamedValue extends
     @java.lang.Override
     public com.google.protobuf.ByteString
         getNameBytes() {
-      return b.getNameBytes();
+      return instance.getNameBytes();
     }
     /**
      * <code>string name = 1;</code>
@@ -208,8 +208,8 @@ public final class NamedValue extends
      */
     public Builder setName(
         java.lang.String value) {
-      eh();
-      b.setName(value);
+      copyOnWrite();
+      instance.setName(value);
       return this;
     }
     /**
@@ -217,8 +217,8 @@ public final class NamedValue extends
      * @return This builder for chaining.
      */
     public Builder clearName() {
-      eh();
-      b.clearName();
+      copyOnWrite();
+      instance.clearName();
       return this;
     }
     /**
@@ -228,37 +228,37 @@ public final class NamedValue extends
      */
     public Builder setNameBytes(
         com.google.protobuf.ByteString value) {
-      eh();
-      b.setNameBytes(value);
+      copyOnWrite();
+      instance.setNameBytes(value);
       return this;
     }
 
     @java.lang.Override
     public boolean hasValue() {
-      return b.hasValue();
+      return instance.hasValue();
     }
     @java.lang.Override
-    public d2_2 getValue() {
-      return b.getValue();
+    public Timestamp getValue() {
+      return instance.getValue();
     }
-    public Builder setValue(d2_2 value) {
-      eh();
-      b.setValue(value);
+    public Builder setValue(Timestamp value) {
+      copyOnWrite();
+      instance.setValue(value);
       return this;
     }
     public Builder setValue(
-        d2_2.b_2 builderForValue) {
-      eh();
-      b.setValue(builderForValue);
+        Timestamp.Builder builderForValue) {
+      copyOnWrite();
+      instance.setValue(builderForValue);
       return this;
     }
-    public Builder mergeValue(d2_2 value) {
-      eh();
-      b.mergeValue(value);
+    public Builder mergeValue(Timestamp value) {
+      copyOnWrite();
+      instance.mergeValue(value);
       return this;
     }
-    public Builder clearValue() {  eh();
-      b.clearValue();
+    public Builder clearValue() {  copyOnWrite();
+      instance.clearValue();
       return this;
     }
   }
@@ -284,9 +284,9 @@ public final class NamedValue extends
         GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         NamedValue other = (NamedValue) arg1;
         // Name presence means non-empty, so an empty name on either side counts as unset.
-        name_ = visitor.p(!name_.isEmpty(), name_, !other.name_.isEmpty(), other.name_);
-        value_ = visitor.c(value_, other.value_);
-        GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+        name_ = visitor.visitString(!name_.isEmpty(), name_, !other.name_.isEmpty(), other.name_);
+        value_ = visitor.visitMessage(value_, other.value_);
+        GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {
@@ -296,28 +296,28 @@ public final class NamedValue extends
         while (!done) {
           try {
             // Tag 0 marks the end of the input; unknown fields are skipped.
-            int tag = input.X();
+            int tag = input.readTag();
             if (tag != 0) {
               // 10 is field 1, length-delimited (1 << 3 | 2); 18 is field 2 (2 << 3 | 2).
               if (tag == 10) {
-                name_ = input.W();
+                name_ = input.readStringRequireUtf8();
                 continue;
               }
               if (tag == 18) {
                 // A repeated field 2 merges into the current value. The builder must be taken
                 // before the read overwrites value_.
-                d2_2.b_2 subBuilder = null;
+                Timestamp.Builder subBuilder = null;
                 if (value_ != null) {
-                  subBuilder = (d2_2.b_2) value_.h4();
+                  subBuilder = (Timestamp.Builder) value_.toBuilder();
                 }
-                value_ = input.F(d2_2.Mh(), extensionRegistry);
+                value_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.ih(value_);
-                  value_ = (d2_2) subBuilder.pc();
+                  subBuilder.mergeFrom(value_);
+                  value_ = (Timestamp) subBuilder.buildPartial();
                 }
                 continue;
               }
-              if (input.g0(tag)) {
+              if (input.skipField(tag)) {
                 continue;
               }
             }
@@ -358,32 +358,32 @@ public final class NamedValue extends
 
   @java.lang.Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    // These conditions must stay in step with ya(); an empty name is not written.
+    // These conditions must stay in step with getSerializedSize(); an empty name is not written.
     if (!name_.isEmpty()) {
-      output.o1(1, getName());
+      output.writeString(1, getName());
     }
     if (value_ != null) {
       // Written whenever non-null, even when its content is empty.
-      output.S0(2, getValue());
+      output.writeMessage(2, getValue());
     }
   }
 
   // Serialized size, memoized after the first computation.
   @java.lang.Override
-  public int ya() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     // Only -1 triggers computation; any other stored size is returned unchanged.
     if (size != -1) {
       return size;
     }
     size = 0;
     if (!name_.isEmpty()) {
-      size += CodedOutputStream.Z(1, getName());
+      size += CodedOutputStream.computeStringSize(1, getName());
     }
     if (value_ != null) {
-      size += CodedOutputStream.L(2, getValue());
+      size += CodedOutputStream.computeMessageSize(2, getValue());
     }
-    c = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
@@ -393,7 +393,7 @@ public final class NamedValue extends
     // Constructed with an empty name; builders and parsers start from this instance.
     NamedValue defaultInstance = new NamedValue();
     DEFAULT_INSTANCE = defaultInstance;
-    DEFAULT_INSTANCE.Mg();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   public static NamedValue getDefaultInstance() {
@@ -403,6 +403,6 @@ public final class NamedValue extends
   private static volatile com.google.protobuf.Parser<NamedValue> PARSER;
 
   public static com.google.protobuf.Parser<NamedValue> parser() {
-    return DEFAULT_INSTANCE.Of();
+    return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,6 +1,6 @@
 package com.google.firebase.firestore.proto;
 
-import com.google.protobuf.d2_2;
+import com.google.protobuf.Timestamp;
 
 public interface NamedValueOrBuilder extends
     com.google.protobuf.MessageLiteOrBuilder {
@@ -21,5 +21,5 @@ public interface NamedValueOrBuilder extends
    * Only value reports presence. An empty name and an unset one look the same.
    */
   boolean hasValue();
-  d2_2 getValue();
+  Timestamp getValue();
 }

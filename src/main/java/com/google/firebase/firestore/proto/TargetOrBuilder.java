@@ -1,7 +1,7 @@
 package com.google.firebase.firestore.proto;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.d2_2;
+import com.google.protobuf.Timestamp;
 
 /**
  * Only resume time and snapshot time report presence, through their own has-methods.
@@ -20,10 +20,10 @@ public interface TargetOrBuilder extends
     long getSnapshotVersion();
 
     boolean hasResumeTime();
-    d2_2 getResumeTime();
+    Timestamp getResumeTime();
 
     boolean hasSnapshotTime();
-    d2_2 getSnapshotTime();
+    Timestamp getSnapshotTime();
 
     Target.TargetTypeCase getTargetTypeCase();
 }

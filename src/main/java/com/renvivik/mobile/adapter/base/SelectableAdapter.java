@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.baselib.widget.recyclerview.adapters.BaseRecyclerAdapter;
 import com.renvivik.baselib.widget.recyclerview.holder.BaseHolder;
 import com.renvivik.mobile.R;
@@ -100,12 +100,12 @@ public abstract class SelectableAdapter extends BaseRecyclerAdapter<ListItem, Ba
         // already-updated mode, so views from an interrupted run snap to the new final state.
         if (selectAnimator != null) selectAnimator.cancel();
         LinearLayoutManager lm = ((LinearLayoutManager) recyclerView.getLayoutManager());
-        int firstVisible = lm.x2();
-        int lastVisible = lm.A2();
+        int firstVisible = lm.findFirstVisibleItemPosition();
+        int lastVisible = lm.findLastVisibleItemPosition();
         selectAnimator = ViewAnimHelper.createDefaultSet();
         AnimatorSet.Builder builder = ViewAnimHelper.playProgress(selectAnimator);
         for (int i = 0; i < getItemCount(); i++) {
-            BaseHolder holder = (BaseHolder) recyclerView.u0(i);
+            BaseHolder holder = (BaseHolder) recyclerView.findViewHolderForAdapterPosition(i);
             // Visible rows are animated; the others are simply rebound.
             if (firstVisible <= i && lastVisible >= i && holder != null) {
                 SelectImageView selectView = (SelectImageView) holder.getView(R.id.select_icon_view);
@@ -118,7 +118,7 @@ public abstract class SelectableAdapter extends BaseRecyclerAdapter<ListItem, Ba
                 animateIconView(goIconViews, builder, holder, R.id.src_go_iv, !selectionMode);
                 animateContentLayout(builder, holder);
             } else {
-                v(i);
+                notifyItemChanged(i);
             }
         }
         selectAnimator.addListener(new AnimatorListenerAdapter() {

@@ -15,7 +15,7 @@ import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.engine.additional.EngineAdditionalMode;
 import com.renvivik.mobile.widget.broswer.engine.EngineView;
 
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 import app.model.list.ListItem;
 
@@ -59,9 +59,9 @@ public class BrowserSearchSuggestionAdapter extends BaseRecyclerAdapter<ListItem
         }
     }
 
-    @e0_2
+    @NonNull
     @Override
-    public BaseHolder onCreateViewHolder(@e0_2 ViewGroup parent, int viewType) {
+    public BaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Fallback for view types other than 1 and 4 is a full-width Space 20dp tall. Only this
         // fallback carries these layout params; inflated views replace it.
         View view = new Space(context);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.renvivik.baselib.widget.recyclerview.adapters.BaseRecyclerAdapter;
 import com.renvivik.baselib.widget.recyclerview.holder.BaseHolder;
@@ -14,7 +14,7 @@ import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.menu.type.MenuItemData;
 import com.renvivik.mobile.utils.FileUtils;
 
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 import app.menu.MenuDataManager;
 
@@ -34,7 +34,7 @@ public class MenAddItemAdapter extends BaseRecyclerAdapter<MenuItemData, BaseHol
     public MenAddItemAdapter(Context context) {
         super(context);
         int roundSize = ResourceUtils.getDimensionPixelSize(R.dimen.dp_44);
-        requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new l_2(), new RoundedCornersTransformation(roundSize / 2)));
+        requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(roundSize / 2)));
     }
 
     private void onItemClick(MenuItemData data, int position, View view) {
@@ -43,9 +43,9 @@ public class MenAddItemAdapter extends BaseRecyclerAdapter<MenuItemData, BaseHol
         }
     }
 
-    @e0_2
+    @NonNull
     @Override
-    public BaseHolder onCreateViewHolder(@e0_2 ViewGroup parent, int viewType) {
+    public BaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.home_menu_dialog_add_item, parent, false);
         return new BaseHolder(view);
     }

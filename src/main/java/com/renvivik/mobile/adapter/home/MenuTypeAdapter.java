@@ -8,7 +8,7 @@ import com.renvivik.baselib.widget.recyclerview.adapters.BaseRecyclerAdapter;
 import com.renvivik.baselib.widget.recyclerview.holder.BaseHolder;
 import com.renvivik.mobile.R;
 
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 import mvp.view.MenuDataView;
 
@@ -40,9 +40,9 @@ public class MenuTypeAdapter extends BaseRecyclerAdapter<MenuTypeItem, BaseHolde
         }
     }
 
-    @e0_2
+    @NonNull
     @Override
-    public BaseHolder onCreateViewHolder(@e0_2 ViewGroup parent, int viewType) {
+    public BaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.home_menu_dialog_type_item, parent, false);
         return new BaseHolder(view);
     }

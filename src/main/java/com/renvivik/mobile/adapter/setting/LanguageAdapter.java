@@ -8,10 +8,10 @@ import com.renvivik.baselib.widget.recyclerview.adapters.BaseRecyclerAdapter;
 import com.renvivik.baselib.widget.recyclerview.holder.BaseHolder;
 import com.renvivik.mobile.R;
 
-import d.e0_2;
+import androidx.annotation.NonNull;
 
-import y5.AppSettings;
-import y5.LanguageItem;
+import settings.AppSettings;
+import settings.LanguageItem;
 
 public class LanguageAdapter extends BaseRecyclerAdapter<LanguageItem, BaseHolder> {
 
@@ -39,9 +39,9 @@ public class LanguageAdapter extends BaseRecyclerAdapter<LanguageItem, BaseHolde
         return selectedLanguage;
     }
 
-    @e0_2
+    @NonNull
     @Override
-    public BaseHolder onCreateViewHolder(@e0_2 ViewGroup parent, int viewType) {
+    public BaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.setting_language_item, parent, false);
         return new BaseHolder(itemView);
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.baselib.widget.recyclerview.holder.BaseHolder;
 import com.renvivik.baselib.widget.recyclerview.mode.AdapterEmptyMode;
 import com.renvivik.mobile.R;
@@ -21,7 +21,7 @@ import com.renvivik.mobile.anim.ViewAnimHelper;
 import com.renvivik.mobile.mvp.model.browser.home.WallPaperPageMode;
 import com.renvivik.mobile.mvp.presenter.home.background.WallCollectionPresenter;
 
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 import mvp.view.ItemStateView;
 
@@ -125,9 +125,9 @@ public class WallCollectionAdapter extends WallPaperAdapter implements ItemState
         holder.setText(R.id.tv_tips, ResourceUtils.getString(R.string.wallpaper_collect_not));
     }
 
-    @e0_2
+    @NonNull
     @Override
-    public BaseHolder onCreateViewHolder(@e0_2 ViewGroup parent, int viewType) {
+    public BaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View emptyView = inflater.inflate(R.layout.empty_wall_pager, parent, false);
         View wallView = viewType == 1 ? inflater.inflate(R.layout.wallpaper_item, parent, false) : emptyView;
         return new BaseHolder(wallView);

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.renvivik.baselib.widget.recyclerview.adapters.BaseRecyclerAdapter;
 import com.renvivik.baselib.widget.recyclerview.holder.BaseHolder;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.mvp.model.browser.home.WallPaperPageMode;
 import com.renvivik.mobile.widget.show.MaskImageView;
 
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 import app.wallpaper.WallPaperManager;
 
@@ -53,9 +53,9 @@ public abstract class WallPaperAdapter extends BaseRecyclerAdapter<ListItem, Bas
         }
     }
 
-    @e0_2
+    @NonNull
     @Override
-    public BaseHolder onCreateViewHolder(@e0_2 ViewGroup parent, int viewType) {
+    public BaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View emptyView = inflater.inflate(R.layout.empty_wall_pager, parent, false);
         // View type 1 gets the wallpaper card; every other type gets the empty layout.
         View wallView = viewType == 1 ? inflater.inflate(R.layout.wallpaper_item, parent, false) : emptyView;
@@ -100,9 +100,9 @@ public abstract class WallPaperAdapter extends BaseRecyclerAdapter<ListItem, Bas
         // The source is requested at the card width.
         String src = WallPaperManager.getInstance().getPageSrcSized(pageMode, itemWidth);
         // Rounded with the same radius as the mask so image and mask corners line up.
-        com.bumptech.glide.request.h_2 options = com.bumptech.glide.request.h_2.X0(
-                new com.bumptech.glide.load.d_2<>(new l_2(), new RoundedCornersTransformation(radius)));
-        com.bumptech.glide.b_2.F(shadowImage).p(src).a(options).p1(shadowImage);
+        com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.bitmapTransform(
+                new com.bumptech.glide.load.MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(radius)));
+        com.bumptech.glide.Glide.with(shadowImage).load(src).apply(options).into(shadowImage);
         shadowImage.setOnClickListener(view -> onItemClick(pageMode, position, view));
     }
 

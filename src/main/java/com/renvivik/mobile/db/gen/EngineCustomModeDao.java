@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.search.convert.SearchTypeListConverter;
 
-import dao.session.ColumnProperty;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -34,17 +34,17 @@ public class EngineCustomModeDao extends AbstractDao<EngineCustomMode, Long> {
          * Each ordinal is the column's position in createTable and its cursor offset. The bind
          * index is the ordinal plus one, so types has ordinal 10 and is bound at 11.
          */
-        public static final ColumnProperty id = new ColumnProperty(0, Long.class, "_id", true, "_id");
-        public static final ColumnProperty bgColor = new ColumnProperty(1, String.class, "bgColor", false, "BG_COLOR");
-        public static final ColumnProperty bgFont = new ColumnProperty(2, int.class, "bgFont", false, "BG_FONT");
-        public static final ColumnProperty bgText = new ColumnProperty(3, String.class, "bgText", false, "BG_TEXT");
-        public static final ColumnProperty bgType = new ColumnProperty(4, String.class, "bgType", false, "BG_TYPE");
-        public static final ColumnProperty target = new ColumnProperty(5, String.class, "target", false, "TARGET");
-        public static final ColumnProperty updatetime = new ColumnProperty(6, long.class, "updatetime", false, "UPDATETIME");
-        public static final ColumnProperty name = new ColumnProperty(7, String.class, "name", false, "NAME");
-        public static final ColumnProperty logo = new ColumnProperty(8, String.class, "logo", false, "LOGO");
-        public static final ColumnProperty uuid = new ColumnProperty(9, String.class, "uuid", false, "UUID");
-        public static final ColumnProperty types = new ColumnProperty(10, String.class, "types", false, "TYPES");
+        public static final Property id = new Property(0, Long.class, "_id", true, "_id");
+        public static final Property bgColor = new Property(1, String.class, "bgColor", false, "BG_COLOR");
+        public static final Property bgFont = new Property(2, int.class, "bgFont", false, "BG_FONT");
+        public static final Property bgText = new Property(3, String.class, "bgText", false, "BG_TEXT");
+        public static final Property bgType = new Property(4, String.class, "bgType", false, "BG_TYPE");
+        public static final Property target = new Property(5, String.class, "target", false, "TARGET");
+        public static final Property updatetime = new Property(6, long.class, "updatetime", false, "UPDATETIME");
+        public static final Property name = new Property(7, String.class, "name", false, "NAME");
+        public static final Property logo = new Property(8, String.class, "logo", false, "LOGO");
+        public static final Property uuid = new Property(9, String.class, "uuid", false, "UUID");
+        public static final Property types = new Property(10, String.class, "types", false, "TYPES");
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.search.convert.SearchTypeListConverter;
 
-import dao.session.ColumnProperty;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -33,13 +33,13 @@ public class EngineDefaultModeDao extends AbstractDao<EngineDefaultMode, Long> {
          * The ordinal is the column's position and cursor offset, and the bind index is the
          * ordinal plus one. For example, hide has ordinal 5 and is bound at 6.
          */
-        public static final ColumnProperty id = new ColumnProperty(0, Long.class, "_id", true, "_id");
-        public static final ColumnProperty name = new ColumnProperty(1, String.class, "name", false, "NAME");
-        public static final ColumnProperty logo = new ColumnProperty(2, String.class, "logo", false, "LOGO");
-        public static final ColumnProperty desc = new ColumnProperty(3, String.class, "desc", false, "DESC");
-        public static final ColumnProperty seId = new ColumnProperty(4, String.class, "seId", false, "SE_ID");
-        public static final ColumnProperty hide = new ColumnProperty(5, boolean.class, "hide", false, "HIDE");
-        public static final ColumnProperty types = new ColumnProperty(6, String.class, "types", false, "TYPES");
+        public static final Property id = new Property(0, Long.class, "_id", true, "_id");
+        public static final Property name = new Property(1, String.class, "name", false, "NAME");
+        public static final Property logo = new Property(2, String.class, "logo", false, "LOGO");
+        public static final Property desc = new Property(3, String.class, "desc", false, "DESC");
+        public static final Property seId = new Property(4, String.class, "seId", false, "SE_ID");
+        public static final Property hide = new Property(5, boolean.class, "hide", false, "HIDE");
+        public static final Property types = new Property(6, String.class, "types", false, "TYPES");
     }
 
     /**

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.renvivik.mobile.db.history.History;
 
-import dao.session.ColumnProperty;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -28,11 +28,11 @@ public class HistoryDao extends AbstractDao<History, Long> {
          * The entity property is named id but the column is _id. Queries built from this property
          * use the column name.
          */
-        public final static ColumnProperty id = new ColumnProperty(0, Long.class, "id", true, "_id");
-        public final static ColumnProperty icon = new ColumnProperty(1, String.class, "icon", false, "ICON");
-        public final static ColumnProperty title = new ColumnProperty(2, String.class, "title", false, "TITLE");
-        public final static ColumnProperty url = new ColumnProperty(3, String.class, "url", false, "URL");
-        public final static ColumnProperty time = new ColumnProperty(4, Long.class, "time", false, "TIME");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property icon = new Property(1, String.class, "icon", false, "ICON");
+        public final static Property title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property url = new Property(3, String.class, "url", false, "URL");
+        public final static Property time = new Property(4, Long.class, "time", false, "TIME");
     }
 
 

@@ -9,16 +9,16 @@ import com.renvivik.mobile.db.menu.type.MenuItemData;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import app.converter2.StringListConverter;
-import dao.session.ColumnProperty;
+import org.greenrobot.greendao.Property;
 
 /**
 * DAO for table "MENU_ITEM_DATA".
 */
-public class MenuItemDataDao extends a_2<MenuItemData, Long> {
+public class MenuItemDataDao extends AbstractDao<MenuItemData, Long> {
 
     /**
      * Property ordinals, the CREATE TABLE column order, the bind positions and the cursor offsets
@@ -35,31 +35,31 @@ public class MenuItemDataDao extends a_2<MenuItemData, Long> {
          * Field id maps entity property "_mmid" to column "_id". Ordinal 0 is the key: it is read
          * at cursor offset + 0 and bound at position 1.
          */
-        public final static ColumnProperty id = new ColumnProperty(0, Long.class, "_mmid", true, "_id");
-        public final static ColumnProperty mid = new ColumnProperty(1, String.class, "mid", false, "MID");
-        public final static ColumnProperty uid = new ColumnProperty(2, String.class, "uid", false, "UID");
-        public final static ColumnProperty name = new ColumnProperty(3, String.class, "name", false, "NAME");
-        public final static ColumnProperty url = new ColumnProperty(4, String.class, "url", false, "URL");
-        public final static ColumnProperty imgName = new ColumnProperty(5, String.class, "imgname", false, "IMGNAME");
-        public final static ColumnProperty src = new ColumnProperty(6, String.class, "src", false, "SRC");
-        public final static ColumnProperty keyword = new ColumnProperty(7, String.class, "keyword", false, "KEYWORD");
-        public final static ColumnProperty rate = new ColumnProperty(8, String.class, "rate", false, "RATE");
-        public final static ColumnProperty time = new ColumnProperty(9, long.class, "time", false, "TIME");
-        public final static ColumnProperty isInfinity = new ColumnProperty(10, boolean.class, "isInfinity", false, "IS_INFINITY");
-        public final static ColumnProperty isZh = new ColumnProperty(11, boolean.class, "isZh", false, "IS_ZH");
-        public final static ColumnProperty source = new ColumnProperty(12, String.class, "source", false, "SOURCE");
+        public final static Property id = new Property(0, Long.class, "_mmid", true, "_id");
+        public final static Property mid = new Property(1, String.class, "mid", false, "MID");
+        public final static Property uid = new Property(2, String.class, "uid", false, "UID");
+        public final static Property name = new Property(3, String.class, "name", false, "NAME");
+        public final static Property url = new Property(4, String.class, "url", false, "URL");
+        public final static Property imgName = new Property(5, String.class, "imgname", false, "IMGNAME");
+        public final static Property src = new Property(6, String.class, "src", false, "SRC");
+        public final static Property keyword = new Property(7, String.class, "keyword", false, "KEYWORD");
+        public final static Property rate = new Property(8, String.class, "rate", false, "RATE");
+        public final static Property time = new Property(9, long.class, "time", false, "TIME");
+        public final static Property isInfinity = new Property(10, boolean.class, "isInfinity", false, "IS_INFINITY");
+        public final static Property isZh = new Property(11, boolean.class, "isZh", false, "IS_ZH");
+        public final static Property source = new Property(12, String.class, "source", false, "SOURCE");
         /**
          * Property and column keep the spelling descrption; queries must use these names as
          * written.
          */
-        public final static ColumnProperty description = new ColumnProperty(13, int.class, "descrption", false, "DESCRPTION");
-        public final static ColumnProperty isAboveAll = new ColumnProperty(14, boolean.class, "isAboveall", false, "IS_ABOVEALL");
+        public final static Property description = new Property(13, int.class, "descrption", false, "DESCRPTION");
+        public final static Property isAboveAll = new Property(14, boolean.class, "isAboveall", false, "IS_ABOVEALL");
         /**
          * Declared String.class although the entity holds a List<String>, because the column
          * stores the text produced by stringListConverter.
          */
-        public final static ColumnProperty type = new ColumnProperty(15, String.class, "type", false, "TYPE");
-        public final static ColumnProperty searchKeyWord = new ColumnProperty(16, String.class, "searchKeyWord", false, "SEARCH_KEY_WORD");
+        public final static Property type = new Property(15, String.class, "type", false, "TYPE");
+        public final static Property searchKeyWord = new Property(16, String.class, "searchKeyWord", false, "SEARCH_KEY_WORD");
     }
 
     /**
@@ -68,22 +68,22 @@ public class MenuItemDataDao extends a_2<MenuItemData, Long> {
      */
     private final StringListConverter stringListConverter = new StringListConverter();
 
-    public MenuItemDataDao(org.greenrobot.greendao.internal.a_2 config) {
+    public MenuItemDataDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public MenuItemDataDao(org.greenrobot.greendao.internal.a_2 config, DaoSession daoSession) {
+    public MenuItemDataDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, an existing table is left as is. With false, a second create
         // fails in SQLite.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // AUTOINCREMENT keeps SQLite from reusing the ids of deleted rows. Primitive fields (time,
         // the booleans, descrption) are NOT NULL columns; all the others accept NULL.
-        db.b("CREATE TABLE " + constraint + "\"MENU_ITEM_DATA\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"MENU_ITEM_DATA\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: key
                 "\"MID\" TEXT," + // 1: mid
                 "\"UID\" TEXT," + // 2: uid
@@ -104,14 +104,14 @@ public class MenuItemDataDao extends a_2<MenuItemData, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MENU_ITEM_DATA\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    public final void d(SQLiteStatement stmt, MenuItemData entity) {
+    public final void bindValues(SQLiteStatement stmt, MenuItemData entity) {
         // All bindings are reset to NULL first. A nullable field skipped below is then stored as
         // NULL, not as a value left bound by an earlier use of this statement.
         stmt.clearBindings();
@@ -191,79 +191,79 @@ public class MenuItemDataDao extends a_2<MenuItemData, Long> {
 
     /** @inheritdoc */
     @Override
-    public final void e(c_2 stmt, MenuItemData entity) {
+    public final void bindValues(DatabaseStatement stmt, MenuItemData entity) {
         // Uses the same positions and null rules as d; the two must change together.
-        stmt.g();
+        stmt.clearBindings();
  
         Long key = entity.get_mmid();
         if (key != null) {
-            stmt.d(1, key);
+            stmt.bindLong(1, key);
         }
  
         String mid = entity.getMid();
         if (mid != null) {
-            stmt.b(2, mid);
+            stmt.bindString(2, mid);
         }
  
         String uid = entity.getUid();
         if (uid != null) {
-            stmt.b(3, uid);
+            stmt.bindString(3, uid);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.b(4, name);
+            stmt.bindString(4, name);
         }
  
         String url = entity.getUrl();
         if (url != null) {
-            stmt.b(5, url);
+            stmt.bindString(5, url);
         }
  
         String imgname = entity.getImgname();
         if (imgname != null) {
-            stmt.b(6, imgname);
+            stmt.bindString(6, imgname);
         }
  
         String src = entity.getSrc();
         if (src != null) {
-            stmt.b(7, src);
+            stmt.bindString(7, src);
         }
  
         String keyword = entity.getKeyword();
         if (keyword != null) {
-            stmt.b(8, keyword);
+            stmt.bindString(8, keyword);
         }
  
         String rate = entity.getRate();
         if (rate != null) {
-            stmt.b(9, rate);
+            stmt.bindString(9, rate);
         }
-        stmt.d(10, entity.getTime());
-        stmt.d(11, entity.getIsInfinity() ? 1L: 0L);
-        stmt.d(12, entity.getIsZh() ? 1L: 0L);
+        stmt.bindLong(10, entity.getTime());
+        stmt.bindLong(11, entity.getIsInfinity() ? 1L: 0L);
+        stmt.bindLong(12, entity.getIsZh() ? 1L: 0L);
  
         String source = entity.getSource();
         if (source != null) {
-            stmt.b(13, source);
+            stmt.bindString(13, source);
         }
-        stmt.d(14, entity.getDescrption());
-        stmt.d(15, entity.getIsAboveall() ? 1L: 0L);
+        stmt.bindLong(14, entity.getDescrption());
+        stmt.bindLong(15, entity.getIsAboveall() ? 1L: 0L);
  
         List<String> type = entity.getType();
         if (type != null) {
-            stmt.b(16, stringListConverter.convertToDatabaseValue(type));
+            stmt.bindString(16, stringListConverter.convertToDatabaseValue(type));
         }
  
         String searchKeyWord = entity.getSearchKeyWord();
         if (searchKeyWord != null) {
-            stmt.b(17, searchKeyWord);
+            stmt.bindString(17, searchKeyWord);
         }
     }
 
     /** @inheritdoc */
     @Override
-    public Long v(MenuItemData entity) {
+    public Long getKey(MenuItemData entity) {
         // A null entity yields a null key instead of failing.
         if(entity != null) {
             return entity.get_mmid();
@@ -274,20 +274,20 @@ public class MenuItemDataDao extends a_2<MenuItemData, Long> {
 
     /** @inheritdoc */
     @Override    
-    public boolean E(MenuItemData entity) {
+    public boolean hasKey(MenuItemData entity) {
         // Expects a non-null entity. Returns true once a key is set, as it is after insert via t0.
         return entity.get_mmid() != null;
     }
 
     /** @inheritdoc */
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
     /** @inheritdoc */
     @Override
-    public MenuItemData f0(Cursor cursor, int offset) {
+    public MenuItemData readEntity(Cursor cursor, int offset) {
         // Arguments are positional, so their order must match MenuItemData's constructor. Columns
         // are read relative to offset, so with offset 3 the key comes from column 3 and
         // searchKeyWord from column 19. Any nonzero boolean column reads back as true.
@@ -315,7 +315,7 @@ public class MenuItemDataDao extends a_2<MenuItemData, Long> {
      
     /** @inheritdoc */
     @Override
-    public void g0(Cursor cursor, MenuItemData entity, int offset) {
+    public void readEntity(Cursor cursor, MenuItemData entity, int offset) {
         // Uses the same column mapping as f0, but overwrites every field of an existing entity;
         // nullable fields become null where the column is NULL.
         entity.set_mmid(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -339,7 +339,7 @@ public class MenuItemDataDao extends a_2<MenuItemData, Long> {
     
     /** @inheritdoc */
     @Override
-    public final Long t0(MenuItemData entity, long rowId) {
+    public final Long updateKeyAfterInsert(MenuItemData entity, long rowId) {
         // _id is an INTEGER PRIMARY KEY, so it aliases SQLite's rowid and the insert's rowId is
         // the new key. Writing it back makes E return true for this entity.
         entity.set_mmid(rowId);
@@ -348,7 +348,7 @@ public class MenuItemDataDao extends a_2<MenuItemData, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long h0(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Reads only the key column; a NULL key gives null.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }

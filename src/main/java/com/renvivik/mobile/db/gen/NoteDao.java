@@ -7,15 +7,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.renvivik.mobile.db.note.Note;
 
-import dao.session.ColumnProperty;
+import org.greenrobot.greendao.Property;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
 * DAO for table "NOTE".
 */
-public class NoteDao extends a_2<Note, Long> {
+public class NoteDao extends AbstractDao<Note, Long> {
 
     /**
      * Property ordinals, the CREATE TABLE column order, the bind positions (ordinal + 1) and the
@@ -32,34 +32,34 @@ public class NoteDao extends a_2<Note, Long> {
          * Field key is the primary key (property "_mid", column "_id"). Field id is a separate
          * nullable TEXT column, not the key.
          */
-        public final static ColumnProperty key = new ColumnProperty(0, Long.class, "_mid", true, "_id");
-        public final static ColumnProperty id = new ColumnProperty(1, String.class, "id", false, "ID");
+        public final static Property key = new Property(0, Long.class, "_mid", true, "_id");
+        public final static Property id = new Property(1, String.class, "id", false, "ID");
         /**
          * time and updatetime are boxed Long and may be NULL, unlike fontSize and sticky.
          */
-        public final static ColumnProperty time = new ColumnProperty(2, Long.class, "time", false, "TIME");
-        public final static ColumnProperty updatetime = new ColumnProperty(3, Long.class, "updatetime", false, "UPDATETIME");
-        public final static ColumnProperty title = new ColumnProperty(4, String.class, "title", false, "TITLE");
-        public final static ColumnProperty content = new ColumnProperty(5, String.class, "content", false, "CONTENT");
-        public final static ColumnProperty fontSize = new ColumnProperty(6, int.class, "fontSize", false, "FONT_SIZE");
-        public final static ColumnProperty sticky = new ColumnProperty(7, boolean.class, "sticky", false, "STICKY");
+        public final static Property time = new Property(2, Long.class, "time", false, "TIME");
+        public final static Property updatetime = new Property(3, Long.class, "updatetime", false, "UPDATETIME");
+        public final static Property title = new Property(4, String.class, "title", false, "TITLE");
+        public final static Property content = new Property(5, String.class, "content", false, "CONTENT");
+        public final static Property fontSize = new Property(6, int.class, "fontSize", false, "FONT_SIZE");
+        public final static Property sticky = new Property(7, boolean.class, "sticky", false, "STICKY");
     }
 
 
-    public NoteDao(org.greenrobot.greendao.internal.a_2 config) {
+    public NoteDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public NoteDao(org.greenrobot.greendao.internal.a_2 config, DaoSession daoSession) {
+    public NoteDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // AUTOINCREMENT keeps SQLite from reusing the ids of deleted rows. Only FONT_SIZE and
         // STICKY are NOT NULL.
-        db.b("CREATE TABLE " + constraint + "\"NOTE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"NOTE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: key
                 "\"ID\" TEXT," + // 1: id
                 "\"TIME\" INTEGER," + // 2: time
@@ -71,14 +71,14 @@ public class NoteDao extends a_2<Note, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NOTE\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    public final void d(SQLiteStatement stmt, Note entity) {
+    public final void bindValues(SQLiteStatement stmt, Note entity) {
         // All bindings are reset to NULL first, so a skipped null field is stored as NULL, not as
         // a value from an earlier use of the statement.
         stmt.clearBindings();
@@ -121,46 +121,46 @@ public class NoteDao extends a_2<Note, Long> {
 
     /** @inheritdoc */
     @Override
-    public final void e(c_2 stmt, Note entity) {
+    public final void bindValues(DatabaseStatement stmt, Note entity) {
         // Uses the same positions and null rules as d; the two must change together.
-        stmt.g();
+        stmt.clearBindings();
  
         Long key = entity.get_mid();
         if (key != null) {
-            stmt.d(1, key);
+            stmt.bindLong(1, key);
         }
  
         String id = entity.getId();
         if (id != null) {
-            stmt.b(2, id);
+            stmt.bindString(2, id);
         }
  
         Long time = entity.getTime();
         if (time != null) {
-            stmt.d(3, time);
+            stmt.bindLong(3, time);
         }
  
         Long updatetime = entity.getUpdatetime();
         if (updatetime != null) {
-            stmt.d(4, updatetime);
+            stmt.bindLong(4, updatetime);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.b(5, title);
+            stmt.bindString(5, title);
         }
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.b(6, content);
+            stmt.bindString(6, content);
         }
-        stmt.d(7, entity.getFontSize());
-        stmt.d(8, entity.getSticky() ? 1L: 0L);
+        stmt.bindLong(7, entity.getFontSize());
+        stmt.bindLong(8, entity.getSticky() ? 1L: 0L);
     }
 
     /** @inheritdoc */
     @Override
-    public Long v(Note entity) {
+    public Long getKey(Note entity) {
         if(entity != null) {
             return entity.get_mid();
         } else {
@@ -170,20 +170,20 @@ public class NoteDao extends a_2<Note, Long> {
 
     /** @inheritdoc */
     @Override    
-    public boolean E(Note entity) {
+    public boolean hasKey(Note entity) {
         // Expects a non-null entity. Returns true once _mid is set.
         return entity.get_mid() != null;
     }
 
     /** @inheritdoc */
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
     /** @inheritdoc */
     @Override
-    public Note f0(Cursor cursor, int offset) {
+    public Note readEntity(Cursor cursor, int offset) {
         // Arguments are positional and must follow Note's constructor order. Columns are read
         // relative to offset, so with offset 2, sticky comes from column 9.
         Note entity = new Note( //
@@ -201,7 +201,7 @@ public class NoteDao extends a_2<Note, Long> {
      
     /** @inheritdoc */
     @Override
-    public void g0(Cursor cursor, Note entity, int offset) {
+    public void readEntity(Cursor cursor, Note entity, int offset) {
         // Overwrites every field; nullable fields become null where the column is NULL.
         entity.set_mid(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -215,7 +215,7 @@ public class NoteDao extends a_2<Note, Long> {
     
     /** @inheritdoc */
     @Override
-    public final Long t0(Note entity, long rowId) {
+    public final Long updateKeyAfterInsert(Note entity, long rowId) {
         // _id is an INTEGER PRIMARY KEY and aliases SQLite's rowid, so the insert's rowId is the
         // new key.
         entity.set_mid(rowId);
@@ -224,7 +224,7 @@ public class NoteDao extends a_2<Note, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long h0(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 

@@ -10,17 +10,17 @@ import com.renvivik.mobile.db.page.PageMode;
 
 import java.util.List;
 
-import dao.session.ColumnProperty;
+import org.greenrobot.greendao.Property;
 
 import app.converter.PageChildModeConverter;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
 * DAO for table "PAGE_MODE".
 */
-public class PageModeDao extends a_2<PageMode, Long> {
+public class PageModeDao extends AbstractDao<PageMode, Long> {
 
     /**
      * Property ordinals, the column order, the bind positions (ordinal + 1) and the cursor offsets
@@ -33,13 +33,13 @@ public class PageModeDao extends a_2<PageMode, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static ColumnProperty id = new ColumnProperty(0, Long.class, "_id", true, "_id");
-        public final static ColumnProperty tag = new ColumnProperty(1, String.class, "tag", false, "TAG");
+        public final static Property id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property tag = new Property(1, String.class, "tag", false, "TAG");
         /**
          * Declared String.class because the column stores the converter's text, while the entity
          * holds a List<PageChildMode>.
          */
-        public final static ColumnProperty pageChildModeList = new ColumnProperty(2, String.class, "pageChildModeList", false, "PAGE_CHILD_MODE_LIST");
+        public final static Property pageChildModeList = new Property(2, String.class, "pageChildModeList", false, "PAGE_CHILD_MODE_LIST");
     }
 
     /**
@@ -48,34 +48,34 @@ public class PageModeDao extends a_2<PageMode, Long> {
      */
     private final PageChildModeConverter pageChildModeConverter = new PageChildModeConverter();
 
-    public PageModeDao(org.greenrobot.greendao.internal.a_2 config) {
+    public PageModeDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public PageModeDao(org.greenrobot.greendao.internal.a_2 config, DaoSession daoSession) {
+    public PageModeDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Without AUTOINCREMENT, SQLite may reuse the id of the highest deleted row for a new
         // insert.
-        db.b("CREATE TABLE " + constraint + "\"PAGE_MODE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"PAGE_MODE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"TAG\" TEXT," + // 1: tag
                 "\"PAGE_CHILD_MODE_LIST\" TEXT);"); // 2: pageChildModeList
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PAGE_MODE\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    public final void d(SQLiteStatement stmt, PageMode entity) {
+    public final void bindValues(SQLiteStatement stmt, PageMode entity) {
         // Bindings are reset to NULL first, so a null tag or list is stored as NULL.
         stmt.clearBindings();
  
@@ -100,28 +100,28 @@ public class PageModeDao extends a_2<PageMode, Long> {
 
     /** @inheritdoc */
     @Override
-    public final void e(c_2 stmt, PageMode entity) {
-        stmt.g();
+    public final void bindValues(DatabaseStatement stmt, PageMode entity) {
+        stmt.clearBindings();
  
         Long id = entity.get_id();
         if (id != null) {
-            stmt.d(1, id);
+            stmt.bindLong(1, id);
         }
  
         String tag = entity.getTag();
         if (tag != null) {
-            stmt.b(2, tag);
+            stmt.bindString(2, tag);
         }
  
         List<PageChildMode> pageChildModeList = entity.getPageChildModeList();
         if (pageChildModeList != null) {
-            stmt.b(3, pageChildModeConverter.convertToDatabaseValue(pageChildModeList));
+            stmt.bindString(3, pageChildModeConverter.convertToDatabaseValue(pageChildModeList));
         }
     }
 
     /** @inheritdoc */
     @Override
-    public Long v(PageMode entity) {
+    public Long getKey(PageMode entity) {
         if(entity != null) {
             return entity.get_id();
         } else {
@@ -131,19 +131,19 @@ public class PageModeDao extends a_2<PageMode, Long> {
 
     /** @inheritdoc */
     @Override    
-    public boolean E(PageMode entity) {
+    public boolean hasKey(PageMode entity) {
         return entity.get_id() != null;
     }
 
     /** @inheritdoc */
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
     /** @inheritdoc */
     @Override
-    public PageMode f0(Cursor cursor, int offset) {
+    public PageMode readEntity(Cursor cursor, int offset) {
         PageMode entity = new PageMode( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // tag
@@ -154,7 +154,7 @@ public class PageModeDao extends a_2<PageMode, Long> {
      
     /** @inheritdoc */
     @Override
-    public void g0(Cursor cursor, PageMode entity, int offset) {
+    public void readEntity(Cursor cursor, PageMode entity, int offset) {
         entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setTag(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setPageChildModeList(cursor.isNull(offset + 2) ? null : pageChildModeConverter.convertToEntityProperty(cursor.getString(offset + 2)));
@@ -162,7 +162,7 @@ public class PageModeDao extends a_2<PageMode, Long> {
     
     /** @inheritdoc */
     @Override
-    public final Long t0(PageMode entity, long rowId) {
+    public final Long updateKeyAfterInsert(PageMode entity, long rowId) {
         // _id is an INTEGER PRIMARY KEY and aliases SQLite's rowid, so the insert's rowId is the
         // new key.
         entity.set_id(rowId);
@@ -171,7 +171,7 @@ public class PageModeDao extends a_2<PageMode, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long h0(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.renvivik.mobile.db.setting.SettingMode;
 
-import dao.session.ColumnProperty;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
@@ -29,23 +29,23 @@ public class SettingModeDao extends AbstractDao<SettingMode, Long> {
          * Ordinals 0 to 8 must follow the column order in createTable. The bind methods use
          * ordinal + 1 as the parameter index, and the cursor readers use offset + ordinal.
          */
-        public final static ColumnProperty id = new ColumnProperty(0, Long.class, "_id", true, "_id");
+        public final static Property id = new Property(0, Long.class, "_id", true, "_id");
         //是否在新标签页打开网址
-        public final static ColumnProperty openLinkInNewtab = new ColumnProperty(1, boolean.class, "openLinkInNewtab", false, "OPEN_LINK_IN_NEWTAB");
+        public final static Property openLinkInNewtab = new Property(1, boolean.class, "openLinkInNewtab", false, "OPEN_LINK_IN_NEWTAB");
         //搜索结果是否在新标签页打开
-        public final static ColumnProperty openSearchResultInNewtab = new ColumnProperty(2, boolean.class, "openSearchResultInNewtab", false, "OPEN_SEARCH_RESULT_IN_NEWTAB");
+        public final static Property openSearchResultInNewtab = new Property(2, boolean.class, "openSearchResultInNewtab", false, "OPEN_SEARCH_RESULT_IN_NEWTAB");
         //迷你模式
-        public final static ColumnProperty miniMode = new ColumnProperty(3, boolean.class, "miniMode", false, "MINI_MODE");
+        public final static Property miniMode = new Property(3, boolean.class, "miniMode", false, "MINI_MODE");
         //隐藏搜索栏
-        public final static ColumnProperty hiddenSearchBar = new ColumnProperty(4, boolean.class, "hiddenSearchBar", false, "HIDDEN_SEARCH_BAR");
+        public final static Property hiddenSearchBar = new Property(4, boolean.class, "hiddenSearchBar", false, "HIDDEN_SEARCH_BAR");
         //隐藏logo
-        public final static ColumnProperty appHiddenLogo = new ColumnProperty(5, boolean.class, "appHiddenLogo", false, "APP_HIDDEN_LOGO");
+        public final static Property appHiddenLogo = new Property(5, boolean.class, "appHiddenLogo", false, "APP_HIDDEN_LOGO");
         //隐藏图标
-        public final static ColumnProperty appHiddenIcon = new ColumnProperty(6, boolean.class, "appHiddenIcon", false, "APP_HIDDEN_ICON");
+        public final static Property appHiddenIcon = new Property(6, boolean.class, "appHiddenIcon", false, "APP_HIDDEN_ICON");
         //搜索框圆角大小
-        public final static ColumnProperty searchRadius = new ColumnProperty(7, int.class, "searchRadius", false, "SEARCH_RADIUS");
+        public final static Property searchRadius = new Property(7, int.class, "searchRadius", false, "SEARCH_RADIUS");
         //图标边框圆角
-        public final static ColumnProperty iconRadius = new ColumnProperty(8, int.class, "iconRadius", false, "ICON_RADIUS");
+        public final static Property iconRadius = new Property(8, int.class, "iconRadius", false, "ICON_RADIUS");
     }
 
 
@@ -64,7 +64,7 @@ public class SettingModeDao extends AbstractDao<SettingMode, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Booleans are stored as INTEGER 0 or 1. Every column except _id is NOT NULL, so each
         // insert must supply all eight values.
-        db.b("CREATE TABLE " + constraint + "\"SETTING_MODE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SETTING_MODE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"OPEN_LINK_IN_NEWTAB\" INTEGER NOT NULL ," + // 1: openLinkInNewtab
                 "\"OPEN_SEARCH_RESULT_IN_NEWTAB\" INTEGER NOT NULL ," + // 2: openSearchResultInNewtab
@@ -79,12 +79,12 @@ public class SettingModeDao extends AbstractDao<SettingMode, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SETTING_MODE\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    public final void d(SQLiteStatement stmt, SettingMode entity) {
+    public final void bindValues(SQLiteStatement stmt, SettingMode entity) {
         // Resets every parameter to NULL, so a null id left unbound below reaches SQLite as NULL
         // and AUTOINCREMENT assigns the key.
         stmt.clearBindings();
@@ -106,9 +106,9 @@ public class SettingModeDao extends AbstractDao<SettingMode, Long> {
 
     /** @inheritdoc */
     @Override
-    public final void e(DatabaseStatement stmt, SettingMode entity) {
+    public final void bindValues(DatabaseStatement stmt, SettingMode entity) {
         // Binds the same values at the same indices as d, so the two methods must change together.
-        stmt.g();
+        stmt.clearBindings();
  
         Long id = entity.get_id();
         if (id != null) {
@@ -126,7 +126,7 @@ public class SettingModeDao extends AbstractDao<SettingMode, Long> {
 
     /** @inheritdoc */
     @Override
-    public Long v(SettingMode entity) {
+    public Long getKey(SettingMode entity) {
         // A null entity yields null instead of throwing.
         if(entity != null) {
             return entity.get_id();
@@ -137,7 +137,7 @@ public class SettingModeDao extends AbstractDao<SettingMode, Long> {
 
     /** @inheritdoc */
     @Override    
-    public boolean E(SettingMode entity) {
+    public boolean hasKey(SettingMode entity) {
         // Unlike v, this dereferences entity directly, so it needs a non-null argument. An entity
         // counts as keyed only once _id is set.
         return entity.get_id() != null;
@@ -145,7 +145,7 @@ public class SettingModeDao extends AbstractDao<SettingMode, Long> {
 
     /** @inheritdoc */
     @Override
-    public SettingMode f0(Cursor cursor, int offset) {
+    public SettingMode readEntity(Cursor cursor, int offset) {
         // offset is where this entity's columns start in the row. With offset 2, _id comes from
         // column 2 and iconRadius from column 10. Argument order must match the SettingMode
         // constructor.
@@ -165,7 +165,7 @@ public class SettingModeDao extends AbstractDao<SettingMode, Long> {
      
     /** @inheritdoc */
     @Override
-    public void g0(Cursor cursor, SettingMode entity, int offset) {
+    public void readEntity(Cursor cursor, SettingMode entity, int offset) {
         // Overwrites every field of an existing instance, _id included, using the same column
         // layout as f0.
         entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -181,7 +181,7 @@ public class SettingModeDao extends AbstractDao<SettingMode, Long> {
     
     /** @inheritdoc */
     @Override
-    public final Long t0(SettingMode entity, long rowId) {
+    public final Long updateKeyAfterInsert(SettingMode entity, long rowId) {
         // Stores the row id from the insert back into the entity, so E reports it as keyed
         // afterwards.
         entity.set_id(rowId);
@@ -190,7 +190,7 @@ public class SettingModeDao extends AbstractDao<SettingMode, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long h0(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Reads only the key column; the isNull check keeps a NULL _id as null instead of a
         // number.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -198,7 +198,7 @@ public class SettingModeDao extends AbstractDao<SettingMode, Long> {
 
     /** @inheritdoc */
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.renvivik.mobile.db.todo.Todo;
 
-import dao.session.ColumnProperty;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
@@ -29,21 +29,21 @@ public class TodoDao extends AbstractDao<Todo, Long> {
          * Ordinals 0 to 9 must follow the column order in createTable. The bind methods use
          * ordinal + 1 as the parameter index, and the cursor readers use offset + ordinal.
          */
-        public final static ColumnProperty id = new ColumnProperty(0, Long.class, "_id", true, "_id");
-        public final static ColumnProperty todoId = new ColumnProperty(1, String.class, "todoId", false, "TODO_ID");
-        public final static ColumnProperty text = new ColumnProperty(2, String.class, "text", false, "TEXT");
+        public final static Property id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property todoId = new Property(1, String.class, "todoId", false, "TODO_ID");
+        public final static Property text = new Property(2, String.class, "text", false, "TEXT");
         //是否完成
-        public final static ColumnProperty done = new ColumnProperty(3, boolean.class, "done", false, "DONE");
+        public final static Property done = new Property(3, boolean.class, "done", false, "DONE");
         //是否编辑中
-        public final static ColumnProperty edit = new ColumnProperty(4, boolean.class, "edit", false, "EDIT");
-        public final static ColumnProperty time = new ColumnProperty(5, long.class, "time", false, "TIME");
-        public final static ColumnProperty updatetime = new ColumnProperty(6, long.class, "updatetime", false, "UPDATETIME");
+        public final static Property edit = new Property(4, boolean.class, "edit", false, "EDIT");
+        public final static Property time = new Property(5, long.class, "time", false, "TIME");
+        public final static Property updatetime = new Property(6, long.class, "updatetime", false, "UPDATETIME");
         //到期时间
-        public final static ColumnProperty dueTimestamp = new ColumnProperty(7, long.class, "dueTimestamp", false, "DUE_TIMESTAMP");
+        public final static Property dueTimestamp = new Property(7, long.class, "dueTimestamp", false, "DUE_TIMESTAMP");
         //到期日期
-        public final static ColumnProperty dueDate = new ColumnProperty(8, String.class, "dueDate", false, "DUE_DATE");
+        public final static Property dueDate = new Property(8, String.class, "dueDate", false, "DUE_DATE");
         //到期时间
-        public final static ColumnProperty dueTime = new ColumnProperty(9, String.class, "dueTime", false, "DUE_TIME");
+        public final static Property dueTime = new Property(9, String.class, "dueTime", false, "DUE_TIME");
     }
 
 
@@ -58,7 +58,7 @@ public class TodoDao extends AbstractDao<Todo, Long> {
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"TODO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"TODO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TODO_ID\" TEXT," + // 1: todoId
                 "\"TEXT\" TEXT," + // 2: text
@@ -74,12 +74,12 @@ public class TodoDao extends AbstractDao<Todo, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TODO\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    public final void d(SQLiteStatement stmt, Todo entity) {
+    public final void bindValues(SQLiteStatement stmt, Todo entity) {
         // Resets all parameters to NULL, so each null value skipped below is stored as NULL rather
         // than a value left from an earlier row.
         stmt.clearBindings();
@@ -121,9 +121,9 @@ public class TodoDao extends AbstractDao<Todo, Long> {
 
     /** @inheritdoc */
     @Override
-    public final void e(DatabaseStatement stmt, Todo entity) {
+    public final void bindValues(DatabaseStatement stmt, Todo entity) {
         // Must bind the same values at the same indices as d.
-        stmt.g();
+        stmt.clearBindings();
  
         Long id = entity.get_id();
         if (id != null) {
@@ -158,7 +158,7 @@ public class TodoDao extends AbstractDao<Todo, Long> {
 
     /** @inheritdoc */
     @Override
-    public Long v(Todo entity) {
+    public Long getKey(Todo entity) {
         // A null entity yields null instead of throwing.
         if(entity != null) {
             return entity.get_id();
@@ -169,7 +169,7 @@ public class TodoDao extends AbstractDao<Todo, Long> {
 
     /** @inheritdoc */
     @Override    
-    public boolean E(Todo entity) {
+    public boolean hasKey(Todo entity) {
         // Dereferences entity without a check, so it needs a non-null argument. It counts as keyed
         // only once _id is set.
         return entity.get_id() != null;
@@ -177,7 +177,7 @@ public class TodoDao extends AbstractDao<Todo, Long> {
 
     /** @inheritdoc */
     @Override
-    public Todo f0(Cursor cursor, int offset) {
+    public Todo readEntity(Cursor cursor, int offset) {
         Todo entity = new Todo(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // todoId
@@ -195,7 +195,7 @@ public class TodoDao extends AbstractDao<Todo, Long> {
      
     /** @inheritdoc */
     @Override
-    public void g0(Cursor cursor, Todo entity, int offset) {
+    public void readEntity(Cursor cursor, Todo entity, int offset) {
         // Overwrites every field of an existing instance, _id included. Nullable text columns come
         // back as null, not as empty strings.
         entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -212,7 +212,7 @@ public class TodoDao extends AbstractDao<Todo, Long> {
     
     /** @inheritdoc */
     @Override
-    public final Long t0(Todo entity, long rowId) {
+    public final Long updateKeyAfterInsert(Todo entity, long rowId) {
         // Stores the row id from the insert back into the entity, so E reports it as keyed
         // afterwards.
         entity.set_id(rowId);
@@ -221,14 +221,14 @@ public class TodoDao extends AbstractDao<Todo, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long h0(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Reads only the key column; a NULL _id stays null.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     /** @inheritdoc */
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 

@@ -1,5 +1,6 @@
 package com.renvivik.mobile.db.weather;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.menu.loacl.mode.MenuData;
 
@@ -169,7 +170,7 @@ public class WeatherDayMode extends MenuData {
      */
     public String getWeatherResFormCode() {
 
-        return "https://cdn.example/assets/weather/code_" + conditionCode + ".png";
+        return BuildConfig.API_HOST + "/assets/weather/code_" + conditionCode + ".png";
     }
 
 }

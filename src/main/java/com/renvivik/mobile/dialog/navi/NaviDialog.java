@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.d_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.renvivik.baselib.dialog.BaseNewBottomDialog;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.user.UserMode;
@@ -29,8 +29,8 @@ import com.renvivik.mobile.widget.broswer.navi.app.NaviView;
 import com.renvivik.mobile.widget.dialog.DisMissDialogLinearLayout;
 import com.renvivik.mobile.widget.dialog.DismissListener;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import ui.fragment.BrowserChildFragment;
 
@@ -197,22 +197,22 @@ public class NaviDialog extends BaseNewBottomDialog implements View.OnClickListe
         // A corner radius of half the side makes a square avatar round. For example, 144 px gives
         // a radius of 72.
         int avatarSize = getContext().getResources().getDimensionPixelSize(R.dimen.dp_48);
-        h_2 options = h_2.X0(
-                new d_2<>(
-                        new l_2(),
+        RequestOptions options = RequestOptions.bitmapTransform(
+                new MultiTransformation<>(
+                        new CenterCrop(),
                         new RoundedCornersTransformation(avatarSize / 2)))
-                .x(R.mipmap.ic_infinity_logo_avatar);
+                .error(R.mipmap.ic_infinity_logo_avatar);
         if (current != null) {
-            b_2.F(avatarImage)
-                    .p(current.getAvatar())
-                    .a(options)
-                    .p1(avatarImage);
+            Glide.with(avatarImage)
+                    .load(current.getAvatar())
+                    .apply(options)
+                    .into(avatarImage);
             tvUser.setText(current.getDisplayName());
         } else {
-            b_2.F(avatarImage)
-                    .l(R.mipmap.ic_infinity_logo_avatar)
-                    .a(options)
-                    .p1(avatarImage);
+            Glide.with(avatarImage)
+                    .load(R.mipmap.ic_infinity_logo_avatar)
+                    .apply(options)
+                    .into(avatarImage);
             tvUser.setText(ResourceUtils.getString(R.string.login_or_register));
         }
     }

@@ -10,8 +10,8 @@ import adapters.EditModeListener;
 import com.renvivik.baselib.dialog.BaseTimeButtonDialog;
 import com.renvivik.mobile.R;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Asks to confirm a delete. The select view holds one extra yes/no choice that is passed to the

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.renvivik.baselib.dialog.BaseTimeButtonDialog;
 import com.renvivik.mobile.R;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ReadDialogDel extends BaseTimeButtonDialog implements View.OnClickListener {
     private Runnable callback;

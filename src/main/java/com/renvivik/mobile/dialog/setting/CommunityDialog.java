@@ -8,8 +8,8 @@ import com.renvivik.baselib.dialog.BaseNewBottomDialog;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.utils.ClickUtils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class CommunityDialog extends BaseNewBottomDialog implements View.OnClickListener {
     private CommunityQQDialog qqDialog;

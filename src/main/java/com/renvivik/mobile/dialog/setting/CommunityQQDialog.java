@@ -11,8 +11,8 @@ import com.renvivik.mobile.R;
 import com.renvivik.mobile.utils.ClickUtils;
 import com.renvivik.mobile.utils.ClipboardUtils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.image.ResourceUtils;
 import app.image.ToastUtils;

@@ -11,8 +11,8 @@ import com.renvivik.mobile.ui.setting.WechatAccountActivity;
 import com.renvivik.mobile.utils.ClickUtils;
 import com.renvivik.mobile.utils.SocialLinkUtils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class FollowDialog extends BaseNewBottomDialog implements View.OnClickListener {
     public FollowDialog(@NonNull Context context) {

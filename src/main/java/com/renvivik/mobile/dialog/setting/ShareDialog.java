@@ -12,8 +12,8 @@ import com.renvivik.mobile.R;
 import com.renvivik.mobile.utils.ClickUtils;
 import com.renvivik.mobile.utils.ClipboardUtils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.constants2.ApiUrls;
 

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import com.renvivik.baselib.dialog.BaseNewBottomDialog;
 import com.renvivik.mobile.R;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.image.ToastUtils;
 

@@ -14,8 +14,8 @@ import com.renvivik.mobile.mvp.presenter.user.sync.down.SyncPresenter;
 import app.image.ResourceUtils;
 import app.image.ToastUtils;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class SyncDialog extends BaseCenterDialog implements View.OnClickListener {
 

@@ -3,6 +3,7 @@ package com.renvivik.mobile.dialog.update;
 import android.Manifest;
 import android.content.Context;
 
+import com.renvivik.mobile.BuildConfig;
 import com.alibaba.fastjson.JSON;
 import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
@@ -59,7 +60,7 @@ public class UpdateApkDownManager {
     public void check(final Context context, final boolean isToast) {
         final Map<String, String> data = new HashMap<>();
         data.put("majorVersion", AppInfo.getMajorVersion(context) + "");
-        HttpHelper.get("https://api.vendor.example/v2/app/version", data, new JsonCallBack<BaseRequestMode<UpdateMode>>() {
+        HttpHelper.get(BuildConfig.API_HOST + "/v2/app/version", data, new JsonCallBack<BaseRequestMode<UpdateMode>>() {
             @Override
             public void onData(BaseRequestMode<UpdateMode> info, Integer c) {
                 String checkVersion = SimplePrefs.getInstance().getString(DOWN_CHECK_VERSION, "");

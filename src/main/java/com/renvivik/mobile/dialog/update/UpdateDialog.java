@@ -22,8 +22,8 @@ import app.model.list.ListItem;
 
 import app.storage.FileUtils;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.renvivik.baselib.widget.recyclerview.adapters.BaseRecyclerAdapter;
 import com.renvivik.baselib.widget.recyclerview.holder.BaseHolder;
 import com.renvivik.mobile.R;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import app.model.list.ListItem;
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.renvivik.baselib.dialog.BaseTimeButtonDialog;
 import com.renvivik.mobile.R;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import progress.ProgressViewExtended;
 
@@ -22,7 +22,7 @@ public class DeletedAccountDialog extends BaseTimeButtonDialog implements View.O
     private ProgressViewExtended deleteListener;
     private View removeFileSelect;
 
-    public DeletedAccountDialog(@e0_2 Activity context, ProgressViewExtended listener) {
+    public DeletedAccountDialog(@NonNull Activity context, ProgressViewExtended listener) {
         super(context);
         this.deleteListener = listener;
     }
@@ -46,7 +46,7 @@ public class DeletedAccountDialog extends BaseTimeButtonDialog implements View.O
     }
 
     @Override
-    public void onCreate(@g0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         deleteButton = findViewById(R.id.deleted_button);
         removeFileSelect = findViewById(R.id.remove_file_select);

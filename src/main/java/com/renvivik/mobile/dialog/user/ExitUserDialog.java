@@ -15,8 +15,8 @@ import com.renvivik.mobile.R;
 import com.renvivik.mobile.ui.user.user.DataSync2Activity;
 import com.renvivik.mobile.ui.user.user.UserProfileActivity;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.ui.ActivityStack;
 
@@ -28,7 +28,7 @@ import app.user.UserModeManager;
 public class ExitUserDialog extends BaseNewBottomDialog implements View.OnClickListener, LifecycleObserver {
     private View removeFileSelect;
 
-    public ExitUserDialog(@e0_2 Context context) {
+    public ExitUserDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -60,7 +60,7 @@ public class ExitUserDialog extends BaseNewBottomDialog implements View.OnClickL
     }
 
     @Override
-    public void onCreate(@g0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         removeFileSelect = findViewById(R.id.remove_file_select);
         findViewById(R.id.bt_cancel).setOnClickListener(this);

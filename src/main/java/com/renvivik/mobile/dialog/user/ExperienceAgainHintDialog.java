@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renvivik.mobile.R;
 
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 import app.ui.ActivityStack;
 
@@ -17,7 +17,7 @@ import app.user.UserModeManager;
  * experience as started, which stops ExperienceHintDialog from reappearing on resume.
  */
 public class ExperienceAgainHintDialog extends LoginBaseDialog {
-    public ExperienceAgainHintDialog(@e0_2 Context context) {
+    public ExperienceAgainHintDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -12,8 +12,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.ui.user.login.LoginActivity;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.image.ResourceUtils;
 
@@ -21,7 +21,7 @@ import app.user.UserModeManager;
 
 public class ExperienceHintDialog extends LoginBaseDialog implements LifecycleObserver {
     private ExperienceAgainHintDialog againHintDialog;
-    public ExperienceHintDialog(@e0_2 Activity context) {
+    public ExperienceHintDialog(@NonNull Activity context) {
         super(context);
     }
 
@@ -41,7 +41,7 @@ public class ExperienceHintDialog extends LoginBaseDialog implements LifecycleOb
     }
 
     @Override
-    public void onCreate(@g0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The follow-up dialog exists only after onCreate, so onLeftButtonClick relies on this
         // dialog having been created and shown first.

@@ -11,8 +11,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.renvivik.baselib.dialog.BaseCenterDialog;
 import com.renvivik.mobile.R;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.transform.RoundedCornersTransformation;
 
@@ -22,7 +22,7 @@ import app.image.ResourceUtils;
  * Centered two-button prompt. Subclasses supply the three texts and both actions.
  */
 public abstract class LoginBaseDialog extends BaseCenterDialog implements View.OnClickListener {
-    public LoginBaseDialog(@e0_2 Context context) {
+    public LoginBaseDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -51,7 +51,7 @@ public abstract class LoginBaseDialog extends BaseCenterDialog implements View.O
     }
 
     @Override
-    public void onCreate(@g0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Back press and outside taps are disabled by default. A subclass can relax this only
         // after calling super.onCreate.
@@ -60,8 +60,8 @@ public abstract class LoginBaseDialog extends BaseCenterDialog implements View.O
         ImageView iv = findViewById(R.id.login_hint_head_iv);
         // The header image is rounded with the dp_16 dimension as corner radius.
         int radius = ResourceUtils.getDimen(R.dimen.dp_16);
-        RequestOptions options = RequestOptions.Y0()
-                .O0(new RoundedCornersTransformation(radius));
+        RequestOptions options = RequestOptions.centerCropTransform()
+                .transform(new RoundedCornersTransformation(radius));
         Glide.with(getContext()).load(R.mipmap.icon_login_hint_dialog_head).apply(options).into(iv);
 
         TextView hint = findViewById(R.id.hint_tv);

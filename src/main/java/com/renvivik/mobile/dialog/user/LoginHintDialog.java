@@ -12,13 +12,13 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.ui.user.login.LoginActivity;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.image.ResourceUtils;
 
 public class LoginHintDialog extends LoginBaseDialog implements LifecycleObserver {
-    public LoginHintDialog(@e0_2 Context context) {
+    public LoginHintDialog(@NonNull Context context) {
         super(context);
     }
     @Override
@@ -48,7 +48,7 @@ public class LoginHintDialog extends LoginBaseDialog implements LifecycleObserve
     }
 
     @Override
-    public void onCreate(@g0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Unlike the other prompts, this one can be dismissed by back or an outside tap. It must
         // follow super.onCreate, which turns both off.

@@ -17,7 +17,7 @@ import com.renvivik.mobile.ui.user.user.ModifyPasswordActivity;
 import com.renvivik.mobile.ui.user.user.NicknameEditActivity;
 import com.renvivik.mobile.ui.user.user.UserProfileActivity;
 
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 import app.ui.ActivityStack;
 
@@ -30,7 +30,7 @@ import app.user.UserModeManager;
  */
 public class LoginInvalidDialog extends LoginBaseDialog implements LifecycleObserver {
 
-    public LoginInvalidDialog(@e0_2 Activity context) {
+    public LoginInvalidDialog(@NonNull Activity context) {
         super(context);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.renvivik.baselib.dialog.BaseCenterDialog;
 import com.renvivik.mobile.R;
@@ -17,8 +17,8 @@ import com.renvivik.mobile.db.user.UserMode;
 import com.renvivik.mobile.mvp.presenter.user.sync.down.SyncPresenter;
 import com.renvivik.mobile.widget.shadow.view.ShadowLinearLayout;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.transform.RoundedCornersTransformation;
 
@@ -44,7 +44,7 @@ public class LoginRepeatDialog extends BaseCenterDialog implements View.OnClickL
     private UserMode selectedUser;
     // true while the already logged-in account is the chosen one
     private boolean currentSelected = true;
-    public LoginRepeatDialog(@e0_2 Context context) {
+    public LoginRepeatDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -104,10 +104,10 @@ public class LoginRepeatDialog extends BaseCenterDialog implements View.OnClickL
 
         RequestOptions options = RequestOptions.bitmapTransform(
                 new MultiTransformation<>(
-                        new l_2(),
+                        new CenterCrop(),
                         new RoundedCornersTransformation(padding / 2)
                 )
-        ).x(R.mipmap.ic_infinity_logo_avatar);
+        ).error(R.mipmap.ic_infinity_logo_avatar);
         Glide.with(currentAvatar).load(current.getAvatar()).apply(options).into(currentAvatar);
         currentName.setText(current.getDisplayName());
 
@@ -128,7 +128,7 @@ public class LoginRepeatDialog extends BaseCenterDialog implements View.OnClickL
                 if (!currentSelected) {
                     if (selectedUser != null) {
                         UserModeManager.getInstance().saveUser(selectedUser, true);
-                        EventBus.getDefault().q(selectedUser);
+                        EventBus.getDefault().post(selectedUser);
                         SyncPresenter.getInstance().startSync(null);
                     }
                 }
@@ -148,7 +148,7 @@ public class LoginRepeatDialog extends BaseCenterDialog implements View.OnClickL
     }
 
     @Override
-    public void onCreate(@g0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Both cards share one item layout with the same child ids. Children are therefore looked
         // up inside each card, not through the dialog, which would return the first match for

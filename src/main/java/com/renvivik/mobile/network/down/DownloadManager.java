@@ -21,7 +21,6 @@ import java.util.List;
 import app.image.Logger2;
 import app.image.ToastUtils;
 
-import storage.FileChecker;
 import app.storage.FileTypes;
 
 import records.DownloadDao2;
@@ -191,7 +190,7 @@ public class DownloadManager {
                 return;
             }
 
-            if (!FileChecker.exists(path)) {
+            if (!app.storage.FileUtils.exists(path)) {
                 return;
             }
 

@@ -9,6 +9,7 @@ import app.image.ResourceUtils;
 import app.storage.FileUtils;
 import app.web.HttpHelper;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mode.BaseRequestMode;
 import com.renvivik.baselib.mvp.ProgressLifecycleObserver;
 import com.renvivik.mobile.R;
@@ -152,7 +153,7 @@ public class UpLoadQiNPresenter extends ProgressLifecycleObserver<UploadView> im
     public void uploadSearchEngineAddImage(String file) {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "search-engnie-add");
-        String url = "https://api.service.example/v2/upload/token";
+        String url = BuildConfig.API_HOST + "/v2/upload/token";
         uploadImage(file, buildRequestTag(url, file, "search-engnie-add"), url, params);
     }
 
@@ -164,7 +165,7 @@ public class UpLoadQiNPresenter extends ProgressLifecycleObserver<UploadView> im
     public void uploadCustomSearchEngineImage(String file) {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "search-engine-custom");
-        String url = "https://api.service.example/v2/upload/token";
+        String url = BuildConfig.API_HOST + "/v2/upload/token";
         uploadImage(file, buildRequestTag(url, file, "search-engine-custom"), url, params);
     }
 
@@ -174,7 +175,7 @@ public class UpLoadQiNPresenter extends ProgressLifecycleObserver<UploadView> im
     public void uploadCustomIcon(String file) {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "custom-icon");
-        String url = "https://api.service.example/v2/upload/token";
+        String url = BuildConfig.API_HOST + "/v2/upload/token";
         uploadImage(file, buildRequestTag(url, file, "custom-icon"), url, params);
     }
 
@@ -183,14 +184,14 @@ public class UpLoadQiNPresenter extends ProgressLifecycleObserver<UploadView> im
         params.put("type", "infinity-notes-img");
         // Notes images and local wallpapers use the public_private_token endpoint. The others use
         // the token endpoint.
-        String url = "https://api.service.example/v2/upload/public_private_token";
+        String url = BuildConfig.API_HOST + "/v2/upload/public_private_token";
         uploadImage(file, buildRequestTag(url, file, "infinity-notes-img"), url, params);
     }
 
     public void uploadLocalWallpaper(String file) {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "local-upload-wallpaper");
-        String url = "https://api.service.example/v2/upload/public_private_token";
+        String url = BuildConfig.API_HOST + "/v2/upload/public_private_token";
         uploadImage(file, buildRequestTag(url, file, "local-upload-wallpaper"), url, params);
     }
 

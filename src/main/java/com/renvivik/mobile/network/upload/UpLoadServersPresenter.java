@@ -9,6 +9,7 @@ import app.image.ResourceUtils;
 import app.storage.FileUtils;
 import app.web.HttpHelper;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mode.BaseRequestMode;
 import com.renvivik.baselib.mvp.BaseLifecycleObserver;
 import com.renvivik.mobile.R;
@@ -104,7 +105,7 @@ public class UpLoadServersPresenter extends BaseLifecycleObserver<UploadView> im
      * 上传头像
      */
     public void uploadAvatar(String file) {
-        uploadFile(file, "https://api.service.example/v2/upload/avatar");
+        uploadFile(file, BuildConfig.API_HOST + "/v2/upload/avatar");
     }
 
     @Override

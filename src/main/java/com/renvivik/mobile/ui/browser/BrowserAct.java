@@ -88,10 +88,10 @@ public class BrowserAct extends BrowserBaseAct implements ContextProvider {
         // Same view as fragmentContainer, since both fields read fragment_container.
         contentContainer = findViewById(R.id.fragment_container);
         searchFragment = new BrowserSearchFragment();
-        s1().r().C(R.id.search_fragment, searchFragment).r();
+        getSupportFragmentManager().beginTransaction().replace(R.id.search_fragment, searchFragment).commit();
         PageStack pageStack = PageStack.getInstance();
         // The stack is initialised before any page is attached to it.
-        pageStack.init(s1());
+        pageStack.init(getSupportFragmentManager());
         List<PageMode> spageModels = PageModeManager.getInstance().queryAll();
         // Saved pages are reattached by tag in the order queryAll returns them; with none stored,
         // a single home page is created.
@@ -110,13 +110,13 @@ public class BrowserAct extends BrowserBaseAct implements ContextProvider {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // On finger-up or cancel, a top page for which k2 returns true gets M2(false); for a
+        // On finger-up or cancel, a top page for which isHidden returns true gets onHiddenChanged(false); for a
         // BrowserPageFragment that schedules a thumbnail capture.
         if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             Fragment page = PageStack.getInstance().getTopPage();
             if (page == null) return super.dispatchTouchEvent(ev);
-            if (page.k2())
-                PageStack.getInstance().getTopPage().M2(false);
+            if (page.isHidden())
+                PageStack.getInstance().getTopPage().onHiddenChanged(false);
         }
         return super.dispatchTouchEvent(ev);
     }

@@ -38,10 +38,10 @@ public abstract class BrowserBaseAct extends ActivityBaseSwipeBack implements Fi
     public void setLandscape(boolean landscape) {
         super.setLandscape(landscape);
         if (landscape) {
-            ImmersionBar.with(this).c0(true).hideBar(BarHide.FLAG_HIDE_BAR).Q2(false).X0();
+            ImmersionBar.with(this).fullScreen(true).hideBar(BarHide.FLAG_HIDE_BAR).statusBarDarkFont(false).init();
             onEnterFullscreen();
         } else {
-            ImmersionBar.with(this).c0(false).hideBar(BarHide.FLAG_SHOW_BAR).Q2(isStatusBarFitsWindow()).X0();
+            ImmersionBar.with(this).fullScreen(false).hideBar(BarHide.FLAG_SHOW_BAR).statusBarDarkFont(isStatusBarFitsWindow()).init();
             onExitFullscreen();
         }
     }

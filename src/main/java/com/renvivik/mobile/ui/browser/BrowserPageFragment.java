@@ -31,7 +31,7 @@ import ui.fragment.BrowserChildFragment;
 import java.util.List;
 
 /**
- * A browser page holding child fragments; when its M2 gets false, it saves a thumbnail of its
+ * A browser page holding child fragments; when its onHiddenChanged gets false, it saves a thumbnail of its
  * loading container under pageId.
  */
 public class BrowserPageFragment extends BrowserChildFragment implements ActivityResultCallback<ActivityResult>, Runnable {
@@ -50,14 +50,14 @@ public class BrowserPageFragment extends BrowserChildFragment implements Activit
     }
 
     @Override
-    public void M2(boolean visible) {
-        super.M2(visible);
+    public void onHiddenChanged(boolean visible) {
+        super.onHiddenChanged(visible);
         // Pending captures are cleared on every call, so at most one capture series is queued.
         handler.removeCallbacksAndMessages(null);
         if (!visible) {
             Fragment topChild = PageStack.getInstance().getTopChild();
             if (topChild != null) {
-                topChild.M2(false);
+                topChild.onHiddenChanged(false);
             }
             // Resetting the counter gives each hide a fresh series of captures.
             retryCount = 0;
@@ -66,8 +66,8 @@ public class BrowserPageFragment extends BrowserChildFragment implements Activit
     }
 
     @Override
-    public void H2() {
-        super.H2();
+    public void onDestroy() {
+        super.onDestroy();
         // No capture is posted after this point.
         handler.removeCallbacksAndMessages(null);
     }
@@ -75,7 +75,7 @@ public class BrowserPageFragment extends BrowserChildFragment implements Activit
     @Override
     public void bindViews(Bundle savedInstanceState, View view) {
         super.bindViews(savedInstanceState, view);
-        Bundle bundle = o1();
+        Bundle bundle = getArguments();
         String key = bundle.getString("key");
         List<PageChildMode> spageChildList = null;
         PageMode spageModel = PageModeManager.getInstance().queryPageMode(pageId);
@@ -110,7 +110,7 @@ public class BrowserPageFragment extends BrowserChildFragment implements Activit
                 BrowserFragment browserFragment = new BrowserFragment();
                 Bundle browserBundle = new Bundle();
                 browserBundle.putString("key", key);
-                browserFragment.W3(browserBundle);
+                browserFragment.setArguments(browserBundle);
                 PageStack.getInstance().addFragmentPage(this, browserFragment);
             }
         }
@@ -130,7 +130,7 @@ public class BrowserPageFragment extends BrowserChildFragment implements Activit
     }
 
     private void onCaptureRetry(Integer integer/*not used*/) throws Throwable {
-        if (j2()) return;
+        if (isDetached()) return;
         retryCount++;
         // Stops after ten captures in total, one second apart: the first run leaves the counter at
         // 1 and the tenth at 10.
@@ -148,14 +148,14 @@ public class BrowserPageFragment extends BrowserChildFragment implements Activit
 
     @Override
     public void run() {
-        // When j2 returns true, nothing is captured and no retry is scheduled.
-        if (j2()) {
+        // When isDetached returns true, nothing is captured and no retry is scheduled.
+        if (isDetached()) {
             return;
         }
         //子线程中进行 截图  view 绘制 存储绘制文件
-        Observable.<Integer>t1(emitter -> captureThumbnail(emitter))
-                .e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .b6(integer -> onCaptureRetry(integer), throwable -> ignoreError(throwable));
+        Observable.<Integer>create(emitter -> captureThumbnail(emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(integer -> onCaptureRetry(integer), throwable -> ignoreError(throwable));
     }
 }

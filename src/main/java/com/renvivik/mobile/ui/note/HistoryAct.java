@@ -16,12 +16,12 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.renvivik.baselib.act.ActivityBaseSwipeBack;
-import com.renvivik.baselib.widget.recyclerview.OnItemMenuClickListener;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenu;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenuBridge;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenuCreator;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenuItem;
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.adapter.node.HistoryDialogClear;
 import com.renvivik.mobile.db.history.History;
@@ -106,7 +106,7 @@ public class HistoryAct extends ActivityBaseSwipeBack
     }
 
     @Override
-    public void onItemMenuClick(SwipeMenuBridge menuBridge, int i) {
+    public void onItemClick(SwipeMenuBridge menuBridge, int i) {
         // The menu is closed before any row is removed, so it never stays open over a shifted row.
         menuBridge.closeMenu();
         ListItem item = adapter.getItem(i);

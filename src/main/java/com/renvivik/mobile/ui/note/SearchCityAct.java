@@ -14,7 +14,7 @@ import app.model.list.ListItem;
 import app.ui.list.CitySelectAdapter;
 
 import com.renvivik.baselib.act.ActivityBaseSwipeBack;
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.baselib.widget.recyclerview.mode.AdapterEmptyMode;
 import com.renvivik.baselib.widget.recyclerview.mode.AdapterLoadingMode;
 import com.renvivik.baselib.widget.recyclerview.mode.AdapterNotNetMode;

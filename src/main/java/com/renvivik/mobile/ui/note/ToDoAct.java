@@ -16,20 +16,20 @@ import app.ui.list.TodoAdapter;
 
 import com.renvivik.baselib.act.ActivityBaseSwipeBack;
 import com.renvivik.baselib.pop.BasePop;
-import com.renvivik.baselib.widget.recyclerview.OnItemMenuClickListener;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenu;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenuBridge;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenuCreator;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenuItem;
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.baselib.widget.recyclerview.mode.AdapterEmptyMode;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.todo.Todo;
 
 import pops.TodoMorePop;
 
-import annotations.ColorResId;
-import annotations.ResId;
+import androidx.annotation.ColorRes;
+import androidx.annotation.StringRes;
 
 import icons.IconSizeHelper;
 
@@ -57,8 +57,8 @@ public class ToDoAct extends ActivityBaseSwipeBack implements SwipeMenuCreator, 
      * Builds a swipe action on a dark background with the given text and text color, 70 dp wide,
      * with height -1.
      */
-    private SwipeMenuItem createSwipeItem(@ResId Integer textRes,
-                                          @ColorResId Integer colorRes) {
+    private SwipeMenuItem createSwipeItem(@StringRes Integer textRes,
+                                          @ColorRes Integer colorRes) {
         return new SwipeMenuItem(getContext())
                 .setBackground(R.color.color_back_1c1c_6)
                 .setText(textRes)
@@ -116,7 +116,7 @@ public class ToDoAct extends ActivityBaseSwipeBack implements SwipeMenuCreator, 
     @Override
     public void onCreateMenu(SwipeMenu leftMenu,
                              SwipeMenu rightMenu, int position) {
-        // Edit is added first and delete second. onItemMenuClick relies on this order: menu
+        // Edit is added first and delete second. onItemClick relies on this order: menu
         // position 0 edits, 1 deletes.
         SwipeMenuItem editAction = createSwipeItem(R.string.edit, R.color.color_back_1c1c);
         SwipeMenuItem deleteAction = createSwipeItem(R.string.deleted, R.color.color_red_ff3b);
@@ -174,7 +174,7 @@ public class ToDoAct extends ActivityBaseSwipeBack implements SwipeMenuCreator, 
     }
 
     @Override
-    public void onItemMenuClick(SwipeMenuBridge menu, int position) {
+    public void onItemClick(SwipeMenuBridge menu, int position) {
         // Index of the tapped action inside the swipe menu, not the row position.
         int menuPosition = menu.getPosition();
         ListItem obj = adapter.getItem(position);

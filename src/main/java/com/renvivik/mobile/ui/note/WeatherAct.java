@@ -16,7 +16,7 @@ import app.weather.WeatherManager;
 
 import com.renvivik.baselib.act.ActivityBaseSwipeBack;
 import com.renvivik.baselib.pop.BasePop;
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.baselib.widget.recyclerview.mode.AdapterEmptyMode;
 import com.renvivik.baselib.widget.recyclerview.mode.AdapterLoadingMode;
 import com.renvivik.mobile.R;

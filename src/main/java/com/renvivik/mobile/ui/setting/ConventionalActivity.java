@@ -16,8 +16,8 @@ import com.renvivik.mobile.ui.browser.home.ShapeSettingActivity;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.image.ResourceUtils;
-import app.preference.AppSettings;
-import app.setting.HomeSettingManager;
+import settings.AppSettings;
+import setting.HomeSettingManager;
 
 /**
  * app基本设置

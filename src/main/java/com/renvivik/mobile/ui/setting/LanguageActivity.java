@@ -14,8 +14,8 @@ import com.renvivik.mobile.adapter.setting.LanguageAdapter;
 import com.renvivik.mobile.mvp.presenter.browser.SearchEngineManager;
 
 import app.image.ResourceUtils;
-import app.preference.AppSettings;
-import app.preference.LanguageItem;
+import settings.AppSettings;
+import settings.LanguageItem;
 import app.ui.ItemClickCallback;
 import menu.seed.MenuInitializer;
 

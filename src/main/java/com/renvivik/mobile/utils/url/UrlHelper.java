@@ -9,11 +9,11 @@ import android.text.TextUtils;
 
 import com.renvivik.baselib.BaseApplication;
 import com.renvivik.mobile.mvp.presenter.browser.SearchEngineManager;
-import com.renvivik.mobile.utils.StringUtils;
+import app.image.StringUtils;
 
-import io.reactivex.rxjava3.android.schedulers.b_2;
-import io.reactivex.rxjava3.core.g0_2;
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -241,13 +241,13 @@ public class UrlHelper {
 
     // Reads the domain suffix list in the background
     private void loadDomainSuffixesAsync(Context context) {
-        g0_2.t1(emitter -> readDomainSuffixes(context, emitter))
-                .e6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .p4(b_2.e())
-                .Z5();
+        Observable.create(emitter -> readDomainSuffixes(context, emitter))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
-    private void readDomainSuffixes(Context context, i0_2 emitter) throws Throwable {
+    private void readDomainSuffixes(Context context, ObservableEmitter emitter) throws Throwable {
         String lines = FileUtils.readAssetAsString(context, "domain_suffix.txt");
         // The asset is one "|"-separated list with no trimming. looksLikeUrl looks up "." +
         // segment, so only entries that include their leading dot can match.

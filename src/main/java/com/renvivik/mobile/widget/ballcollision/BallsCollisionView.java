@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 
 import com.renvivik.mobile.R;
 
-import d.LayoutRes;
-import d.Nullable;
+import androidx.annotation.DimenRes;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class BallsCollisionView extends LinearLayout {
         return blurredBitmap;
     }
 
-    private void drawBall(@d.LayoutRes int size, @d.LayoutRes int strokeWidth, int color, boolean blur, boolean isPinned, boolean isFixed) {
+    private void drawBall(@DimenRes int size, @DimenRes int strokeWidth, int color, boolean blur, boolean isPinned, boolean isFixed) {
         int ballStrokeWidth = ResourceUtils.getDimensionPx(strokeWidth);
         int ballSize = ResourceUtils.getDimensionPx(size);
         int centerSize = ballSize / 2;
@@ -124,7 +124,7 @@ public class BallsCollisionView extends LinearLayout {
         addBall(ballSize, bitmap, blur, isPinned, isFixed);
     }
 
-    private void drawRingBall(@d.LayoutRes int length, @d.LayoutRes int strokeWidth, int color, boolean blur, boolean isPinned, boolean isFixed) {
+    private void drawRingBall(@DimenRes int length, @DimenRes int strokeWidth, int color, boolean blur, boolean isPinned, boolean isFixed) {
         int ballStrokeWidth = ResourceUtils.getDimensionPx(strokeWidth);
         int size = ResourceUtils.getDimensionPx(length);
         int cornerSize = ResourceUtils.getDimensionPx(R.dimen.dp_2);

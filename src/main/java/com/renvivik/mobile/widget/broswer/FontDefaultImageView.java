@@ -7,8 +7,8 @@ import com.renvivik.mobile.utils.FileUtils;
 import com.renvivik.mobile.utils.url.UrlHelper;
 import com.renvivik.mobile.widget.broswer.custom.IconType;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class FontDefaultImageView extends FontImageView {
     private String iconName;

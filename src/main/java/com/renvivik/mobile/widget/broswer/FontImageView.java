@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -20,11 +20,11 @@ import com.renvivik.mobile.utils.ColorUtils;
 import com.renvivik.mobile.widget.broswer.custom.IconType;
 import com.renvivik.mobile.widget.shadow.view.ShadowTextView;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.image.ResourceUtils;
-import storage.RegularFileUtils;
+import app.storage.FileUtils;
 import app.transform.RoundedCornersTransformation;
 
 public class FontImageView extends FrameLayout {
@@ -43,8 +43,8 @@ public class FontImageView extends FrameLayout {
         super(context, attrs, defStyle);
 
         LayoutInflater.from(context).inflate(R.layout.custom_layout, this, true);
-        shadowTextView = findViewById(R.ViewIds.color_text_view);
-        engineLogoIv = findViewById(R.ViewIds.engine_logo_iv);
+        shadowTextView = findViewById(R.id.color_text_view);
+        engineLogoIv = findViewById(R.id.engine_logo_iv);
     }
 
     private void applyShadowRadius(int radius) {
@@ -58,7 +58,7 @@ public class FontImageView extends FrameLayout {
         boolean isIconTypeImage = (iconType == null || iconType.equals(IconType.image.type));
         // Any text containing "http" counts as a URL; the "https" check adds nothing.
         boolean isIconUrl = icon != null && (icon.contains("http") || icon.contains("https"));
-        boolean isIconFile = RegularFileUtils.isRegularFile(icon);
+        boolean isIconFile = FileUtils.isRegularFile(icon);
         String validIconType;
         // An image type without a URL or regular file falls back to the color display.
         if (isIconTypeImage && !isIconUrl && !isIconFile) {
@@ -70,13 +70,13 @@ public class FontImageView extends FrameLayout {
         if (isImageIcon) {
             RequestOptions requestOptions = RequestOptions.bitmapTransform(
                     new MultiTransformation<>(
-                            new l_2(),
+                            new CenterCrop(),
                             new RoundedCornersTransformation(size)
                     )
             );
             Glide.with(getContext())
                     .load(icon)
-                    .r1(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
 
                         private void bindIconAsColor(String icon, String title, String color, int size) {
                             bindIcon(IconType.color.getType(), icon, title, color, size);

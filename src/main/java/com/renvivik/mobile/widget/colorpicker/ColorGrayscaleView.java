@@ -10,9 +10,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.renvivik.mobile.AppResources;
+import com.renvivik.mobile.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.tile.PageCallback;
 
@@ -57,7 +57,7 @@ public class ColorGrayscaleView extends View {
 
     private void readAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.ColorGrayscaleView);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ColorGrayscaleView);
             // Attributes are read by index with 10 px defaults, and count defaults to 5. Without
             // attrs the fields keep their zero values.
             verticalPadding = ta.getDimensionPixelOffset(2, 10);

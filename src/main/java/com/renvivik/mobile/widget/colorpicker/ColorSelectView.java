@@ -10,9 +10,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.renvivik.mobile.AppResources;
+import com.renvivik.mobile.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class ColorSelectView extends View {
 
     private void readAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.ColorSelectView);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ColorSelectView);
             itemSize = ta.getDimensionPixelOffset(2, 10);
             indicatorSize = ta.getDimensionPixelOffset(1, 10);
             columns = ta.getInteger(0, 8);

@@ -15,7 +15,7 @@ import app.image.Logger2;
 
 import com.renvivik.mobile.anim.ViewAnimHelper;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public class DisMissDialogLinearLayout extends LinearLayout {
 
@@ -31,11 +31,11 @@ public class DisMissDialogLinearLayout extends LinearLayout {
         this(context, null);
     }
 
-    public DisMissDialogLinearLayout(Context context, @Nullable2 AttributeSet attrs) {
+    public DisMissDialogLinearLayout(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 800);
     }
 
-    public DisMissDialogLinearLayout(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public DisMissDialogLinearLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

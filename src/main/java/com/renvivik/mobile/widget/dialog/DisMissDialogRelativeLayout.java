@@ -15,7 +15,7 @@ import app.image.Logger2;
 
 import com.renvivik.mobile.anim.ViewAnimHelper;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public class DisMissDialogRelativeLayout extends RelativeLayout {
 
@@ -32,11 +32,11 @@ public class DisMissDialogRelativeLayout extends RelativeLayout {
         this(context, null);
     }
 
-    public DisMissDialogRelativeLayout(Context context, @Nullable2 AttributeSet attrs) {
+    public DisMissDialogRelativeLayout(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 800);
     }
 
-    public DisMissDialogRelativeLayout(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public DisMissDialogRelativeLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.renvivik.mobile.R;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,11 +54,11 @@ public class FontSizeSelectView extends View {
         this(context, null);
     }
 
-    public FontSizeSelectView(Context context, @Nullable2 AttributeSet attrs) {
+    public FontSizeSelectView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public FontSizeSelectView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public FontSizeSelectView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         int colorPrimary = ResourceUtils.getColor(R.color.color_back_1c1c);
         int colorWhite = ResourceUtils.getColor(R.color.white);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.renvivik.mobile.AppResources;
 import com.renvivik.mobile.R;
 
 import app.image.Logger2;
@@ -53,7 +52,7 @@ public class CustomInputView extends FrameLayout implements TextReadyListener, R
         String hint = "";
         int res = R.mipmap.icon_input_name;
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.CustomInputView);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomInputView);
             // Attribute 1 is the icon and 0 is the hint. Without attributes the hint is empty and
             // the default icon is used.
             res = typedArray.getResourceId(1, R.mipmap.icon_input_name);

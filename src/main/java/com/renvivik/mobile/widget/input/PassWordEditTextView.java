@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.renvivik.mobile.R;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import app.image.ResourceUtils;
 
@@ -34,14 +34,14 @@ public class PassWordEditTextView extends RelativeLayout implements TextReadyLis
     /**
      * 封装参数初始化
      */
-    public PassWordEditTextView(Context context, @Nullable2 AttributeSet attrs) {
+    public PassWordEditTextView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
     /**
      * 构造PassWordEditTextView
      */
-    public PassWordEditTextView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public PassWordEditTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Attaching to this layout makes the inflated views direct children, so the findViewById
         // calls below can find them.

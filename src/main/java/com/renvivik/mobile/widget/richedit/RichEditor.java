@@ -61,7 +61,7 @@ public class RichEditor extends CommonWebView implements BrowserView {
         this(context, attrs, android.R.attr.webViewStyle);
     }
 
-    @lint.SuppressLintCheck("SetJavaScriptEnabled")
+    @android.annotation.SuppressLint("SetJavaScriptEnabled")
     public RichEditor(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The page is not loaded yet, so the alignment scripts queued here wait in runScript until

@@ -9,7 +9,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.renvivik.qcodelib.codex.CodeFormat
 import com.renvivik.qcodelib.codex.CodeNotFoundException
 import com.renvivik.qcodelib.codex.CodeResult
-import multi.MultipleCodeReader
+import com.google.zxing.multi.GenericMultipleBarcodeReader
 
 /**
  * Returns every code found in one bitmap.
@@ -23,7 +23,7 @@ internal class MultiZxingDecoder(
      * instead.
      */
     private val singleReader: MultiFormatReader by lazy { MultiFormatReader() }
-    private val multiReader: MultipleCodeReader by lazy { MultipleCodeReader(singleReader) }
+    private val multiReader: GenericMultipleBarcodeReader by lazy { GenericMultipleBarcodeReader(singleReader) }
     /**
      * Built eagerly at construction from formats.
      */
@@ -39,12 +39,12 @@ internal class MultiZxingDecoder(
         val pixels = IntArray(input.width * input.height)
         input.getPixels(pixels, 0, input.width, 0, 0, input.width, input.height)
         val multiSource = RGBLuminanceSource(input.width, input.height, pixels)
-        val binaryBitmap = BinaryBitmap(com.google.zxing.common.f_2(multiSource))
+        val binaryBitmap = BinaryBitmap(com.google.zxing.common.HybridBinarizer(multiSource))
         try {
-            // An empty array, or one where every h() is empty, ends as CodeNotFoundException,
+            // An empty array, or one where every text is empty, ends as CodeNotFoundException,
             // never as an empty success list.
             val result = multiReader.decodeMultiple(binaryBitmap, hints)
-                .takeIf { it.isNotEmpty() }?.filter { !it.h().isNullOrEmpty() }
+                .takeIf { it.isNotEmpty() }?.filter { !it.text.isNullOrEmpty() }
                 ?.map { it.toCodeResult() }
             if (result.isNullOrEmpty()) onFailure(notFoundException)
             else onSuccess(result)
@@ -52,7 +52,7 @@ internal class MultiZxingDecoder(
             onFailure(e)
         } finally {
             // Runs after every attempt, whatever the outcome.
-            singleReader.e()
+            singleReader.reset()
         }
     }
 }

@@ -30,16 +30,16 @@ class ScaledQrEncoder(
      * [BitMatrix] -> [Bitmap], each module scaled up so the image is at least [size] wide
      */
     private fun toBitmap(bitMatrix: BitMatrix): Bitmap {
-        // Ceiling division. With size 200 and l() 21, 200 / 21 is 9 with remainder 11, so the
-        // block is 10 and realSize is 210. With l() 25 the block is 8 and realSize is exactly 200.
-        var enlargedSize = size / bitMatrix.l()
-        if (size % bitMatrix.l() != 0) enlargedSize++
-        val realSize = bitMatrix.l() * enlargedSize
-        // Both sides are l() * enlargedSize. RGB_565 drops any alpha in darkColor or lightColor.
+        // Ceiling division. With size 200 and width 21, 200 / 21 is 9 with remainder 11, so the
+        // block is 10 and realSize is 210. With width 25 the block is 8 and realSize is exactly 200.
+        var enlargedSize = size / bitMatrix.width
+        if (size % bitMatrix.width != 0) enlargedSize++
+        val realSize = bitMatrix.width * enlargedSize
+        // Both sides are width * enlargedSize. RGB_565 drops any alpha in darkColor or lightColor.
         val qrImage = Bitmap.createBitmap(realSize, realSize, Bitmap.Config.RGB_565)
-        for (i in 0 until bitMatrix.l())
-            for (j in 0 until bitMatrix.h())
-                fillBlock(qrImage, i, j, enlargedSize, if (bitMatrix.e(i, j)) darkColor else lightColor)
+        for (i in 0 until bitMatrix.width)
+            for (j in 0 until bitMatrix.height)
+                fillBlock(qrImage, i, j, enlargedSize, if (bitMatrix.get(i, j)) darkColor else lightColor)
         return qrImage
     }
     // Paints the module at (x, y) as an enlargedSize x enlargedSize square

@@ -41,19 +41,19 @@ internal class SingleZxingDecoder(
         val pixels = IntArray(input.width * input.height)
         input.getPixels(pixels, 0, input.width, 0, 0, input.width, input.height)
         val multiSource = RGBLuminanceSource(input.width, input.height, pixels)
-        val binaryBitmap = BinaryBitmap(com.google.zxing.common.f_2(multiSource))
+        val binaryBitmap = BinaryBitmap(com.google.zxing.common.HybridBinarizer(multiSource))
         try {
-            val result = reader.d(binaryBitmap)
-            // A result whose h() is null or empty is reported as CodeNotFoundException, never as a
+            val result = reader.decodeWithState(binaryBitmap)
+            // A result whose text is null or empty is reported as CodeNotFoundException, never as a
             // success.
-            if (!result.h().isNullOrEmpty()) {
+            if (!result.text.isNullOrEmpty()) {
                 onSuccess(listOf(result.toCodeResult()))
             } else onFailure(notFoundException)
         } catch (e: Exception) {
             onFailure(e)
         } finally {
             // Runs after success, failure and exception alike.
-            reader.e()
+            reader.reset()
         }
     }
 }

@@ -36,16 +36,16 @@ internal class ZxingBitmapEncoder(
     private fun toBitmap(bitMatrix: BitMatrix): Bitmap {
         // RGB_565 has no alpha channel, and only opaque black and white are written.
         val qrImage = Bitmap.createBitmap(
-            /* width = */ bitMatrix.l(),
-            /* height = */ bitMatrix.h(),
+            /* width = */ bitMatrix.width,
+            /* height = */ bitMatrix.height,
             /* config = */ Bitmap.Config.RGB_565
         )
         // One bitmap pixel per matrix cell, so the image size is exactly the matrix size.
-        for (i in 0 until bitMatrix.l())
-            for (j in 0 until bitMatrix.h())
+        for (i in 0 until bitMatrix.width)
+            for (j in 0 until bitMatrix.height)
                 qrImage.setPixel(
                     /* x = */ i, /* y = */ j,
-                    if (bitMatrix.e(i, j)) Color.BLACK else Color.WHITE
+                    if (bitMatrix.get(i, j)) Color.BLACK else Color.WHITE
                 )
         return qrImage
     }

@@ -60,15 +60,15 @@ fun BarcodeFormat.toCodeFormat(): CodeFormat = when (this) {
 }
 
 /**
- * Never yields nulls. A null h() becomes "". The points come from c(), or else g(), or else an
+ * Never yields nulls. A null text becomes "". The points come from resultPoints, or else an
  * empty array, and keep their order.
  */
 fun Result.toCodeResult(): CodeResult = CodeResult(
-    b().toCodeFormat(),
-    h() ?: "",
-    (c() ?: g())?.map {
-        // Each point becomes a Point2 of its c() and d() values.
-        Point2(it.c(), it.d()) }?.toTypedArray() ?: arrayOf(),
+    barcodeFormat.toCodeFormat(),
+    text ?: "",
+    resultPoints?.map {
+        // Each point becomes a Point2 of its x and y values.
+        Point2(it.x, it.y) }?.toTypedArray() ?: arrayOf(),
 )
 /**
  * Inverse of toCodeErrorCorrectionLevel, so a round trip gives back the same level.

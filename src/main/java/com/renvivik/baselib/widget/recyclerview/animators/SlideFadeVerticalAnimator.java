@@ -22,24 +22,24 @@ public class SlideFadeVerticalAnimator extends BaseItemAnimator {
 
     @Override
     public void animateAddImpl(final RecyclerView.ViewHolder holder) {
-        ViewCompat.g(holder.itemView).z(0)
-                .a(1).q(m())
-                .r(interpolator)
-                .s(new AddAnimatorListener(holder))
-                .u(getAddDelay(holder)).w();
+        ViewCompat.animate(holder.itemView).translationY(0)
+                .alpha(1).setDuration(getAddDuration())
+                .setInterpolator(interpolator)
+                .setListener(new AddAnimatorListener(holder))
+                .setStartDelay(getAddDelay(holder)).start();
     }
 
     @Override
     public void animateRemoveImpl(final RecyclerView.ViewHolder holder) {
-        ViewCompat.g(holder.itemView).z(holder.itemView.getHeight()).a(0).q(p())
-                .r(interpolator)
-                .s(new RemoveAnimatorListener(holder))
-                .u(getRemoveDelay(holder)).w();
+        ViewCompat.animate(holder.itemView).translationY(holder.itemView.getHeight()).alpha(0).setDuration(getRemoveDuration())
+                .setInterpolator(interpolator)
+                .setListener(new RemoveAnimatorListener(holder))
+                .setStartDelay(getRemoveDelay(holder)).start();
     }
 
     @Override
     public void preAnimateAddImpl(RecyclerView.ViewHolder holder) {
-        ViewCompat.v2(holder.itemView, holder.itemView.getHeight());
-        ViewCompat.G1(holder.itemView, 0);
+        ViewCompat.setTranslationY(holder.itemView, holder.itemView.getHeight());
+        ViewCompat.setAlpha(holder.itemView, 0);
     }
 }

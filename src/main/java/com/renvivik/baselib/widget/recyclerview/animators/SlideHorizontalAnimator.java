@@ -22,22 +22,22 @@ public class SlideHorizontalAnimator extends BaseItemAnimator {
 
     @Override
     public void animateAddImpl(final RecyclerView.ViewHolder holder) {
-        ViewCompat.g(holder.itemView).x(0).q(m())
-                .r(interpolator)
-                .s(new AddAnimatorListener(holder))
-                .u(getAddDelay(holder)).w();
+        ViewCompat.animate(holder.itemView).translationX(0).setDuration(getAddDuration())
+                .setInterpolator(interpolator)
+                .setListener(new AddAnimatorListener(holder))
+                .setStartDelay(getAddDelay(holder)).start();
     }
 
     @Override
     public void animateRemoveImpl(final RecyclerView.ViewHolder holder) {
-        ViewCompat.g(holder.itemView).x(holder.itemView.getRootView().getWidth()).q(p())
-                .r(interpolator)
-                .s(new RemoveAnimatorListener(holder))
-                .u(getRemoveDelay(holder)).w();
+        ViewCompat.animate(holder.itemView).translationX(holder.itemView.getRootView().getWidth()).setDuration(getRemoveDuration())
+                .setInterpolator(interpolator)
+                .setListener(new RemoveAnimatorListener(holder))
+                .setStartDelay(getRemoveDelay(holder)).start();
     }
 
     @Override
     public void preAnimateAddImpl(RecyclerView.ViewHolder holder) {
-        ViewCompat.u2(holder.itemView, holder.itemView.getRootView().getWidth());
+        ViewCompat.setTranslationX(holder.itemView, holder.itemView.getRootView().getWidth());
     }
 }

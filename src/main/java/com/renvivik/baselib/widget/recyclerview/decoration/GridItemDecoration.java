@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import d.j_2;
-import d.l_2;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
 
 /**
  * Gives every item the same four insets. When a color is set, it also paints those inset bands
@@ -66,14 +66,14 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
-        public Builder setColor(@j_2 int color) {
+        public Builder setColor(@ColorInt int color) {
             this.color = color;
             return this;
         }
 
-        public Builder setColorResource(@l_2 int color) {
+        public Builder setColorResource(@ColorRes int color) {
             // Goes through setColor, so a resource that resolves to -1 also gives no divider.
-            return setColor(ContextCompat.f(context, color));
+            return setColor(ContextCompat.getColor(context, color));
         }
 
         public Builder setVertical(int vertical) {
@@ -182,9 +182,9 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).D3();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).V2();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }
@@ -204,7 +204,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager instanceof GridLayoutManager) {
             return isLastRow(pos, spanCount, childCount);
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            if (((StaggeredGridLayoutManager) layoutManager).T2() == StaggeredGridLayoutManager.VERTICAL) {
+            if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
                 return isLastRow(pos, spanCount, childCount);
             } else {
                 // Every spanCount-th position counts as last. With 3, that is positions 2, 5 and
@@ -224,11 +224,11 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
         RecyclerView.Adapter adapter = parent.getAdapter();
         // item总数
-        int childCount = adapter.l();
+        int childCount = adapter.getItemCount();
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
 
-        // A negative lp.d() skips setting the insets for this view.
-        if (lp.d() < 0) {
+        // A negative lp.getViewLayoutPosition() skips setting the insets for this view.
+        if (lp.getViewLayoutPosition() < 0) {
             return;
         }
 
@@ -237,7 +237,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (divider == null) {
             // drawable为空，直接返回不画分割线
             return;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.e0_2;
-import d.x_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.IdRes;
 
 public class BaseHolder extends RecyclerView.ViewHolder {
     private SparseArray<View> views;
@@ -17,16 +17,16 @@ public class BaseHolder extends RecyclerView.ViewHolder {
      *
      * @param itemView 布局View
      */
-    public BaseHolder(@e0_2 View itemView) {
+    public BaseHolder(@NonNull View itemView) {
         super(itemView);
         views = new SparseArray<>();
     }
 
-    public ImageView getImageView(@x_2 int id) {
+    public ImageView getImageView(@IdRes int id) {
         return getView(id);
     }
 
-    public TextView getTextView(@x_2 int id) {
+    public TextView getTextView(@IdRes int id) {
         return getView(id);
     }
 
@@ -34,7 +34,7 @@ public class BaseHolder extends RecyclerView.ViewHolder {
      * Only views that are found get cached, so a missing id is searched again on every call. The
      * cast is unchecked, so a wrong VI fails at the caller with ClassCastException.
      */
-    public <VI extends View> VI getView(@x_2 int id) {
+    public <VI extends View> VI getView(@IdRes int id) {
         View view = views.get(id);
         if (view == null) {
             view = itemView.findViewById(id);
@@ -46,7 +46,7 @@ public class BaseHolder extends RecyclerView.ViewHolder {
         return null;
     }
 
-    public void setText(@x_2 int id, String text) {
+    public void setText(@IdRes int id, String text) {
         TextView tv = getTextView(id);
         // A missing id is silently ignored.
         if(tv == null)return;

@@ -36,11 +36,11 @@ public class CallbackTouchHelper extends ItemTouchHelper {
      * Both flags start false, so swipe and long-press drag stay off until they are enabled.
      */
     public boolean isItemViewSwipeEnabled() {
-        return callback.s();
+        return callback.isItemViewSwipeEnabled();
     }
 
     public boolean isLongPressDragEnabled() {
-        return callback.t();
+        return callback.isLongPressDragEnabled();
     }
 
     public void setItemViewSwipeEnabled(boolean itemViewSwipeEnabled) {

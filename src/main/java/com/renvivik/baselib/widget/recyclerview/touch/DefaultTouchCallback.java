@@ -21,7 +21,7 @@ class DefaultTouchCallback extends ItemTouchHelper.Callback {
 
     // Asks the listener whether the source item may move to the target position.
     @Override
-    public boolean A(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // Without a listener, every move is refused.
         if (swipeMoveListener != null) {
             return swipeMoveListener.onMove(source, target);
@@ -31,9 +31,9 @@ class DefaultTouchCallback extends ItemTouchHelper.Callback {
 
     // Reports every non-idle action state to the listener.
     @Override
-    public void C(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // The idle state is left to c, which reports it when the item is cleared.
-        super.C(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
         if (actionStateListener != null && actionState != ActionStateListener.ACTION_STATE_IDLE) {
             actionStateListener.onActionStateChanged(viewHolder, actionState);
         }
@@ -41,7 +41,7 @@ class DefaultTouchCallback extends ItemTouchHelper.Callback {
 
     // Passes the swiped item to the listener.
     @Override
-    public void D(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
         // The direction argument is not passed on to the listener.
         if(null != swipeMoveListener)swipeMoveListener.onSwiped(viewHolder);
     }
@@ -80,8 +80,8 @@ class DefaultTouchCallback extends ItemTouchHelper.Callback {
 
     // Reports the idle state once the item's interaction is over.
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.c(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         if (actionStateListener != null) {
             actionStateListener.onActionStateChanged(viewHolder, ActionStateListener.ACTION_STATE_IDLE);
         }
@@ -89,10 +89,10 @@ class DefaultTouchCallback extends ItemTouchHelper.Callback {
 
     // Drag and swipe flags: from the provider if set, else by layout manager and orientation.
     @Override
-    public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // A provider replaces the layout-based defaults entirely.
         if (movementFlagProvider != null) {
-            return v(movementFlagProvider.getDragFlags(recyclerView, viewHolder),
+            return makeMovementFlags(movementFlagProvider.getDragFlags(recyclerView, viewHolder),
                     movementFlagProvider.getSwipeFlags(recyclerView, viewHolder));
         }
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -101,48 +101,48 @@ class DefaultTouchCallback extends ItemTouchHelper.Callback {
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             // Grids always drag in all four directions (mask 15); only the swipe axis follows
-            // M2().
-            if (gridLayoutManager.M2() == 0) {
-                return v(MovementFlagProvider.UP | MovementFlagProvider.DOWN |
+            // getOrientation().
+            if (gridLayoutManager.getOrientation() == 0) {
+                return makeMovementFlags(MovementFlagProvider.UP | MovementFlagProvider.DOWN |
                                 MovementFlagProvider.LEFT | MovementFlagProvider.RIGHT,
                         MovementFlagProvider.UP | MovementFlagProvider.DOWN);
             } else {
-                return v(MovementFlagProvider.UP | MovementFlagProvider.DOWN |
+                return makeMovementFlags(MovementFlagProvider.UP | MovementFlagProvider.DOWN |
                                 MovementFlagProvider.LEFT | MovementFlagProvider.RIGHT,
                         MovementFlagProvider.LEFT | MovementFlagProvider.RIGHT);
             }
 
         } else if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            // Example: M2() of 0 gives drag 4|8 = 12 and swipe 1|2 = 3. Any other value swaps the
+            // Example: getOrientation() of 0 gives drag 4|8 = 12 and swipe 1|2 = 3. Any other value swaps the
             // two axes.
-            if (linearLayoutManager.M2() == 0) {
-                return v(MovementFlagProvider.LEFT | MovementFlagProvider.RIGHT,
+            if (linearLayoutManager.getOrientation() == 0) {
+                return makeMovementFlags(MovementFlagProvider.LEFT | MovementFlagProvider.RIGHT,
                         MovementFlagProvider.UP | MovementFlagProvider.DOWN);
             } else {
-                return v(MovementFlagProvider.UP | MovementFlagProvider.DOWN,
+                return makeMovementFlags(MovementFlagProvider.UP | MovementFlagProvider.DOWN,
                         MovementFlagProvider.LEFT | MovementFlagProvider.RIGHT);
             }
 
         } else {
             // Other layout managers allow no drag and no swipe.
-            return v(0, 0);
+            return makeMovementFlags(0, 0);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean isItemViewSwipeEnabled() {
         return itemViewSwipeEnabled;
     }
 
     @Override
-    public boolean t() {
+    public boolean isLongPressDragEnabled() {
         return longPressDragEnabled;
     }
 
     // Fades the item out while it is being swiped.
     @Override
-    public void w(Canvas c, RecyclerView recyclerView,
+    public void onChildDraw(Canvas c, RecyclerView recyclerView,
                             RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (actionState == ActionStateListener.ACTION_STATE_SWIPE) {
             // Alpha is set only during swipes; a drag leaves it unchanged.
@@ -152,7 +152,7 @@ class DefaultTouchCallback extends ItemTouchHelper.Callback {
             // managers keep alpha at 1.
             if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                int orientation = linearLayoutManager.M2();
+                int orientation = linearLayoutManager.getOrientation();
                 if (orientation == 1) {
                     // Example: a 400-wide item swiped by dX -100 gets alpha 1 - 100/400 = 0.75.
                     alpha = 1.0f - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
@@ -163,6 +163,6 @@ class DefaultTouchCallback extends ItemTouchHelper.Callback {
             viewHolder.itemView.setAlpha(alpha);
         }
         // Still called after setting alpha, so the base class keeps drawing the moved item.
-        super.w(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 }

@@ -10,7 +10,7 @@ import com.renvivik.baselib.widget.recyclerview.adapters.BaseRecyclerAdapter;
 import com.renvivik.baselib.widget.recyclerview.holder.BaseHolder;
 import com.renvivik.mobile.R;
 
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 import app.model.list.ListItem;
 
@@ -40,9 +40,9 @@ public class SearchEngineAdapterBase extends BaseRecyclerAdapter<ListItem, BaseH
         }
     }
 
-    @e0_2
+    @NonNull
     @Override
-    public BaseHolder onCreateViewHolder(@e0_2 ViewGroup parent, int viewType) {
+    public BaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = createDefaultSpacer();
         switch (viewType) {
             case 1:

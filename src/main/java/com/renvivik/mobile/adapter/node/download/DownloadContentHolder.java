@@ -18,7 +18,6 @@ import app.ui.download.DownloadAdapter;
 import app.image.ResourceUtils;
 
 import app.storage.FileTypes;
-import storage.StorageUtils;
 
 import device.AppInfo;
 
@@ -162,7 +161,7 @@ public class DownloadContentHolder extends BaseHolder {
 
         // If the file is no longer on disk, the size text is replaced by the invalid label and the
         // whole row is greyed.
-        boolean isExist = StorageUtils.isRegularFile(filePath);
+        boolean isExist = app.storage.FileUtils.isRegularFile(filePath);
         if (isExist) {
             getTextView(R.id.title_tv).setTextColor(ResourceUtils.getColor(R.color.color_back_1c1c));
             getTextView(R.id.web_tv).setTextColor(ResourceUtils.getColor(R.color.color_gray_c7c7));

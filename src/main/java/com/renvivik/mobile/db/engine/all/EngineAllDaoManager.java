@@ -74,7 +74,7 @@ public class EngineAllDaoManager extends BackUpDao<EngineAllMode, EngineAllModeD
      */
     public void del(String unionId) {
         // Deletes every record with this uuid, not only the first.
-        del(list(EngineAllModeDao.Properties.Uuid.b(unionId)));
+        del(list(EngineAllModeDao.Properties.Uuid.eq(unionId)));
     }
 
     /**
@@ -83,7 +83,7 @@ public class EngineAllDaoManager extends BackUpDao<EngineAllMode, EngineAllModeD
      * @param uuid 搜索引擎uuid
      */
     public List<EngineAllMode> getModeListFormUUid(String uuid) {
-        return list(EngineAllModeDao.Properties.Uuid.b(uuid));
+        return list(EngineAllModeDao.Properties.Uuid.eq(uuid));
     }
 
     /**
@@ -93,7 +93,7 @@ public class EngineAllDaoManager extends BackUpDao<EngineAllMode, EngineAllModeD
      */
     public EngineAllMode getModeFormUUid(String uuid) {
         // If several records share the uuid, only the first one found is returned.
-        return listFirst(EngineAllModeDao.Properties.Uuid.b(uuid));
+        return listFirst(EngineAllModeDao.Properties.Uuid.eq(uuid));
     }
 
     /**
@@ -102,7 +102,7 @@ public class EngineAllDaoManager extends BackUpDao<EngineAllMode, EngineAllModeD
      * @param path logo地址
      */
     public EngineAllMode getModeFormPath( String path) {
-        return listFirst(EngineAllModeDao.Properties.Logo.b(path));
+        return listFirst(EngineAllModeDao.Properties.Logo.eq(path));
     }
 
     /**
@@ -143,7 +143,7 @@ public class EngineAllDaoManager extends BackUpDao<EngineAllMode, EngineAllModeD
             add(temp, isOnline);
         }
         // Passes the original beans argument, which may be null, rather than saveList.
-        EventBus.getDefault().q(beans);
+        EventBus.getDefault().post(beans);
 
     }
 

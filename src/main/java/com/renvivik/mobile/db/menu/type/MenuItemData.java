@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.model.list.OperationResult;
 
-import annotation.ColumnName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Record for one site entry. Unset fields keep Java defaults: null objects, false flags and 0
@@ -18,7 +18,7 @@ public class MenuItemData extends OperationResult {
      * The field is named mid but carries the column name "_id". Renaming the field does not change
      * that name, and changing the annotation does.
      */
-    @ColumnName("_id")
+    @JSONField(name = "_id")
     public String mid;
 
     public String uid;

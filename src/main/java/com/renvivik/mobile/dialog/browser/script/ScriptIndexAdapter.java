@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.renvivik.baselib.widget.recyclerview.adapters.BaseRecyclerAdapter;
 import com.renvivik.baselib.widget.recyclerview.holder.BaseHolder;
@@ -56,7 +56,7 @@ public class ScriptIndexAdapter extends BaseRecyclerAdapter<ListItem, BaseHolder
 
         int dp40 = ResourceUtils.getDimension(R.dimen.dp_40);
         // Corner radius is half of dp_40. For example, 40dp gives 20dp corners.
-        RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(new l_2(), new RoundedCornersTransformation(dp40 / 2))).x(R.mipmap.ic_infinity_logo_avatar);
+        RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(dp40 / 2))).error(R.mipmap.ic_infinity_logo_avatar);
 
         if (listItem.viewType == 1 && listItem instanceof ScriptMode) {
             Glide.with(context)

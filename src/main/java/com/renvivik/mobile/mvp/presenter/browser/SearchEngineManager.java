@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.renvivik.mobile.BuildConfig;
 import com.alibaba.fastjson.JSON;
 import com.renvivik.baselib.BaseApplication;
 import com.renvivik.mobile.db.engine.SearchTypeBean;
@@ -28,7 +29,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import engines.DefaultEngineDaoManager;
+import defaultengine.DefaultEngineDaoManager;
 import device.AppInfo;
 import preset.PresetEngines;
 import settings.AppSettings;
@@ -81,7 +82,7 @@ public class SearchEngineManager {
     }
 
     private static void postEngineChanged(EngineAllMode allMode) {
-        EventBus.getDefault().q(allMode);
+        EventBus.getDefault().post(allMode);
     }
 
     /**
@@ -161,7 +162,7 @@ public class SearchEngineManager {
             }
         }
         // 重新发布一次
-        EventBus.getDefault().q(EngineAllDaoManager.getInstance().queryAll());
+        EventBus.getDefault().post(EngineAllDaoManager.getInstance().queryAll());
     }
 
     /**
@@ -291,7 +292,7 @@ public class SearchEngineManager {
         if (!TextUtils.isEmpty(version)) {
             params.put("version", version);
         }
-        HttpHelper.get("https://api.infinitynewtab.com/v2/search/list", params, new JsonCallBack<SearchContainerMode>() {
+        HttpHelper.get(BuildConfig.API_HOST + "/v2/search/list", params, new JsonCallBack<SearchContainerMode>() {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
@@ -360,8 +361,8 @@ public class SearchEngineManager {
     public void notifyEngineListChanged(List<EngineDefaultMode> defEngines) {
         // Every registered callback in the snapshot receives the same list object.
         Observable.create(emitter -> emitCallbacks(emitter))
-                .e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .a6(callback -> dispatchToCallback(defEngines, (EngineModeCallback) callback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback -> dispatchToCallback(defEngines, (EngineModeCallback) callback));
     }
 }

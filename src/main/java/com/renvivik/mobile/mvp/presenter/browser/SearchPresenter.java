@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.suggest.SuggestionData;
 import app.web.HttpHelper;
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mvp.BaseLifecycleObserver;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.anim.ViewAnimHelper;
@@ -43,7 +44,7 @@ public class SearchPresenter extends BaseLifecycleObserver<StringListCallback> {
      * a failed request calls nothing.
      */
     private void searchGoogleSuggestions(final String keywords, StringListCallback callback) {
-        String url = "https://google.com/complete/search";
+        String url = BuildConfig.API_HOST + "/complete/search";
         HashMap<String, String> map = new HashMap<>();
         map.put("q", keywords);
         map.put("hl", "en");
@@ -62,7 +63,7 @@ public class SearchPresenter extends BaseLifecycleObserver<StringListCallback> {
      * 查询百度
      */
     private void searchBaiduSuggestions(final String keywords, StringListCallback callback) {
-        String url = "https://suggestion.baidu.com/su";
+        String url = BuildConfig.API_HOST + "/su";
         HashMap<String, String> map = new HashMap<>();
         map.put("wd", keywords);
         map.put("p", "3");

@@ -15,13 +15,13 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.renvivik.baselib.mvp.BaseLifecycleObserver;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.image.BitmapUtils;
 
@@ -89,7 +89,7 @@ public class MoreLoadImagerPresenter extends BaseLifecycleObserver<ImageLoadView
                     .asBitmap()
                     .load(target)
                     .apply(buildRequestOptions(placeholder, transformations))
-                    .r1(this)
+                    .listener(this)
                     .into(imageView);
         }
     }
@@ -120,19 +120,19 @@ public class MoreLoadImagerPresenter extends BaseLifecycleObserver<ImageLoadView
         if (transformations != null) {
             options = RequestOptions.bitmapTransform(new MultiTransformation<>(transformations));
         } else {
-            options = RequestOptions.bitmapTransform(new MultiTransformation<>(new l_2()));
+            options = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop()));
         }
-        options = options.s();
+        options = options.dontAnimate();
 
         if (placeholderDrawable != null) {
             // The same drawable is given to both option calls.
-            options = options.C0(placeholderDrawable).y(placeholderDrawable);
+            options = options.placeholder(placeholderDrawable).error(placeholderDrawable);
         }
         // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha. A 1000x1000 image takes
         // about 2 MB instead of 4 MB.
         return options
                 .format(DecodeFormat.PREFER_RGB_565)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     /**

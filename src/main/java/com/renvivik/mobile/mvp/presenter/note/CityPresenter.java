@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import storage.prefs.SimplePrefs;
 
+import com.renvivik.mobile.BuildConfig;
 import com.alibaba.fastjson.JSON;
 import com.renvivik.baselib.mvp.BaseLifecycleObserver;
 import com.renvivik.mobile.db.city.CityMode;
@@ -38,7 +39,7 @@ public class CityPresenter extends BaseLifecycleObserver<CityView> {
     private void requestCurrentCity() {
         HashMap<String, String> params = new HashMap<>();
         params.put("lang", AppSettings.getInstance().getLocale().toLanguageTag());
-        HttpHelper.get("https://forecast.example/city/locate", params, new JsonCallBack<CityContainerMode>() {
+        HttpHelper.get(BuildConfig.API_HOST + "/city/locate", params, new JsonCallBack<CityContainerMode>() {
             @Override
             public void onData(CityContainerMode cityContainerMode, Integer code) {
                 // The city and its timestamp are stored before it is shown, so calls inside the
@@ -72,7 +73,7 @@ public class CityPresenter extends BaseLifecycleObserver<CityView> {
         HashMap<String, String> params = new HashMap<>();
         params.put("lang", AppSettings.getInstance().getLocale().toLanguageTag());
         params.put("searchkey", searchText);
-        HttpHelper.get("https://forecast.example/city/list", params, new JsonCallBack<CityContainerMode>() {
+        HttpHelper.get(BuildConfig.API_HOST + "/city/list", params, new JsonCallBack<CityContainerMode>() {
             @Override
             public void onData(CityContainerMode cityContainerMode, Integer code) {
                 if (view != null) {

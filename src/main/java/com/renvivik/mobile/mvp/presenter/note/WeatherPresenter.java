@@ -1,5 +1,6 @@
 package com.renvivik.mobile.mvp.presenter.note;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mvp.BaseLifecycleObserver;
 import com.renvivik.mobile.db.city.CityMode;
 import com.renvivik.mobile.mvp.model.node.weather.WeatherContainerMode;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import cities.CityManager;
+import city.CityManager;
 
 import settings.AppSettings;
 
@@ -40,7 +41,7 @@ public class WeatherPresenter extends BaseLifecycleObserver<WeatherView> {
      * on it being built the same way.
      */
     private String buildForecastUrl(CityMode city) {
-        return "https://forecast.example/weather/forecast" + city.cid;
+        return BuildConfig.API_HOST + "/weather/forecast" + city.cid;
     }
 
     private void requestForecast(CityMode city) {
@@ -49,7 +50,7 @@ public class WeatherPresenter extends BaseLifecycleObserver<WeatherView> {
         params.put("cid", city.cid);
 
         HttpHelper.getTagged(
-                "https://forecast.example/weather/forecast",
+                BuildConfig.API_HOST + "/weather/forecast",
                 buildForecastUrl(city),
                 params,
                 new JsonCallBack<WeatherContainerMode>() {

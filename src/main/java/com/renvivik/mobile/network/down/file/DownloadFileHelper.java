@@ -10,17 +10,17 @@ import com.renvivik.mobile.utils.FileUtils;
 import com.renvivik.mobile.utils.url.UrlHelper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.g0_2;
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 
-import digest.HashUtils;
+import hash.HashUtils;
 
-import agent.UserAgentProvider;
+import useragent.UserAgentProvider;
 
 import download.helper.RequestCallback;
 import download.helper.ScriptCallback;
@@ -115,7 +115,7 @@ public class DownloadFileHelper {
     private static void connectFollowingRedirects(final String url,
                                                   String cookie,
                                                   RequestCallback callback,
-                                                  i0_2<FileConnectionInfo> emitter) throws Exception {
+                                                  ObservableEmitter<FileConnectionInfo> emitter) throws Exception {
         // This check also catches a 302 that has no Location header.
         if (TextUtils.isEmpty(url)) {
             emitter.onError(new Throwable("url is error"));
@@ -199,7 +199,7 @@ public class DownloadFileHelper {
      * An empty script or a null parse result goes to callback.onError. callback may be null.
      */
     public static final void loadScript(final String scriptStr, final String referUrl, ScriptCallback callback) {
-        g0_2.t1(emitter -> {
+        Observable.create(emitter -> {
             if (TextUtils.isEmpty(scriptStr)) {
                 emitter.onError(new Throwable("scriptStr is NULL"));
                 return;
@@ -210,7 +210,7 @@ public class DownloadFileHelper {
             } else {
                 emitter.onError(new Throwable("create scriptMode is NULL"));
             }
-        }).e6(Schedulers.e()).p4(AndroidSchedulers.mainThread()).b6(scriptMode -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(scriptMode -> {
             if (callback != null) {
                 callback.onScriptLoaded(scriptMode);
             }
@@ -245,7 +245,7 @@ public class DownloadFileHelper {
         });
     }
 
-    private static void connectWithoutCookie(String url, RequestCallback callback, i0_2 emitter) throws Throwable {
+    private static void connectWithoutCookie(String url, RequestCallback callback, ObservableEmitter emitter) throws Throwable {
         connectFollowingRedirects(url, null, callback, emitter);
     }
 
@@ -265,6 +265,6 @@ public class DownloadFileHelper {
     }
 
     private static void fetchFile(String url, RequestCallback callback) {
-        g0_2.t1(emitter -> connectWithoutCookie(url, callback, emitter)).e6(Schedulers.e()).p4(AndroidSchedulers.mainThread()).b6(fileConnectionInfo -> handleConnection(fileConnectionInfo), throwable -> handleConnectionError(throwable));
+        Observable.create(emitter -> connectWithoutCookie(url, callback, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fileConnectionInfo -> handleConnection(fileConnectionInfo), throwable -> handleConnectionError(throwable));
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.renvivik.baselib.act.ActivityBaseSwipeBack;
-import com.renvivik.baselib.widget.recyclerview.OnItemMenuClickListener;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenu;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenuBridge;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenuCreator;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenuItem;
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.baselib.widget.recyclerview.mode.AdapterEmptyMode;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.adapter.base.SelectableAdapter;
@@ -64,7 +64,7 @@ public abstract class SelectBaseAct extends ActivityBaseSwipeBack implements Swi
     }
 
     @Override
-    public void onSwipeMenuCreate(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
+    public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
     }
 
     public SwipeMenuItem createSwipeMenuItem(int text, int background) {
@@ -75,7 +75,7 @@ public abstract class SelectBaseAct extends ActivityBaseSwipeBack implements Swi
     }
 
     @Override
-    public void onItemMenuClick(SwipeMenuBridge menuBridge, int position) {
+    public void onItemClick(SwipeMenuBridge menuBridge, int position) {
     }
 
     public void showDelButton(boolean isShow) {

@@ -11,10 +11,10 @@ import app.model.list.ListItem;
 import app.image.ResourceUtils;
 import app.ui.ItemClickCallback;
 import app.ui.ItemClickHelper;
-import com.renvivik.baselib.widget.recyclerview.OnItemMenuClickListener;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenuCreator;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenuItem;
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.baselib.widget.recyclerview.mode.AdapterEmptyMode;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.adapter.base.SelectableAdapter;
@@ -51,7 +51,7 @@ public abstract class SelectListFragment extends StatefulFragment implements Swi
         // The adapter is notified once, after every flag is set, and then the host's delete button
         // follows the result.
         adapter.notifyDataChanged();
-        FragmentActivity act = j1();
+        FragmentActivity act = getActivity();
         if (act instanceof SelectViewPagerAct)
             ((SelectViewPagerAct) act).setDeleteEnabled(hasSelection());
     }
@@ -62,8 +62,8 @@ public abstract class SelectListFragment extends StatefulFragment implements Swi
     }
 
     @Override
-    public void X2() {
-        super.X2();
+    public void onResume() {
+        super.onResume();
         onRetry();
     }
 
@@ -110,7 +110,7 @@ public abstract class SelectListFragment extends StatefulFragment implements Swi
         if (editMode) {
             baseModel.isSelected = !baseModel.isSelected;
             adapter.notifyItemChanged(position);
-            FragmentActivity act = j1();
+            FragmentActivity act = getActivity();
             if (act instanceof SelectViewPagerAct) {
                 SelectViewPagerAct selectVPAct = (SelectViewPagerAct) act;
                 selectVPAct.setDeleteEnabled(hasSelection());
@@ -126,7 +126,7 @@ public abstract class SelectListFragment extends StatefulFragment implements Swi
 
     public void removeItem(int pos) {
         adapter.removeItem(pos);
-        FragmentActivity act = j1();
+        FragmentActivity act = getActivity();
         if (act instanceof SelectViewPagerAct) {
             SelectViewPagerAct selectVPAct = (SelectViewPagerAct) act;
             selectVPAct.setDeleteEnabled(hasSelection());

@@ -50,7 +50,7 @@ public abstract class SelectViewPagerAct extends ActivityBaseSwipeBack implement
         bindTabLayout();
         tabLayout.setTabData(tabList);
         tabLayout.setCurrentTab(0);
-        FragmentTransaction ft = fragmentManager.r();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         for (FragmentEntry entry : fragments) {
             Fragment fragment = entry.fragment;
             String tag = entry.tag;
@@ -58,20 +58,20 @@ public abstract class SelectViewPagerAct extends ActivityBaseSwipeBack implement
             // Entries found already under their tag are flagged retained and skip the container
             // step, so a reused fragment is not placed twice.
             if (!isRetained) {
-                ft.g(R.id.container_layout, fragment, tag);
+                ft.add(R.id.container_layout, fragment, tag);
             }
-            ft.y(fragment);
+            ft.hide(fragment);
         }
         // Only the first fragment gets T, matching tab 0 selected above.
-        ft.T(fragments.get(0).fragment);
-        ft.r();
+        ft.show(fragments.get(0).fragment);
+        ft.commit();
 
         onTabsReady();
     }
 
     @Override
-    public void N(int planIndex) {
-        i1(planIndex);
+    public void onTabReselect(int planIndex) {
+        onTabSelect(planIndex);
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class SelectViewPagerAct extends ActivityBaseSwipeBack implement
      * and flagged as existing.
      */
     public FragmentEntry createTabEntry(Fragment baseFlowFragment, String tag) {
-        Fragment existing = fragmentManager.q0(tag);
+        Fragment existing = fragmentManager.findFragmentByTag(tag);
         Fragment fragment = existing != null ? existing : baseFlowFragment;
         boolean isExisting = existing != null;
         return new FragmentEntry(fragment, tag, isExisting);
@@ -123,7 +123,7 @@ public abstract class SelectViewPagerAct extends ActivityBaseSwipeBack implement
     public void initLayoutViews(Bundle bundle) {
         super.initLayoutViews(bundle);
         // Must be set here, before setupTabs or createTabEntry run.
-        fragmentManager = s1();
+        fragmentManager = getSupportFragmentManager();
         ResourceUtils.showView(getRootView());
         animController = createAnimController();
         addLifecycleObserver(animController);
@@ -142,22 +142,22 @@ public abstract class SelectViewPagerAct extends ActivityBaseSwipeBack implement
      * outside select mode, and the top buttons only with more than one item in select mode.
      */
     @Override
-    public void i1(int newPosition) {
-        FragmentTransaction ft = fragmentManager.r();
+    public void onTabSelect(int newPosition) {
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i).fragment;
             if (i == newPosition) {
-                ft.T(fragment);
+                ft.show(fragment);
                 Selectable selectable = (Selectable) fragment;
                 setDeleteEnabled(selectable.hasSelection());
                 setSelectAllEnabled(selectable.isAllSelected());
                 animController.animateMoreButton(selectable.getItemCount() > 1 && !animController.selectMode);
                 animController.animateTopButtons(selectable.getItemCount() > 1 && animController.selectMode);
             } else {
-                ft.y(fragment);
+                ft.hide(fragment);
             }
         }
-        ft.r();
+        ft.commit();
     }
 
     /**

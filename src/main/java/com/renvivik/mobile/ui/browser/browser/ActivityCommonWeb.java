@@ -72,8 +72,8 @@ public class ActivityCommonWeb extends BrowserBaseAct implements BrowserView {
             Bundle bundle = new Bundle();
             bundle.putString("key", key);
             // The fragment reads its URL from the same "key" argument.
-            webFragment.W3(bundle);
-            s1().r().C(R.id.container_layout, webFragment).r();
+            webFragment.setArguments(bundle);
+            getSupportFragmentManager().beginTransaction().replace(R.id.container_layout, webFragment).commit();
         }
     }
 

@@ -133,7 +133,7 @@ public class SearchEngineAdditionalAct extends SearchEngineBaseEditAct {
         int radius = getResources().getDimensionPixelSize(R.dimen.dp_8);
         // The help animation from assets is drawn with rounded corners of the 8dp dimension.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(radius));
-        Glide.with(this).w().apply(options).load("file:///android_asset/engine_addition.gif").into(gifImageView);
+        Glide.with(this).asGif().apply(options).load("file:///android_asset/engine_addition.gif").into(gifImageView);
     }
 
     @Override

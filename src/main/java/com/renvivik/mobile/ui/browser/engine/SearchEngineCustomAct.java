@@ -57,7 +57,7 @@ public class SearchEngineCustomAct extends SearchEngineBaseEditAct {
         EngineCustomMode customModeResult = CustomEngineManager.getInstance().saveCustom(customMode, title, webUrl, editKey);
         EngineAllDaoManager.getInstance().updateCustom(customModeResult, editKey);
         // After that update, the full list from queryAll is handed to the default EventBus.
-        EventBus.getDefault().q(EngineAllDaoManager.getInstance().queryAll());
+        EventBus.getDefault().post(EngineAllDaoManager.getInstance().queryAll());
         finish();
     }
 

@@ -43,7 +43,7 @@ public class SearchEngineSettingAct extends ActivityBaseSwipeBack {
         fragmentArrayList.add(new CustomEngineListFragment());
         fragmentArrayList.add(new AdditionalEngineListFragment());
         // Binds the tab strip to the pager with the titles and fragments above.
-        slidingTabLayout.t(viewPager, titles, s1(), fragmentArrayList);
+        slidingTabLayout.setViewPager(viewPager, titles, this, fragmentArrayList);
     }
 
     @Override

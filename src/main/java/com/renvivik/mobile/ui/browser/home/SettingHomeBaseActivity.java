@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
-import homesetting.HomeSettingManager;
+import setting.HomeSettingManager;
 import mvp.view.MenuRefreshView;
 import app.blur.ScrollListener;
 import app.image.BitmapUtils;
@@ -65,9 +65,9 @@ public abstract class SettingHomeBaseActivity extends ActivityBaseSwipeBack impl
     @Override
     public void refreshMenu() {
         Observable.<Bitmap>create(emitter -> loadBackgroundBitmap(emitter))
-                .e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .a6(blurredBitmap -> applyBackgroundBitmap(blurredBitmap));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(blurredBitmap -> applyBackgroundBitmap(blurredBitmap));
 
     }
 

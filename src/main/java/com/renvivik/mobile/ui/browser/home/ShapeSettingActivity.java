@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import homesetting.HomeSettingManager;
+import setting.HomeSettingManager;
 import app.wallpaper.WallPaperManager;
 
 import com.renvivik.mobile.R;
@@ -76,7 +76,7 @@ public class ShapeSettingActivity extends SettingHomeBaseActivity {
         if (v.getId() == R.id.set_up_button) {//应用设置
             HomeSettingManager.getInstance().setSearchBoxShape(settingBaseLayout.getSecondProgress());
             HomeSettingManager.getInstance().setIconShape(settingBaseLayout.getFirstProgress());
-            EventBus.getDefault().q(HomeSettingManager.getInstance().getChangeEvent());
+            EventBus.getDefault().post(HomeSettingManager.getInstance().getChangeEvent());
         }
         finish();
     }

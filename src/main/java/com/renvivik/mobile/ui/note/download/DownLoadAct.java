@@ -1,14 +1,14 @@
 package com.renvivik.mobile.ui.note.download;
 
 import app.ui.download.DownloadAdapter;
-import downloads.DownloadRepository;
+import records.DownloadRepository;
 import adapters.EditModeListener;
 import app.keyboard.KeyboardUtils;
 import app.list.ViewTypeItem;
 import app.model.list.ListItem;
 import search.text.ClearableTextWatcher;
 import app.storage.FileTypes;
-import storage.FileUtils;
+import app.storage.FileUtils;
 import app.image.ToastUtils;
 
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.arialyy.aria.core.Aria;
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.baselib.widget.recyclerview.mode.AdapterEmptyMode;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.adapter.base.SelectableAdapter;

@@ -11,12 +11,12 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.renvivik.baselib.act.ActivityBaseSwipeBack;
-import com.renvivik.baselib.widget.recyclerview.OnItemMenuClickListener;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenu;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenuBridge;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenuCreator;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenuItem;
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.baselib.widget.recyclerview.mode.AdapterEmptyMode;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.note.Note;
@@ -65,7 +65,7 @@ public class NoteAct extends ActivityBaseSwipeBack implements
         ListItem item = adapter.getData().get(viewType);
         if (item instanceof Note) {
             // Menu order matters: index 0 toggles sticky and index 1 deletes, matching the switch
-            // in onMenuItemClick.
+            // in onItemClick.
             swipeRightMenu.addMenuItem(createSwipeMenuItem(
                     ((Note) item).sticky ? R.string.topping_cancel : R.string.topping,
                     R.color.color_back_1c1c_6,
@@ -155,7 +155,7 @@ public class NoteAct extends ActivityBaseSwipeBack implements
     }
 
     @Override
-    public void onMenuItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
         Note note = (Note) adapter.getItem(adapterPosition);
         switch (menuBridge.getPosition()) {
             case 0:

@@ -25,8 +25,8 @@ import com.renvivik.mobile.widget.richedit.RichType;
 import com.renvivik.mobile.widget.richedit.action.FontActionView;
 import com.renvivik.mobile.widget.shadow.view.ShadowTimeView;
 
-import app.browser.BrowserConstants;
-import app.hash.HashUtils;
+import app.config.BrowserConstants;
+import hash.HashUtils;
 import app.image.Logger2;
 import app.image.ResourceUtils;
 import app.image.ToastUtils;

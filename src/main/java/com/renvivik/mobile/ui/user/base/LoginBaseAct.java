@@ -8,7 +8,7 @@ import com.renvivik.baselib.act.ActivityBaseSwipeBack;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.widget.show.LoginTitleView;
 
-import annotation.ResId;
+import androidx.annotation.StringRes;
 import app.image.ResourceUtils;
 
 /**
@@ -20,16 +20,16 @@ public abstract class LoginBaseAct extends ActivityBaseSwipeBack {
     private LoginTitleView titleView;
 
 
-    @ResId
+    @StringRes
     public abstract int getTitleResId();
 
-    @ResId
+    @StringRes
     public abstract int getSubtitleResId();
 
 
     @Override
-    public void onResult(ActivityResult result) {
-        super.onResult(result);
+    public void onActivityResult(ActivityResult result) {
+        super.onActivityResult(result);
         if(null==result){
             return;
         }

@@ -157,8 +157,8 @@ public class AuthAccountActivity extends UserInfoUpDateBaseActivity implements V
     }
 
     @Override
-    public void handleResult(ActivityResult result) {
-        super.handleResult(result);
+    public void onActivityResult(ActivityResult result) {
+        super.onActivityResult(result);
         // The result is passed to bindPresenter, which initLayoutViews must already have created.
         bindPresenter.onSignInResult(result.getData());
     }

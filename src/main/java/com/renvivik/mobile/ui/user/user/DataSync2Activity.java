@@ -99,8 +99,8 @@ public class DataSync2Activity extends UserInfoUpDateBaseActivity implements Com
 
             // Corner radius is dp_40 in pixels.
             int cornersSize = ResourceUtils.getDimensionPixelSize(R.dimen.dp_40);
-            RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.l_2(), new RoundedCornersTransformation(cornersSize)))
-                    .x(R.mipmap.ic_infinity_logo_avatar);
+            RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransformation(cornersSize)))
+                    .error(R.mipmap.ic_infinity_logo_avatar);
             Glide.with(this)
                     .load(mode.getAvatar())
                     .apply(options)

@@ -191,9 +191,9 @@ public class UserProfileActivity extends UserInfoUpDateBaseActivity implements V
         }
         // Radius is half of dp_48. For example, 144 px gives 72.
         int cornersSize = getResources().getDimensionPixelSize(R.dimen.dp_48) / 2;
-        RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.l_2(), new RoundedCornersTransformation(cornersSize)))
-                .B0(R.mipmap.ic_infinity_logo_avatar)
-                .x(R.mipmap.ic_infinity_logo_avatar);
+        RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransformation(cornersSize)))
+                .placeholder(R.mipmap.ic_infinity_logo_avatar)
+                .error(R.mipmap.ic_infinity_logo_avatar);
         Glide.with(this)
                 .load(mode.getAvatar())
                 .apply(options)
@@ -280,9 +280,9 @@ public class UserProfileActivity extends UserInfoUpDateBaseActivity implements V
         Observable.create(emitter -> {
                     createAvatarFile(bitmap, emitter);
 
-                }).e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .b6(this::onAvatarReady, this::onAvatarError);
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onAvatarReady, this::onAvatarError);
     }
 
 }

@@ -12,8 +12,8 @@ import com.renvivik.mobile.widget.broswer.tint.BrowserTintTextView;
 
 import app.image.ResourceUtils;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Title text inside a stroked rounded rectangle. The text colour follows the contrast colour of
@@ -23,15 +23,15 @@ public class BottomTitleTextView extends BrowserTintTextView {
     private int strokeSize;
     private int strokeColor=0xff000000;
     private int radius;
-    public BottomTitleTextView(@e0_2 Context context) {
+    public BottomTitleTextView(@NonNull Context context) {
         this(context,null);
     }
 
-    public BottomTitleTextView(@e0_2 Context context, @g0_2 AttributeSet attrs) {
+    public BottomTitleTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs,0);
     }
 
-    public BottomTitleTextView(@e0_2 Context context, @g0_2 AttributeSet attrs, int defStyleAttr) {
+    public BottomTitleTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         strokeColor= ResourceUtils.getColor(R.color.color_back_1c1c);
         radius=context.getResources().getDimensionPixelSize(R.dimen.dp_8);

@@ -7,14 +7,14 @@ import android.graphics.Rect;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
-import com.renvivik.mobile.AppResources;
+import com.renvivik.mobile.R;
 import com.renvivik.mobile.utils.ColorUtils;
 import com.renvivik.mobile.widget.broswer.tint.BrowserTintImageView;
 
 import app.fontsize.FontSizeManager;
 import app.image.ResourceUtils;
 
-import d.g0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Window icon with the open-window count drawn over its lower right corner. A count of 0 draws no
@@ -29,7 +29,7 @@ public class BottomWindowNumView extends BrowserTintImageView {
         this(context,null);
     }
 
-    public BottomWindowNumView(Context context, @g0_2 AttributeSet attrs) {
+    public BottomWindowNumView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initAttrs(context,attrs);
     }
@@ -37,7 +37,7 @@ public class BottomWindowNumView extends BrowserTintImageView {
     private void initAttrs(Context context, AttributeSet attrs){
         // Index 0 is read as the number colour and index 1 as the text size. The current values
         // serve as defaults when an attribute is absent.
-        TypedArray array=context.obtainStyledAttributes(attrs, AppResources.Styleable.BottomWindowNumView);
+        TypedArray array=context.obtainStyledAttributes(attrs, R.styleable.BottomWindowNumView);
         numColor=array.getColor(0,numColor);
         textSize=array.getDimensionPixelSize(1,textSize);
         array.recycle();

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.renvivik.baselib.widget.recyclerview.adapters.BaseRecyclerAdapter;
 import com.renvivik.baselib.widget.recyclerview.holder.BaseHolder;
@@ -80,9 +80,9 @@ public class CustomIconOnlineAdapter extends BaseRecyclerAdapter<IconMode, BaseH
      */
     public void loadCutBitmap(String src, int background) {
         selectedSrc = src;
-        Glide.with(context).asBitmap().load(src).into(new n_2<Bitmap>() {
+        Glide.with(context).asBitmap().load(src).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void b(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 applyCutBitmap(src, resource, background);
             }
         });
@@ -116,7 +116,7 @@ public class CustomIconOnlineAdapter extends BaseRecyclerAdapter<IconMode, BaseH
         int radius = ResourceUtils.getDimen(R.dimen.dp_16);
         // Every item uses the same transformation chain and corner radius, so cut and uncut icons
         // keep the same shape.
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new l_2(), new CornerTransformation(radius)));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new CornerTransformation(radius)));
         CustomIconOnlineImageView iconIv = (CustomIconOnlineImageView) holder.getView(R.id.icon_iv);
         // The tick and the cut bitmap appear only when this item is selected and its cut has
         // arrived; otherwise the remote src is shown.

@@ -15,8 +15,8 @@ import com.renvivik.mobile.db.engine.custom.EngineCustomMode;
 import com.renvivik.mobile.utils.ColorUtils;
 import com.renvivik.mobile.widget.broswer.FontImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.image.ResourceUtils;
 

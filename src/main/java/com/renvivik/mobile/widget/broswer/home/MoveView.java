@@ -43,11 +43,11 @@ public class MoveView extends View {
         this(context, null);
     }
 
-    public MoveView(Context context, @annotation.Nullable2 AttributeSet attrs) {
+    public MoveView(Context context, @androidx.annotation.Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public MoveView(Context context, @annotation.Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public MoveView(Context context, @androidx.annotation.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         paint.setDither(true);
     }

@@ -9,8 +9,8 @@ import androidx.core.widget.ImageViewCompat;
 
 import com.renvivik.mobile.utils.ColorUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import tint.Tintable;
 

@@ -22,7 +22,7 @@ import com.renvivik.mobile.widget.richedit.RichType;
 import app.user.UserModeManager;
 import app.image.ResourceUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import shadow.ArrowShadowHelper;
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Shadowed bar that hides itself 1500 ms after each show().

@@ -17,8 +17,8 @@ import app.image.BitmapUtils;
 import app.image.ResourceUtils;
 import windowlist.WindowAdapter;
 import windowlist.WindowItem;
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import ui.fragment.BrowserChildFragment;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class WindowContainerView extends RecyclerView implements WindowItemListe
         // Span count 2 matches the column count given to WindowAdapter below, so both must change
         // together.
         LinearLayoutManager mLayoutManager = new GridLayoutManager(context, 2);
-        mLayoutManager.h3(true);
+        mLayoutManager.setStackFromEnd(true);
         setLayoutManager(mLayoutManager);
         setAdapter(adapter = new WindowAdapter(context, this, 2));
         // Top padding of the status bar height keeps the first row out from under the status bar.
@@ -92,7 +92,7 @@ public class WindowContainerView extends RecyclerView implements WindowItemListe
             String pid = windowItem.pageId;
             if (pid != null && pid.equals(fragment.pageId)) {
                 windowItem.bitmap = bitmap;
-                adapter.v(i);
+                adapter.notifyItemChanged(i);
                 break;
             }
         }
@@ -109,7 +109,7 @@ public class WindowContainerView extends RecyclerView implements WindowItemListe
 
     @Override
     public void onItemClick(WindowItem item, int position, View holderView) {
-        f2();
+        stopScroll();
         if (browser != null) {
             // PageStack is only changed when hosted in BrowserAct. The listener is notified either
             // way.
@@ -122,11 +122,11 @@ public class WindowContainerView extends RecyclerView implements WindowItemListe
     public void scrollToIndex(int position) {
         // The range comes from the first and last attached children, so it covers only what is
         // currently laid out.
-        int firstVisiblePosition = E0(getChildAt(0));
-        int lastVisiblePosition = E0(getChildAt(getChildCount() - 1));
+        int firstVisiblePosition = getChildLayoutPosition(getChildAt(0));
+        int lastVisiblePosition = getChildLayoutPosition(getChildAt(getChildCount() - 1));
         if (position < firstVisiblePosition) {
             // 目标位置在第一个可见 item 之前，直接滚动到该位置
-            c2(position);
+            smoothScrollToPosition(position);
         } else if (position <= lastVisiblePosition) {
             // 目标位置在屏幕之内，算出它与屏幕上第一个 item 的偏移量，按偏移量滚动
             int movePosition = position - firstVisiblePosition;
@@ -136,11 +136,11 @@ public class WindowContainerView extends RecyclerView implements WindowItemListe
                 int top = getChildAt(movePosition).getTop();
                 // The child's top is its distance from this view's top edge. For example, a child
                 // at top 300 is 300 pixels down.
-                Y1(0, top);
+                smoothScrollBy(0, top);
             }
         } else {
             // 目标位置在最后一个可见 item 之后，直接滚动到该位置
-            c2(position);
+            smoothScrollToPosition(position);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.renvivik.qcodelib.codex.scanner.analyzer
 
 import androidx.camera.core.ImageProxy
-import androidx.camera.core.t0_2
+import androidx.camera.core.ImageAnalysis
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Passes each frame through the analyzers in list order; index is the position of the analyzer
  * currently holding the frame.
  */
-class AnalyzerChain : t0_2.a_2, ImageAnalyzer.AnalysisCallback {
+class AnalyzerChain : ImageAnalysis.Analyzer, ImageAnalyzer.AnalysisCallback {
 
     private val analyzers = CopyOnWriteArrayList<ImageAnalyzer>()
     private val index = AtomicInteger(0)
@@ -36,7 +36,7 @@ class AnalyzerChain : t0_2.a_2, ImageAnalyzer.AnalysisCallback {
     }
 
     /**
-     * An analyzer calls this when it is done. With two analyzers, restart sends to index 0,
+     * An analyzer calls this when it is done. With two analyzers, analyze sends to index 0,
      * onFrame to index 1, and the next onFrame closes the image.
      */
     override fun onFrame(image: ImageProxy) {
@@ -47,7 +47,7 @@ class AnalyzerChain : t0_2.a_2, ImageAnalyzer.AnalysisCallback {
     /**
      * Starts a new frame at the first analyzer.
      */
-    override fun restart(image: ImageProxy) {
+    override fun analyze(image: ImageProxy) {
         index.set(0)
         dispatch(image)
     }

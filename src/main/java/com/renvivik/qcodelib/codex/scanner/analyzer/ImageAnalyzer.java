@@ -2,7 +2,7 @@ package com.renvivik.qcodelib.codex.scanner.analyzer;
 
 import androidx.camera.core.ImageProxy;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface ImageAnalyzer {
 

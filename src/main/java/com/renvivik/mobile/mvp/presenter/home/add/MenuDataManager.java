@@ -2,6 +2,7 @@ package com.renvivik.mobile.mvp.presenter.home.add;
 
 import android.text.TextUtils;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.menu.type.MenuItemData;
 import com.renvivik.mobile.mvp.model.browser.home.MenuItemContainerMode;
@@ -58,7 +59,7 @@ public class MenuDataManager {
         params.put("page", String.valueOf(page));
         params.put("source", source);
         params.put("lang", AppSettings.getInstance().getLocale().toLanguageTag());
-        String url = "https://api.iconhub.example/get-icons";
+        String url = BuildConfig.API_HOST + "/get-icons";
         // The tag is the URL with the source appended, so requests for different sources carry
         // different tags.
         HttpHelper.getTagged(url, url + source, params, new SearchCallBack(source, page, callback));
@@ -78,7 +79,7 @@ public class MenuDataManager {
         params.put("page", String.valueOf(page));
         params.put("type", type);
         params.put("lang", AppSettings.getInstance().getLocale().toLanguageTag());
-        String url = "https://api.iconhub.example/get-icons";
+        String url = BuildConfig.API_HOST + "/get-icons";
         HttpHelper.getTagged(url, url + type, params, new SearchCallBack(type, page, callback));
     }
 
@@ -89,7 +90,7 @@ public class MenuDataManager {
         params.put("type", "search");
         params.put("keyword", keyword);
         params.put("lang", AppSettings.getInstance().getLocale().toLanguageTag());
-        String url = "https://api.iconhub.example/get-icons";
+        String url = BuildConfig.API_HOST + "/get-icons";
         // No source is passed, so keyword results never replace the cache, and page 0 gets no
         // cached list first.
         HttpHelper.get(url, params, new SearchCallBack(page, callback));

@@ -1,5 +1,6 @@
 package com.renvivik.mobile.mvp.presenter.home.background;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mvp.ProgressLifecycleObserver;
 
 import java.util.HashMap;
@@ -34,6 +35,6 @@ class CollectionStateTask extends BaseProgressPresenter {
         params.put("id", wallpaperId);
         // The state is sent as "1" for collected and "0" for not.
         params.put("state", collected ? "1" : "0");
-        HttpHelper.postWithHeaders("https://api.wallpaper.example/v2/collection_wallpaper", params, RequestHeaders.getHeaders(), new CollectionStateCallback(this));
+        HttpHelper.postWithHeaders(BuildConfig.API_HOST + "/v2/collection_wallpaper", params, RequestHeaders.getHeaders(), new CollectionStateCallback(this));
     }
 }

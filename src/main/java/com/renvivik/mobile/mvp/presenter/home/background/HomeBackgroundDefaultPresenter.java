@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.renvivik.mobile.widget.broswer.navi.home.setting.BackgroundImageView;
 
 import mvp.view.MenuRefreshView;
@@ -46,7 +46,7 @@ public class HomeBackgroundDefaultPresenter extends HomeBackgroundBasePresenter 
     }
 
     public void loadDefaultImage(String url) {
-        super.loadImage(null, url, new l_2());
+        super.loadImage(null, url, new CenterCrop());
     }
 
 
@@ -99,8 +99,8 @@ public class HomeBackgroundDefaultPresenter extends HomeBackgroundBasePresenter 
         } else {
             // The blur is built in createBlurredBitmap and handed to showBitmap. Failures go to
             // onBlurError.
-            Observable.t1(this::createBlurredBitmap)
-                    .e6(io.reactivex.rxjava3.schedulers.Schedulers.e()).p4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).b6(this::showBitmap, this::onBlurError);
+            Observable.create(this::createBlurredBitmap)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::showBitmap, this::onBlurError);
         }
     }
 

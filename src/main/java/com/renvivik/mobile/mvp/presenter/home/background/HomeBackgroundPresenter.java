@@ -12,14 +12,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.mvp.presenter.loadImager.MoreLoadImagerPresenter;
 import com.renvivik.mobile.utils.ColorUtils;
 import com.renvivik.mobile.widget.broswer.bottom.BottomHomeView;
 import com.renvivik.mobile.widget.broswer.navi.home.setting.BackgroundImageView;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import mvp.view.MenuRefreshView;
 
@@ -87,7 +87,7 @@ public class HomeBackgroundPresenter extends HomeBackgroundBasePresenter impleme
         // The capture is always of imageView, so the given coordinates are read as positions in
         // the background bitmap. A null or empty capture emits nothing, and the consumer is then
         // never called.
-        Observable.t1((ObservableEmitter<Integer> emitter) ->
+        Observable.create((ObservableEmitter<Integer> emitter) ->
         {
             Bitmap bitmap = BitmapUtils.captureView(imageView);
             if (null != bitmap && bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
@@ -106,9 +106,9 @@ public class HomeBackgroundPresenter extends HomeBackgroundBasePresenter impleme
                     emitter.onNext(ColorUtils.getContrastTextColor(color2));
                 }
             }
-        }).e6(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                .p4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                .a6(consumer);
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(consumer);
     }
 
     @SuppressLint("CheckResult")
@@ -198,8 +198,8 @@ public class HomeBackgroundPresenter extends HomeBackgroundBasePresenter impleme
 
         // The held bitmap and the same blur style go to both loaders, so both views match.
         Bitmap bitmap = BackgroundBitmapHolder.INSTANCE.getBitmap();
-        super.loadImage(bitmap, url, new l_2(), new BlurTransformation(style));
-        dirImageLoader.loadImageWithPlaceholder(bitmap, url, new l_2(), new BlurTransformation(style));
+        super.loadImage(bitmap, url, new CenterCrop(), new BlurTransformation(style));
+        dirImageLoader.loadImageWithPlaceholder(bitmap, url, new CenterCrop(), new BlurTransformation(style));
     }
 
 }

@@ -1,5 +1,6 @@
 package com.renvivik.mobile.mvp.presenter.home.background;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mode.BaseRequestMode;
 import com.renvivik.baselib.mvp.BaseLifecycleObserver;
 import com.renvivik.mobile.mvp.presenter.user.info.UserTokenManager;
@@ -36,7 +37,7 @@ public class WallCollectionPresenter extends BaseLifecycleObserver<ItemStateView
             @Override
             public void hideProgress() {
                 // The request is sent from hideProgress of the task handed to runWithValidToken.
-                HttpHelper.getWithHeaders("https://api.wallpaper.example/v2/query_collect_wallpaper/" + id, null, RequestHeaders.getHeaders(), new JsonCallBack<BaseRequestMode<Integer>>() {
+                HttpHelper.getWithHeaders(BuildConfig.API_HOST + "/v2/query_collect_wallpaper/" + id, null, RequestHeaders.getHeaders(), new JsonCallBack<BaseRequestMode<Integer>>() {
                     @Override
                     public void onData(BaseRequestMode<Integer> mode, Integer index) {
                         if (WallCollectionPresenter.this.view != null) {

@@ -41,7 +41,7 @@ public class WallLoadPresenter extends BaseLifecycleObserver<WallLoadView> imple
     // 下载壁纸到本地文件
     private void downloadWallpaper(String url, ObservableEmitter<File> emitter) throws Throwable {
         // Waits on the download result and emits the single file it produces.
-        emitter.onNext((File) Glide.E(view.getContext()).v().p(url).F1().get());
+        emitter.onNext((File) Glide.with(view.getContext()).asFile().load(url).submit().get());
     }
 
     private void onDownloaded(String servicePath, WallPaperPageMode mode, File file) throws Throwable {
@@ -92,9 +92,9 @@ public class WallLoadPresenter extends BaseLifecycleObserver<WallLoadView> imple
         // The download URL is chosen for the current screen width.
         String url = WallPaperManager.getInstance().getDownloadUrl(mode, ResourceUtils.getScreenWidth());
         String servicePath = WallPaperManager.getInstance().getServicePath(mode);
-        Observable.t1((ObservableEmitter<File> emitter) -> downloadWallpaper(url, emitter))
-                .e6(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                .p4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                .b6(file -> onDownloaded(servicePath, mode, file), this::onDownloadError);
+        Observable.create((ObservableEmitter<File> emitter) -> downloadWallpaper(url, emitter))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(file -> onDownloaded(servicePath, mode, file), this::onDownloadError);
     }
 }

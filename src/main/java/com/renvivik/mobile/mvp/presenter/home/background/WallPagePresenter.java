@@ -2,6 +2,7 @@ package com.renvivik.mobile.mvp.presenter.home.background;
 
 import android.text.TextUtils;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mode.BaseRequestMode;
 import com.renvivik.baselib.mvp.BaseLifecycleObserver;
 import com.renvivik.mobile.mvp.model.browser.home.WallPagerContainerMode;
@@ -56,7 +57,7 @@ public class WallPagePresenter extends BaseLifecycleObserver<WallPageView> {
 
             @Override
             public void hideProgress() {
-                HttpHelper.getWithHeaders("https://api.wallpaper.example/v2/get_collection_wallpaper", null, RequestHeaders.getHeaders(),
+                HttpHelper.getWithHeaders(BuildConfig.API_HOST + "/v2/get_collection_wallpaper", null, RequestHeaders.getHeaders(),
                         new JsonCallBack<BaseRequestMode<List<String>>>() {
                     @Override
                     public void onFail(String s) {
@@ -85,8 +86,8 @@ public class WallPagePresenter extends BaseLifecycleObserver<WallPageView> {
         // 没有上一页数据时视为刷新
         boolean refresh = containerMode == null;
         // The cache key is the URL plus the tag, so each tag is cached separately.
-        HttpHelper.getCached("https://api.wallpaper.example/v2/get_wallpaper_list",
-                "https://api.wallpaper.example/v2/get_wallpaper_list" + tag, params,
+        HttpHelper.getCached(BuildConfig.API_HOST + "/v2/get_wallpaper_list",
+                BuildConfig.API_HOST + "/v2/get_wallpaper_list" + tag, params,
                 new JsonCallBack<BaseRequestMode<WallPagerContainerMode>>() {
             @Override
             public void onFail(String s) {
@@ -115,7 +116,7 @@ public class WallPagePresenter extends BaseLifecycleObserver<WallPageView> {
                 buffer.append(id);
             }
             params.put("id", buffer.toString());
-            HttpHelper.get("https://api.wallpaper.example/v2/get_wallpapers_by_id", params,
+            HttpHelper.get(BuildConfig.API_HOST + "/v2/get_wallpapers_by_id", params,
                     new JsonCallBack<BaseRequestMode<List<WallPaperPageMode>>>() {
                 @Override
                 public void onFail(String s) {

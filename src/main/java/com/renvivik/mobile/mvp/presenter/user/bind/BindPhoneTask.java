@@ -1,5 +1,6 @@
 package com.renvivik.mobile.mvp.presenter.user.bind;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mvp.ProgressLifecycleObserver;
 
 import java.util.HashMap;
@@ -27,7 +28,7 @@ class BindPhoneTask extends BaseProgressPresenter {
 
     @Override
     public void hideProgress() {
-        HttpHelper.postWithHeaders("https://accounts.example/v2/bind/phone", map, RequestHeaders.getHeaders()
+        HttpHelper.postWithHeaders(BuildConfig.API_HOST + "/v2/bind/phone", map, RequestHeaders.getHeaders()
                 , new BindPhoneCallback(this, bindPresenter, bindPresenter.view, BindType.PHONE));
     }
 }

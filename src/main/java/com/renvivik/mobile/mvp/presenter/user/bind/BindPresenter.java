@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.renvivik.mobile.BuildConfig;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.renvivik.baselib.mode.BaseRequestMode;
 import com.renvivik.mobile.R;
@@ -26,7 +27,7 @@ import progress.BaseProgressPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import crypto.HashUtils;
+import hash.HashUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +89,7 @@ public class BindPresenter extends LoginThirdPresenter<PresenterView> {
         UserTokenManager.getInstance().runWithValidToken(new BaseProgressPresenter(bindPresenter) {
             @Override
             public void hideProgress() {
-                HttpHelper.postWithHeaders("https://accounts.example/v2/app-bind/wechat", params, RequestHeaders.getHeaders()
+                HttpHelper.postWithHeaders(BuildConfig.API_HOST + "/v2/app-bind/wechat", params, RequestHeaders.getHeaders()
                         , new BindCallBack<BaseRequestMode<ThirdAccountMode>>(bindPresenter, bindPresenter.view, LoginType.WX) {
                             @Override
                             public void onData(BaseRequestMode<ThirdAccountMode> data, Integer code) {
@@ -106,10 +107,10 @@ public class BindPresenter extends LoginThirdPresenter<PresenterView> {
     public void onDestroy(LifecycleOwner owner) {
         super.onDestroy(owner);
         // Cancels bind requests still in flight under these tags when the owner is destroyed.
-        OkGo.getInstance().cancelTag("https://accounts.example/v2/app-bind/wechat");
-        OkGo.getInstance().cancelTag("https://accounts.example/v2/app-bind/qq");
-        OkGo.getInstance().cancelTag("https://accounts.example/v2/bind/email");
-        OkGo.getInstance().cancelTag("https://accounts.example/v2/bind/phone");
+        OkGo.getInstance().cancelTag(BuildConfig.API_HOST + "/v2/app-bind/wechat");
+        OkGo.getInstance().cancelTag(BuildConfig.API_HOST + "/v2/app-bind/qq");
+        OkGo.getInstance().cancelTag(BuildConfig.API_HOST + "/v2/bind/email");
+        OkGo.getInstance().cancelTag(BuildConfig.API_HOST + "/v2/bind/phone");
     }
 
     @Override
@@ -122,7 +123,7 @@ public class BindPresenter extends LoginThirdPresenter<PresenterView> {
         UserTokenManager.getInstance().runWithValidToken(new BaseProgressPresenter(bindPresenter) {
             @Override
             public void hideProgress() {
-                HttpHelper.postWithHeaders("https://accounts.example/v2/app-bind/qq", bindPresenter.buildLoginParams(map), RequestHeaders.getHeaders()
+                HttpHelper.postWithHeaders(BuildConfig.API_HOST + "/v2/app-bind/qq", bindPresenter.buildLoginParams(map), RequestHeaders.getHeaders()
                         , new BindCallBack<BaseRequestMode<ThirdAccountMode>>(bindPresenter, bindPresenter.view, LoginType.QQ) {
                             @Override
                             public void onData(BaseRequestMode<ThirdAccountMode> data, Integer code) {
@@ -144,9 +145,9 @@ public class BindPresenter extends LoginThirdPresenter<PresenterView> {
             public void hideProgress() {
                 bindPresenter.setProgressText(bindPresenter.getLoadingMessage());
                 HashMap<String, String> map = new HashMap<>();
-                map.put("unionid", account.S2());
-                map.put("access_token", account.W2());
-                HttpHelper.postWithHeaders("https://accounts.example/v2/app-bind/google", map, RequestHeaders.getHeaders()
+                map.put("unionid", account.getId());
+                map.put("access_token", account.getServerAuthCode());
+                HttpHelper.postWithHeaders(BuildConfig.API_HOST + "/v2/app-bind/google", map, RequestHeaders.getHeaders()
                         , new BindCallBack<BaseRequestMode<ThirdAccountMode>>(bindPresenter, bindPresenter.view, LoginType.GOOGLE) {
                             @Override
                             public void onData(BaseRequestMode<ThirdAccountMode> data, Integer code) {

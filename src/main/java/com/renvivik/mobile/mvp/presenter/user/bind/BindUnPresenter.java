@@ -1,5 +1,6 @@
 package com.renvivik.mobile.mvp.presenter.user.bind;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mvp.ProgressLifecycleObserver;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.mvp.callback.bind.BindUnCallBack;
@@ -21,31 +22,31 @@ public class BindUnPresenter extends ProgressLifecycleObserver<PresenterView> {
     }
 
     public void unbindEmail() {
-        unbind("https://accounts.example/v2/unbind/email", BindType.EMAIL);
+        unbind(BuildConfig.API_HOST + "/v2/unbind/email", BindType.EMAIL);
     }
 
     public void unbindWechat() {
-        unbind("https://accounts.example/v2/unbind/wechat", BindType.WECHAT);
+        unbind(BuildConfig.API_HOST + "/v2/unbind/wechat", BindType.WECHAT);
     }
 
     public void unbindPhone() {
-        unbind("https://accounts.example/v2/unbind/phone", BindType.PHONE);
+        unbind(BuildConfig.API_HOST + "/v2/unbind/phone", BindType.PHONE);
     }
 
     public void unbindQq() {
-        unbind("https://accounts.example/v2/unbind/qq", BindType.QQ);
+        unbind(BuildConfig.API_HOST + "/v2/unbind/qq", BindType.QQ);
     }
 
     public void unbindGoogle() {
-        unbind("https://accounts.example/v2/unbind/google", BindType.GOOGLE);
+        unbind(BuildConfig.API_HOST + "/v2/unbind/google", BindType.GOOGLE);
     }
 
     public void unbindFacebook() {
-        unbind("https://accounts.example/v2/unbind/facebook", BindType.FACEBOOK);
+        unbind(BuildConfig.API_HOST + "/v2/unbind/facebook", BindType.FACEBOOK);
     }
 
     public void unbindSina() {
-        unbind("https://accounts.example/v2/unbind/sina", BindType.SINA);
+        unbind(BuildConfig.API_HOST + "/v2/unbind/sina", BindType.SINA);
     }
 
     /**

@@ -10,6 +10,7 @@ import app.image.ResourceUtils;
 import app.web.HttpHelper;
 import code.verify.CodeVerifyDialog;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mvp.ProgressLifecycleObserver;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.mvp.callback.code.SendCodeCallBack;
@@ -124,7 +125,7 @@ public class SendCodePresenter<T extends ContextProvider> extends ProgressLifecy
         HashMap<String, String> params = new HashMap<>();
         params.put("t", String.valueOf(System.currentTimeMillis()));
         HttpHelper.get(
-                "https://api.homepage.example/v2/verify/get_img",
+                BuildConfig.API_HOST + "/v2/verify/get_img",
                 params,
                 new StringCallback() {
                     @Override
@@ -163,7 +164,7 @@ public class SendCodePresenter<T extends ContextProvider> extends ProgressLifecy
         HashMap<String, String> headers = new HashMap<>();
         headers.put(cookieKey, cookie);
         HttpHelper.postWithHeaders(
-                "https://api.homepage.example/v2/get_register_code2",
+                BuildConfig.API_HOST + "/v2/get_register_code2",
                 params,
                 headers,
                 new SendCodeCallBack(this,
@@ -183,7 +184,7 @@ public class SendCodePresenter<T extends ContextProvider> extends ProgressLifecy
             params.put("country_code", "86");
         HashMap<String, String> headers = new HashMap<>();
         headers.put(cookieKey, cookie);
-        HttpHelper.postWithHeaders("https://api.homepage.example/v2/phone/send_code", params, headers, new SendCodeCallBack(this, codeEnterView, captchaHelper));
+        HttpHelper.postWithHeaders(BuildConfig.API_HOST + "/v2/phone/send_code", params, headers, new SendCodeCallBack(this, codeEnterView, captchaHelper));
     }
 
     /**
@@ -201,7 +202,7 @@ public class SendCodePresenter<T extends ContextProvider> extends ProgressLifecy
                     params.put("code", captcha);
                     HashMap<String, String> headers = RequestHeaders.create();
                     headers.put(cookieKey, cookie);
-                    HttpHelper.postWithHeaders("https://api.homepage.example/v2/get_email_bind_code", params, headers, new SendCodeCallBack(SendCodePresenter.this, codeEnterView, captchaHelper));
+                    HttpHelper.postWithHeaders(BuildConfig.API_HOST + "/v2/get_email_bind_code", params, headers, new SendCodeCallBack(SendCodePresenter.this, codeEnterView, captchaHelper));
                 }
             });
 
@@ -217,7 +218,7 @@ public class SendCodePresenter<T extends ContextProvider> extends ProgressLifecy
         params.put("code", captcha);
         HashMap<String, String> headers = new HashMap<>();
         headers.put(cookieKey, cookie);
-        HttpHelper.postWithHeaders("https://api.homepage.example/v2/get_code2", params, headers, new SendCodeCallBack(this, codeEnterView, captchaHelper));
+        HttpHelper.postWithHeaders(BuildConfig.API_HOST + "/v2/get_code2", params, headers, new SendCodeCallBack(this, codeEnterView, captchaHelper));
 
     }
 

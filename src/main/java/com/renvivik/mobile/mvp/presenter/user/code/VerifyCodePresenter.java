@@ -4,6 +4,7 @@ import app.base.HomeView;
 import app.image.ResourceUtils;
 import app.web.HttpHelper;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mode.BaseRequestMode;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.mvp.callback.code.VerifyCodeCallBack;
@@ -28,7 +29,7 @@ public class VerifyCodePresenter extends SendCodePresenter<HomeView> {
         HashMap<String, String> params = new HashMap<>();
         params.put("email", email);
         params.put("code", code);
-        HttpHelper.post("https://api.homepage.example/v2/inspce_code",
+        HttpHelper.post(BuildConfig.API_HOST + "/v2/inspce_code",
                 params,
                 new VerifyCodeCallBack<BaseRequestMode>(VerifyCodePresenter.this, view) {
                     // Only delegates, so all result handling stays in VerifyCodeCallBack.
@@ -47,7 +48,7 @@ public class VerifyCodePresenter extends SendCodePresenter<HomeView> {
         HashMap<String, String> params = new HashMap<>();
         params.put("email", email);
         params.put("code", code);
-        HttpHelper.post("https://api.homepage.example/v2/user/forget_password",
+        HttpHelper.post(BuildConfig.API_HOST + "/v2/user/forget_password",
         params,
         new VerifyCodeCallBack<BaseRequestMode>(VerifyCodePresenter.this, view) {
             @Override
@@ -65,7 +66,7 @@ public class VerifyCodePresenter extends SendCodePresenter<HomeView> {
         HashMap<String, String> params = new HashMap<>();
         params.put("phone_number", phone);
         params.put("code", code);
-        HttpHelper.post("https://api.homepage.example/v2/phone/verify_code",
+        HttpHelper.post(BuildConfig.API_HOST + "/v2/phone/verify_code",
                 params,
                 new VerifyCodeCallBack<BaseRequestMode>(VerifyCodePresenter.this, view) {
                     @Override

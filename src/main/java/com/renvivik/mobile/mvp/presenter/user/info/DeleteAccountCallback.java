@@ -44,6 +44,6 @@ class DeleteAccountCallback extends JsonCallBack<BaseRequestMode> {
         UserModeManager.getInstance().del(UserModeManager.getInstance().getCurrentUser());
 
         // An empty UserMode, not the deleted user, is passed to the default EventBus.
-        EventBus.getDefault().q(new UserMode());
+        EventBus.getDefault().post(new UserMode());
     }
 }

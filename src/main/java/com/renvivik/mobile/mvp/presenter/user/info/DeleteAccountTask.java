@@ -5,6 +5,7 @@ import app.user.UserModeManager;
 import app.web.HttpHelper;
 
 import progress.ProgressCallback;
+import com.renvivik.mobile.BuildConfig;
 
 /**
  * Token-ready continuation for account deletion. hideProgress sends the request, and showError
@@ -27,7 +28,7 @@ class DeleteAccountTask implements ProgressCallback {
     @Override
     public void hideProgress() {
         // The uid is read when the token is ready, not when deletion was requested.
-        HttpHelper.postWithHeaders("https://api.homepage.example/v2/user/delete/" + UserModeManager.getInstance().getCurrentUser().getUid(),
+        HttpHelper.postWithHeaders(BuildConfig.API_HOST + "/v2/user/delete/" + UserModeManager.getInstance().getCurrentUser().getUid(),
         null,
         RequestHeaders.create(),
         new DeleteAccountCallback(this));

@@ -9,6 +9,7 @@ import app.image.ToastUtils;
 import app.user.UserModeManager;
 import app.web.HttpHelper;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mode.BaseRequestMode;
 import com.renvivik.baselib.mvp.ProgressLifecycleObserver;
 import com.renvivik.mobile.R;
@@ -62,7 +63,7 @@ public class SetPassWordPresenter extends ProgressLifecycleObserver<ContextProvi
         params.put("password", md5Password);
 
         // Sent without auth headers or a token check.
-        HttpHelper.post("https://api.homepage.example/v2/user/reset_password",
+        HttpHelper.post(BuildConfig.API_HOST + "/v2/user/reset_password",
                 params,
                 new LoginCallBack<BaseRequestMode<UserContainerMode>>(this, textView) {
 
@@ -81,7 +82,7 @@ public class SetPassWordPresenter extends ProgressLifecycleObserver<ContextProvi
         setProgressText(ResourceUtils.getString(R.string.pwd_change_ing));
         String md5OriginalPassword= HashUtils.hash(originalPassword);
         String md5NewPassword= HashUtils.hash(newPassword);
-        String url="https://api.homepage.example/v2/user/modify_password/" +
+        String url=BuildConfig.API_HOST + "/v2/user/modify_password/" +
                 UserModeManager.getInstance().getCurrentUser().getUid();
         final HashMap<String, String> params = new HashMap<>();
         params.put("originPassword", md5OriginalPassword);
@@ -123,7 +124,7 @@ public class SetPassWordPresenter extends ProgressLifecycleObserver<ContextProvi
         params.put("email", email);
         params.put("password", md5Password);
         params.put("repeatPassword", md5RepeatPassword);
-        HttpHelper.post("https://api.homepage.example/v2/user/register", params, new LoginCallBack<BaseRequestMode<UserContainerMode>>(this,textView) {
+        HttpHelper.post(BuildConfig.API_HOST + "/v2/user/register", params, new LoginCallBack<BaseRequestMode<UserContainerMode>>(this,textView) {
             @Override
             public void onData(BaseRequestMode<UserContainerMode> a, Integer requestId) {
                 super.onData(a, requestId);

@@ -8,6 +8,7 @@ import app.image.ToastUtils;
 import app.user.UserModeManager;
 import app.web.HttpHelper;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mode.BaseRequestMode;
 import com.renvivik.baselib.mvp.ProgressLifecycleObserver;
 import com.renvivik.mobile.R;
@@ -70,7 +71,7 @@ public class UpdateUserInfoPresenter extends ProgressLifecycleObserver<ContextPr
 
             @Override
             public void hideProgress() {
-                final String url = "https://api.homepage.example/v2/user/update_profile/" + uid;
+                final String url = BuildConfig.API_HOST + "/v2/user/update_profile/" + uid;
                 final HashMap<String, String> params = new HashMap<>();
                 params.put("name", name);
                 params.put("gender", gender);
@@ -98,7 +99,7 @@ public class UpdateUserInfoPresenter extends ProgressLifecycleObserver<ContextPr
                             user.gender = a.data.user.gender;
                             user.avatar = a.data.user.avatar;
                             UserModeManager.getInstance().update(user);
-                            EventBus.getDefault().q(user);
+                            EventBus.getDefault().post(user);
                             ActivityStack.getInstance().finishActivity(NicknameEditActivity.class);
                         }
                     }

@@ -4,6 +4,7 @@ import app.constants2.RequestHeaders;
 import app.user.UserModeManager;
 import app.web.HttpHelper;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mode.BaseRequestMode;
 import com.renvivik.mobile.db.user.UserMode;
 import com.renvivik.mobile.network.JsonCallBack;
@@ -21,7 +22,7 @@ public class UserProfileFetcher {
         UserTokenManager.getInstance().runWithValidToken(new BaseProgressPresenter(null) {
             @Override
             public void hideProgress() {
-                HttpHelper.getWithHeaders("https://api.homepage.example/v2/user/get_user_profile",
+                HttpHelper.getWithHeaders(BuildConfig.API_HOST + "/v2/user/get_user_profile",
                 null,
                 RequestHeaders.create(),
                 new JsonCallBack<BaseRequestMode<UserMode>>() {
@@ -41,7 +42,7 @@ public class UserProfileFetcher {
                         // Saved with false as the second argument, then the updated user is passed
                         // to the default EventBus.
                         UserModeManager.getInstance().saveUser(currentMode,false);
-                        EventBus.getDefault().q(currentMode);
+                        EventBus.getDefault().post(currentMode);
                     }
                 });
             }

@@ -4,6 +4,7 @@ import app.image.ResourceUtils;
 import app.user.UserModeManager;
 import app.web.HttpHelper;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mode.BaseRequestMode;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.user.UserMode;
@@ -17,7 +18,7 @@ import progress.ProgressCallback;
 
 import token.TokenResponse;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Runs a callback once the current user's token is valid, refreshing it first when needed.
@@ -64,7 +65,7 @@ public class UserTokenManager {
         params.put("refresh_token", userMode.getRefreshToken());
 
         // Every call sends its own refresh request, even while another is pending.
-        HttpHelper.post("https://api.homepage.example/v2/refresh_token",
+        HttpHelper.post(BuildConfig.API_HOST + "/v2/refresh_token",
         params,
         new JsonCallBack<BaseRequestMode<TokenResponse>>() {
             @Override

@@ -3,6 +3,7 @@ package com.renvivik.mobile.mvp.presenter.user.info;
 import app.constants2.RequestHeaders;
 import app.web.HttpHelper;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mvp.ProgressLifecycleObserver;
 
 import java.util.HashMap;
@@ -31,7 +32,7 @@ class VerifyPasswordTask extends BaseProgressPresenter {
     public void hideProgress() {
         HashMap<String, String> params = new HashMap<>();
         params.put("password", HashUtils.hash(password));
-        HttpHelper.postWithHeaders("https://api.homepage.example/v2//user/verify_password",
+        HttpHelper.postWithHeaders(BuildConfig.API_HOST + "/v2//user/verify_password",
         params, RequestHeaders.create(),
         new VerifyPasswordCallback(this));
     }

@@ -6,9 +6,10 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.context.ContextProvider;
-import app.crypto.HashUtils;
+import hash.HashUtils;
 import app.image.ResourceUtils;
 import app.web.HttpHelper;
+import com.renvivik.mobile.BuildConfig;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.renvivik.baselib.mode.BaseRequestMode;
 import com.renvivik.mobile.R;
@@ -50,9 +51,9 @@ public class LoginPresenter extends LoginThirdPresenter<ContextProvider> {
         super.onGoogleSignInSuccess(account);
         setProgressText(getLoadingMessage());
         HashMap<String, String> params = new HashMap<>();
-        params.put("unionid", account.S2());
-        params.put("access_token", account.W2());
-        HttpHelper.post("https://api.service.example/v2/app-login/google", params, getCallBack());
+        params.put("unionid", account.getId());
+        params.put("access_token", account.getServerAuthCode());
+        HttpHelper.post(BuildConfig.API_HOST + "/v2/app-login/google", params, getCallBack());
     }
 
     @Override
@@ -88,7 +89,7 @@ public class LoginPresenter extends LoginThirdPresenter<ContextProvider> {
         // for the phone route.
         params.put("password", HashUtils.hash(pwd));
         setProgressText(getLoadingMessage());
-        HttpHelper.post("https://api.service.example/v2/user/login", params, getCallBack());
+        HttpHelper.post(BuildConfig.API_HOST + "/v2/user/login", params, getCallBack());
     }
 
 
@@ -112,9 +113,9 @@ public class LoginPresenter extends LoginThirdPresenter<ContextProvider> {
     public void onDestroy(LifecycleOwner owner) {
         super.onDestroy(owner);
         getCallBack().hideError();
-        OkGo.getInstance().cancelTag("https://api.service.example/v2/user/login");
-        OkGo.getInstance().cancelTag("https://api.service.example/v2/app-login/qq");
-        OkGo.getInstance().cancelTag("https://api.service.example/v2/app-login/wechat");
+        OkGo.getInstance().cancelTag(BuildConfig.API_HOST + "/v2/user/login");
+        OkGo.getInstance().cancelTag(BuildConfig.API_HOST + "/v2/app-login/qq");
+        OkGo.getInstance().cancelTag(BuildConfig.API_HOST + "/v2/app-login/wechat");
     }
 
     public void loginByPhone(String account, String pwd) {
@@ -123,7 +124,7 @@ public class LoginPresenter extends LoginThirdPresenter<ContextProvider> {
         params.put("phone_number", account);
         params.put("password", HashUtils.hash(pwd));
         setProgressText(getLoadingMessage());
-        HttpHelper.post("https://api.service.example/v2/user/login", params, getCallBack());
+        HttpHelper.post(BuildConfig.API_HOST + "/v2/user/login", params, getCallBack());
     }
 
     public void loginByCode(String code, String hashId, String type) {
@@ -133,7 +134,7 @@ public class LoginPresenter extends LoginThirdPresenter<ContextProvider> {
         params.put("hashid", hashId);
         params.put("type", type);
         setProgressText(getLoadingMessage());
-        HttpHelper.post("https://api.service.example/v2/login_code/mobile_login", params, getCallBack());
+        HttpHelper.post(BuildConfig.API_HOST + "/v2/login_code/mobile_login", params, getCallBack());
     }
 
     public void setTipView(TextView tipView) {
@@ -151,7 +152,7 @@ public class LoginPresenter extends LoginThirdPresenter<ContextProvider> {
         params.put("access_token", map.get("access_token"));
         params.put("openid", ResourceUtils.getString(R.string.wechat_app_id));
 
-        HttpHelper.post("https://api.service.example/v2/app-login/wechat", params, getCallBack());
+        HttpHelper.post(BuildConfig.API_HOST + "/v2/app-login/wechat", params, getCallBack());
     }
 
 
@@ -160,7 +161,7 @@ public class LoginPresenter extends LoginThirdPresenter<ContextProvider> {
         HashMap<String, String> params = new HashMap<>();
         params.put("unionid", unionIdMap.get("unionid"));
         params.put("access_token", unionIdMap.get("access_token"));
-        HttpHelper.post("https://api.service.example/v2/app-login/qq", params, getCallBack());
+        HttpHelper.post(BuildConfig.API_HOST + "/v2/app-login/qq", params, getCallBack());
     }
 
 }

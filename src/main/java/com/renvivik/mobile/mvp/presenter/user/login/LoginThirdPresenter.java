@@ -5,11 +5,12 @@ import android.content.Intent;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import app.context.ContextProvider;
 import app.image.Logger2;
-import app.image.NetworkUtils;
+import tools.NetworkUtils;
 import app.image.ResourceUtils;
+import com.renvivik.mobile.BuildConfig;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -40,11 +41,11 @@ public abstract class LoginThirdPresenter<T extends ContextProvider> extends Pro
         super(view);
         this.activity = activity;
         String serverClientId = ResourceUtils.getString(R.string.google_server_client_id);
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.l)
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestScopes(new Scope("https://www.googleapis.com/auth/drive.appdata"))
-                .h(serverClientId)
-                .c()
-                .e(serverClientId)
+                .requestServerAuthCode(serverClientId)
+                .requestEmail()
+                .requestIdToken(serverClientId)
                 .build();
 
         // With a null view no client is built. startGoogleSignIn then throws inside its try, and
@@ -107,7 +108,7 @@ public abstract class LoginThirdPresenter<T extends ContextProvider> extends Pro
      * Takes the result Intent of the sign-in activity. A null account is ignored. An ApiException
      * hides the progress and is only logged.
      */
-    public void onSignInResult(@Nullable2 Intent data) {
+    public void onSignInResult(@Nullable Intent data) {
         try {
             GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data)
                     .getResult(ApiException.class);
@@ -145,7 +146,7 @@ public abstract class LoginThirdPresenter<T extends ContextProvider> extends Pro
     @Override
     public void onDestroy(LifecycleOwner owner) {
         super.onDestroy(owner);
-        OkGo.getInstance().cancelTag("https://api.service.example/v2/user/login");
+        OkGo.getInstance().cancelTag(BuildConfig.API_HOST + "/v2/user/login");
     }
 
     /**

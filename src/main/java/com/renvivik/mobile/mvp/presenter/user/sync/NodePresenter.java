@@ -3,6 +3,7 @@ package com.renvivik.mobile.mvp.presenter.user.sync;
 import app.constants2.RequestHeaders;
 import app.sync.SyncListener;
 import app.web.HttpHelper;
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mvp.BaseLifecycleObserver;
 import com.renvivik.mobile.mvp.model.user.sync.node.SyncRequestData;
 import com.renvivik.mobile.mvp.presenter.user.info.UserTokenManager;
@@ -43,7 +44,7 @@ public class NodePresenter extends BaseLifecycleObserver<SyncListener> implement
 
     @Override
     public void hideProgress() {
-        HttpHelper.getWithHeaders("https://api.service.example/v2/sync/list", null, RequestHeaders.getHeaders(),
+        HttpHelper.getWithHeaders(BuildConfig.API_HOST + "/v2/sync/list", null, RequestHeaders.getHeaders(),
                 new JsonCallBack<SyncRequestData>() {
 
                     @Override

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import app.image.Logger2;
 import app.user.UserModeManager;
+import com.renvivik.mobile.BuildConfig;
 import com.alibaba.fastjson.JSON;
 import com.renvivik.mobile.mvp.model.user.sync.SocketMode;
 import com.renvivik.mobile.mvp.presenter.user.sync.down.SyncPresenter;
@@ -44,7 +45,7 @@ public class SyncSocketManager implements Runnable {
             //设置websocket连接协议
             opts.transports = new String[]{"websocket"};
             // On URISyntaxException the socket stays null, and every later use checks for null.
-            socket = IO.socket("https://ws.service.example/backup", opts);
+            socket = IO.socket(BuildConfig.WS_HOST + "/backup", opts);
             registerListeners();
         } catch (URISyntaxException e) {
         }
@@ -130,7 +131,7 @@ public class SyncSocketManager implements Runnable {
         }
         Socket socket = this.socket;
         if (socket != null) {
-            socket.A();
+            socket.connect();
             Logger2.logInfo(TAG, "开启链接");
         }
     }
@@ -156,7 +157,7 @@ public class SyncSocketManager implements Runnable {
     public void disconnect() {
         Socket socket = this.socket;
         if (socket != null) {
-            socket.D();
+            socket.disconnect();
             Logger2.logInfo(TAG, "取消链接");
         }
     }
@@ -223,10 +224,10 @@ public class SyncSocketManager implements Runnable {
             return;
         }
         // Binds socket.io events to the handlers. Only the toClient handler carries server data.
-        socket.g("connect", this::onConnect);
-        socket.g(EVENT_TO_CLIENT, SyncSocketManager::onSyncMessage);
-        socket.g("disconnect", this::onDisconnect);
-        socket.g("error", this::onConnectError);
-        socket.g("connecting", SyncSocketManager::onConnecting);
+        socket.on("connect", this::onConnect);
+        socket.on(EVENT_TO_CLIENT, SyncSocketManager::onSyncMessage);
+        socket.on("disconnect", this::onDisconnect);
+        socket.on("error", this::onConnectError);
+        socket.on("connecting", SyncSocketManager::onConnecting);
     }
 }

@@ -92,7 +92,7 @@ public class WallPagerActivity extends ActivityBaseSwipeBack implements WidgetVi
             fragments.add(fragment);
         }
 
-        tabLayout.setViewPager(viewPager, texts, this.getSupportFragmentManager(), fragments);
+        tabLayout.setViewPager(viewPager, texts, this, fragments);
         // ViewPager keeps this many pages on each side of the current one, so with keys.length no
         // category page is ever released. For example, 5 keys gives a limit of 5.
         viewPager.setOffscreenPageLimit(keys.length);

@@ -82,7 +82,7 @@ public class BookMarkAct extends SelectViewPagerAct implements TextReadyListener
             searchFragment = (SearchFragment) searchFragmentEntry;
         else searchFragment = new SearchFragment();
 
-        fragmentManager2.r().D(R.id.search_fragment, searchFragment, SEARCH_TAG).r();
+        fragmentManager2.beginTransaction().replace(R.id.search_fragment, searchFragment, SEARCH_TAG).commit();
 
         //删除弹窗
         removeDialog = new RemoveBookDialog(this);

@@ -14,7 +14,7 @@ import app.model.list.ListItem;
 import app.image.ResourceUtils;
 
 import com.renvivik.baselib.act.ActivityBaseSwipeBack;
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.bookmark.BookmarkDir;
 

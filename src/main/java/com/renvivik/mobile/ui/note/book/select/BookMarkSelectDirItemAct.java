@@ -7,10 +7,10 @@ import app.bookmark.BookmarkManager;
 import app.ui.list.BookmarkAdapter;
 import app.model.list.ListItem;
 
-import com.renvivik.baselib.widget.recyclerview.SwipeMenu;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenuClick;
-import com.renvivik.baselib.widget.recyclerview.SwipeMenuItem;
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.bookmark.Bookmark;
 import com.renvivik.mobile.dialog.node.RemoveBookDialog;
@@ -82,9 +82,9 @@ public class BookMarkSelectDirItemAct extends SelectBaseAct {
     }
 
     @Override
-    public void onSwipeMenuCreate(SwipeMenu leftMenu, SwipeMenu rightMenu, int itemPosition) {
+    public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int itemPosition) {
         // The order of addMenuItem fixes the menu positions: edit is 0 and delete is 1.
-        // onItemMenuClick switches on these positions.
+        // onItemClick switches on these positions.
         SwipeMenuItem editItem = createSwipeMenuItem(R.string.edit, R.color.color_back_4242);
         SwipeMenuItem deleteItem = createSwipeMenuItem(R.string.deleted, R.color.color_red_ea47);
 
@@ -122,7 +122,7 @@ public class BookMarkSelectDirItemAct extends SelectBaseAct {
     }
 
     @Override
-    public void onItemMenuClick(SwipeMenuClick swipeMenuClick, int adapterPosition) {
+    public void onItemClick(SwipeMenuBridge swipeMenuClick, int adapterPosition) {
         // The menu position chooses the action, and adapterPosition chooses the row. Both branches
         // cast the row to Bookmark.
         int position = swipeMenuClick.getMenuPosition();

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.renvivik.mobile.BuildConfig;
 import com.flyco.tablayout.CommonTabLayout;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.widget.broswer.custom.IconSelectionListener;
@@ -37,7 +38,7 @@ import tab.TabEntity;
 
 import site.SiteTitleMode;
 
-import constants.BrowserConstants;
+import app.config.BrowserConstants;
 
 /**
  * Coordinates the three icon source tabs and the website inputs. Tab indices 0, 1 and 2 mean
@@ -104,7 +105,7 @@ public class CustomIconController implements SelectionListener, TextReadyListene
     }
 
     private static void cancelIconTitleRequest(String content) {
-        OkGo.getInstance().cancelTag("https://api.iconservice.example/v2/icon/title");
+        OkGo.getInstance().cancelTag(BuildConfig.API_HOST + "/v2/icon/title");
     }
 
     public void selectTab(int index) {

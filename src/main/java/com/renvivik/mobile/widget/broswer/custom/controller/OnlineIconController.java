@@ -125,16 +125,16 @@ public class OnlineIconController implements ItemClickCallback, BitmapsReadyList
     private static void loadIconFile(IconMode mode, ObservableEmitter emitter) throws Throwable {
         String errorInfo = ResourceUtils.getString(R.string.file_err);
         if (TextUtils.isEmpty(mode.src)) {
-            emitter.c(new Throwable(errorInfo));
+            emitter.onError(new Throwable(errorInfo));
         } else if (mode.src.startsWith("http") || mode.src.startsWith("https")) {
-            File file = Glide.with(BaseApplication.getAppContext()).v().load(mode.src).submit().get();
+            File file = Glide.with(BaseApplication.getAppContext()).asFile().load(mode.src).submit().get();
             emitter.onNext(file);
         } else {
             File file = new File(mode.src);
             if (file.exists()) {
                 emitter.onNext(file);
             } else {
-                emitter.c(new Throwable(errorInfo));
+                emitter.onError(new Throwable(errorInfo));
             }
         }
     }
@@ -235,9 +235,9 @@ public class OnlineIconController implements ItemClickCallback, BitmapsReadyList
         // thread. Errors are shown as a toast.
         Observable.create(emitter -> {
                     loadIconFile(item, emitter);
-                }).e6(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                .p4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .b6(file -> onFileLoaded(item, (File) file),
+                }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(file -> onFileLoaded(item, (File) file),
                         throwable -> onLoadError(throwable));
         // Always false, whatever the outcome of the load.
         return false;

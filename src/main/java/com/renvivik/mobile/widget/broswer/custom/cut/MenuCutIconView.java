@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import androidx.annotation.Nullable;
 
 import com.renvivik.baselib.widget.photoview.PhotoView;
-import com.renvivik.mobile.AppResources;
+import com.renvivik.mobile.R;
 
 import cut.touch.CutTouchHandler;
 
@@ -296,7 +296,7 @@ public class MenuCutIconView extends PhotoView {
         setEnableRotate(true);
         setUserScroll2(true);
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.MenuCutIconView);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MenuCutIconView);
             // Missing attributes fall back to 10 px. Without attrs the field defaults (2, 10, 2,
             // 2) stay. minCropSize defaults to twice cornerThickness.
             cornerThickness = typedArray.getDimensionPixelOffset(1, 10);

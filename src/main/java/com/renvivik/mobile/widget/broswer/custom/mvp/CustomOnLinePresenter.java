@@ -2,6 +2,7 @@ package com.renvivik.mobile.widget.broswer.custom.mvp;
 
 import android.text.TextUtils;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mode.BaseRequestMode;
 import com.renvivik.baselib.mvp.BaseLifecycleObserver;
 import com.renvivik.mobile.network.JsonCallBack;
@@ -33,7 +34,7 @@ public class CustomOnLinePresenter extends BaseLifecycleObserver<CustomOnLineVie
             param.put("url", "http://" + url);
         }
 
-        HttpHelper.get("https://api.service.example/v2/icon/title", param,
+        HttpHelper.get(BuildConfig.API_HOST + "/v2/icon/title", param,
                 new JsonCallBack<BaseRequestMode<SiteTitleMode>>() {
                     @Override
                     public void onData(BaseRequestMode<SiteTitleMode> data, Integer allNum) {
@@ -77,7 +78,7 @@ public class CustomOnLinePresenter extends BaseLifecycleObserver<CustomOnLineVie
         param.put("host", host);
         // Asks for at most 3 logos for the host.
         param.put("limit", "3");
-        HttpHelper.get("https://api.service.example/v2/icon/get_logo_list", param, new JsonCallBack<BaseRequestMode<ArrayList<IconMode>>>() {
+        HttpHelper.get(BuildConfig.API_HOST + "/v2/icon/get_logo_list", param, new JsonCallBack<BaseRequestMode<ArrayList<IconMode>>>() {
 
             @Override
             public void onFailure(String message) {

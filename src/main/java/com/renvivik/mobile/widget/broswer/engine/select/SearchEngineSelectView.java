@@ -14,13 +14,12 @@ import engine.EngineItemClickListener;
 import engine.EngineLongClickListener;
 import engine.Refreshable;
 
-import com.renvivik.mobile.AppResources;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.engine.all.EngineAllMode;
 import com.renvivik.mobile.widget.broswer.engine.SearchEngineItemView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import constants.EngineConstants;
 import app.image.ResourceUtils;
@@ -76,7 +75,7 @@ public class SearchEngineSelectView extends NestedScrollView implements EditStat
     private void readAttributes(AttributeSet attrs) {
         if (attrs != null) {
             // Indices 0, 1 and 2 follow the order the attributes are declared in the styleable.
-            TypedArray array = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.SearchEngineSelectView);
+            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.SearchEngineSelectView);
             horizontalPadding = array.getDimensionPixelSize(0, 0);
             verticalPadding = array.getDimensionPixelSize(1, 0);
             minItemGap = array.getDimensionPixelSize(2, 0);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.adapter.home.MenAddItemAdapter;
 import com.renvivik.mobile.anim.ViewAnimHelper;
@@ -140,9 +140,9 @@ public class MenuDataView extends SwipeRecyclerView implements ItemClickCallback
         // and applyMenuData runs as the completion step.
         Observable.<MenuData>create(emitter -> {
                     removeFromRecords(srcData, emitter);
-                }).e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .c6(MenuDataView::onDataLoaded, MenuDataView::onLoadError
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MenuDataView::onDataLoaded, MenuDataView::onLoadError
                         , () -> applyMenuData(srcData));
     }
 
@@ -280,9 +280,9 @@ public class MenuDataView extends SwipeRecyclerView implements ItemClickCallback
         // Errors are only logged.
         Observable.<List<MenuItemData>>create(emitter -> {
                     filterAndEmit(datas, emitter);
-                }).e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .b6(this::updateAdapter, MenuDataView::logError);
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateAdapter, MenuDataView::logError);
     }
 
     /**

@@ -29,9 +29,9 @@ import app.menu.MenuDataRecordManager;
 
 import menu.model.MenuNode;
 
-import settings.HomeSettingManager;
+import setting.HomeSettingManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 

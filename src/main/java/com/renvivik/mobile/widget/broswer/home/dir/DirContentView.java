@@ -15,8 +15,8 @@ import com.renvivik.mobile.widget.broswer.navi.home.show.IconLayout;
 import com.renvivik.mobile.widget.broswer.navi.home.show.base.IconItemBaseView;
 import com.renvivik.mobile.widget.broswer.navi.home.show.icon.IconItemView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import icon.IconSizeHelper;
 

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.core.widget.NestedScrollView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A plain NestedScrollView subclass that adds no behavior; it only forwards the three standard

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.renvivik.mobile.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import search.text.TextReadyListener;
 import search.text.ClearableTextWatcher;

@@ -14,8 +14,8 @@ import com.renvivik.mobile.db.menu.loacl.mode.MenuData;
 import com.renvivik.mobile.widget.broswer.home.touch.helper2.DirViewAnimator;
 import com.renvivik.mobile.widget.broswer.navi.home.show.base.IconItemBaseView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.menu.MenuDataRecordManager;
 

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.widget.show.IndicatorView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import menu.MenuDimens;
 import menu.MenuGridLayout;

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.utils.ColorUtils;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.image.ResourceUtils;
 
@@ -27,15 +27,15 @@ public class BrowserSearchCancelTextView extends AppCompatTextView {
     private int paddingEndTarget;//右padding最终值
     private int textSizeTarget;//文字最终大小
 
-    public BrowserSearchCancelTextView(@e0_2 Context context) {
+    public BrowserSearchCancelTextView(@NonNull Context context) {
         this(context, null);
     }
 
-    public BrowserSearchCancelTextView(@e0_2 Context context, @g0_2 AttributeSet attrs) {
+    public BrowserSearchCancelTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public BrowserSearchCancelTextView(@e0_2 Context context, @g0_2 AttributeSet attrs, int defStyleAttr) {
+    public BrowserSearchCancelTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.textSize = textColorEnd;
         this.paddingStartTarget = context.getResources().getDimensionPixelSize(R.dimen.dp_11);

@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renvivik.mobile.R;
-import com.renvivik.mobile.R.ViewIds;
 import com.renvivik.mobile.db.engine.all.EngineAllMode;
 import com.renvivik.mobile.utils.ColorUtils;
 
@@ -74,11 +73,11 @@ public class BrowserSearchContainerView extends RelativeLayout implements TextRe
         // attachToRoot is true, so the inflated children live inside this layout and the
         // findViewById calls below find them.
         LayoutInflater.from(getContext()).inflate(R.layout.browser_search_edit_layout, this, true);
-        searchEdit = this.findViewById(ViewIds.edit_view);
-        textView = this.findViewById(ViewIds.text_view);
-        searchEngineView = this.findViewById(ViewIds.search_engine_view);
-        cancelTextView = this.findViewById(ViewIds.cancel_button);
-        delIvButton = this.findViewById(ViewIds.del_iv_button);
+        searchEdit = this.findViewById(R.id.edit_view);
+        textView = this.findViewById(R.id.text_view);
+        searchEngineView = this.findViewById(R.id.search_engine_view);
+        cancelTextView = this.findViewById(R.id.cancel_button);
+        delIvButton = this.findViewById(R.id.del_iv_button);
 
         new ClearableTextWatcher(searchEdit, delIvButton, this);
         cancelTextView.setOnClickListener(this);
@@ -221,7 +220,7 @@ public class BrowserSearchContainerView extends RelativeLayout implements TextRe
         // The text is trimmed, so whitespace-only input counts as empty and goes back instead of
         // searching.
         String content = searchEdit.getText().toString().trim();
-        if (v.getId() == ViewIds.cancel_button) {
+        if (v.getId() == R.id.cancel_button) {
             if (TextUtils.isEmpty(content)) {
                 this.textWatcher.onBackPressed();
             } else {

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.renvivik.mobile.R;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 //搜索删除按钮
 //perent=1(删除按钮始终出现)-->perent=0(删除按钮隐藏)
@@ -22,15 +22,15 @@ public class BrowserSearchDelImageView extends AppCompatImageView {
     private float alphaEnd = 1;//状态全部后透明度
     private float percent = 1.0f;//0-1
 
-    public BrowserSearchDelImageView(@e0_2 Context context) {
+    public BrowserSearchDelImageView(@NonNull Context context) {
         this(context, null);
     }
 
-    public BrowserSearchDelImageView(@e0_2 Context context, @g0_2 AttributeSet attrs) {
+    public BrowserSearchDelImageView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public BrowserSearchDelImageView(@e0_2 Context context, @g0_2 AttributeSet attrs, int defStyleAttr) {
+    public BrowserSearchDelImageView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.widthStart = this.widthEnd = context.getResources().getDimensionPixelSize(R.dimen.dp_30);
         this.paddingStart = this.paddingEnd = context.getResources().getDimensionPixelSize(R.dimen.dp_7);

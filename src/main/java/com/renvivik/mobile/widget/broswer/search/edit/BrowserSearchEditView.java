@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.utils.ColorUtils;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.image.ResourceUtils;
 
@@ -25,15 +25,15 @@ public class BrowserSearchEditView extends AppCompatEditText implements TextWatc
     private int hintColorEnd;
     private int textColorEnd;
 
-    public BrowserSearchEditView(@e0_2 Context context) {
+    public BrowserSearchEditView(@NonNull Context context) {
         this(context, null);
     }
 
-    public BrowserSearchEditView(@e0_2 Context context, @g0_2 AttributeSet attrs) {
+    public BrowserSearchEditView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, R.attr.editTextStyle);
     }
 
-    public BrowserSearchEditView(@e0_2 Context context, @g0_2 AttributeSet attrs, int defStyleAttr) {
+    public BrowserSearchEditView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.textSizeEnd = context.getResources().getDimensionPixelSize(R.dimen.sp_14);
         // Start equals end, so the look stays fixed until setStartValues is called.

@@ -14,7 +14,7 @@ import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.engine.SearchTypeBean;
 import com.renvivik.mobile.db.engine.all.EngineAllMode;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import search.SearchTypeListener;
 

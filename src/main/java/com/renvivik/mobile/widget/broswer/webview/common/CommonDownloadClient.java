@@ -19,7 +19,7 @@ import com.renvivik.mobile.utils.FileUtils;
 
 import dialog.CenterConfirmDialog;
 
-import repository.DownloadRepository;
+import records.DownloadRepository;
 
 import app.image.Logger2;
 import tools.NetworkUtils;

@@ -12,15 +12,15 @@ import android.widget.FrameLayout;
 import com.renvivik.mobile.widget.broswer.webview.hitresult.HitResultView;
 import com.renvivik.mobile.widget.broswer.webview.overall.OverallRefreshLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.browser3.BrowserView;
 import app.browser3.BrowserViewActions;
 import app.browser3.FileChooserHelper;
 import app.browser3.RefreshView;
 
-import refresh.PullRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.image.Logger2;
 
@@ -43,7 +43,7 @@ public class CommonRefreshLayoutWeb extends OverallRefreshLayout implements Brow
         super(context, attrs);
     }
 
-    private void onRefresh(PullRefreshLayout refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         reloadPage();
     }
 
@@ -85,7 +85,7 @@ public class CommonRefreshLayoutWeb extends OverallRefreshLayout implements Brow
 
     @Override
     public void setRefreshable(boolean refreshable) {
-        refreshLayout.H(refreshable);
+        refreshLayout.setEnableRefresh(refreshable);
         webView.setScroller(false);
     }
 
@@ -119,7 +119,7 @@ public class CommonRefreshLayoutWeb extends OverallRefreshLayout implements Brow
         webView.setWebScrollChangedListener(this);
 
         if (refreshLayout != null)
-            refreshLayout.I(this::onRefresh);
+            refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     public String getUrl() {
@@ -178,9 +178,9 @@ public class CommonRefreshLayoutWeb extends OverallRefreshLayout implements Brow
     public void setRefresh(boolean isRefresh) {
         if (refreshLayout != null) {
             if (isRefresh)
-                refreshLayout.E();
+                refreshLayout.autoRefresh();
             else
-                refreshLayout.N();
+                refreshLayout.finishRefresh();
         }
     }
 

@@ -9,7 +9,7 @@ import com.renvivik.baselib.widget.recyclerview.adapters.BaseRecyclerAdapter;
 import com.renvivik.baselib.widget.recyclerview.holder.BaseHolder;
 import com.renvivik.mobile.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.ui.ItemClickCallback;
 

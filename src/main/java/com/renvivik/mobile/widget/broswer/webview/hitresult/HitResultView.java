@@ -34,11 +34,11 @@ import com.renvivik.qcodelib.activity.QrDecoder;
 import com.renvivik.qcodelib.activity.ScanListener;
 import com.renvivik.qcodelib.codex.CodeResult;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.scan.QrScanCallback;
-import storage.FileUtils;
+import app.storage.FileUtils;
 import app.storage.PathUtils;
 import app.image.BitmapUtils;
 import app.image.ResourceUtils;
@@ -46,9 +46,9 @@ import app.image.ToastUtils;
 import app.ui.ItemClickCallback;
 import app.ui.ItemClickHelper;
 
-import download.DownloadRepository;
-import network.UserAgentProvider;
-import settings.HomeSettingManager;
+import records.DownloadRepository;
+import useragent.UserAgentProvider;
+import setting.HomeSettingManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -225,9 +225,9 @@ public class HitResultView extends ShadowRecyclerView implements
         // A successful fetch reaches onActionSelected with the file; an error reaches it with
         // null.
         Observable.<File>create(emitter -> downloadImage(itemData, emitter))
-                .e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .b6(file -> notifyFileReady(callback, itemData, file), throwable -> notifyFileFailed(callback, itemData, throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(file -> notifyFileReady(callback, itemData, file), throwable -> notifyFileFailed(callback, itemData, throwable));
     }
 
     private void downloadImage(HitResultItem itemData, ObservableEmitter<File> emitter) throws Throwable {
@@ -239,7 +239,7 @@ public class HitResultView extends ShadowRecyclerView implements
             emitter.onNext(file);
         } else {
             GlideUrl glideUrl = new GlideUrl(itemData.url, new LazyHeaders.Builder()
-                    .b("User-Agent", UserAgentProvider.getUserAgent())
+                    .addHeader("User-Agent", UserAgentProvider.getUserAgent())
                     .build());
             Bitmap bitmap = Glide.with(getContext()).asBitmap().load(glideUrl).submit().get();
             String path = PathUtils.getFilesDirPath() + "hitResultView.png";

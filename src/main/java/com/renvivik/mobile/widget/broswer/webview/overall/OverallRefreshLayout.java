@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renvivik.baselib.widget.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.renvivik.mobile.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -55,7 +55,7 @@ public class OverallRefreshLayout extends LinearLayout {
         listDividerDecoration.setEndInset(builder.itemSpacingY);
         listDividerDecoration.setShowLastDivider(builder.showDivider);
         listDividerDecoration.setSpanCount(builder.spanCount);
-        recyclerView.addDecoration(listDividerDecoration);
+        recyclerView.addItemDecoration(listDividerDecoration);
         //从切换布局管理器
         RecyclerView.LayoutManager layoutManager = null;
         // Types 0 and 1 use a vertical list, and types 2 and 3 use a grid with spanCount columns.
@@ -100,8 +100,8 @@ public class OverallRefreshLayout extends LinearLayout {
         if (builder.refreshEnabled || builder.loadMoreEnabled) {
             LayoutInflater.from(getContext()).inflate(R.layout.engine_layout_overall, this);
             refreshLayout = findViewById(R.id.refresh_layout);
-            refreshLayout.H(builder.refreshEnabled);
-            refreshLayout.r0(builder.loadMoreEnabled);
+            refreshLayout.setEnableRefresh(builder.refreshEnabled);
+            refreshLayout.setEnableLoadMore(builder.loadMoreEnabled);
         } else {
             LayoutInflater.from(getContext()).inflate(R.layout.engine_layout_overall_simple, this);
         }

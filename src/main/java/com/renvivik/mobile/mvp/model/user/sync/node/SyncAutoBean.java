@@ -1,14 +1,15 @@
 package com.renvivik.mobile.mvp.model.user.sync.node;
 
 import app.model.list.BaseMode;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One long per auto key of SyncKeys. The annotation strings equal the two hyphenated key values.
  */
 public class SyncAutoBean extends BaseMode {
-    @r3.c_2("mobile-wallpaper")
+    @JSONField(name = "mobile-wallpaper")
     public long mobileWallpaper;
-    @r3.c_2("mobile-settings")
+    @JSONField(name = "mobile-settings")
     public long mobileSettings;
     public long setting;
     public String _id;

@@ -12,7 +12,7 @@ import app.context.ContextProvider;
 
 import app.home.HomeFragment;
 
-import menudb.MenuDbManager;
+import app.menu.MenuDataManager;
 
 import refresh.RefreshType;
 
@@ -29,9 +29,9 @@ public class MenuCustomAddController extends MenuCustomBasePresenter {
 
     @Override
     public void saveData(MenuData data, String website, String name) {
-        MenuData menuData = MenuDbManager.getInstance().initWebSite(data, website, name);
+        MenuData menuData = MenuDataManager.getInstance().initWebSite(data, name, website);
         // The icon is persisted first, so the record exists before the page helper animates it in.
-        final MenuDataRecord record = MenuDbManager.getInstance().addWithRecord(menuData);
+        final MenuDataRecord record = MenuDataManager.getInstance().addWithRecord(menuData);
         // 区域动画
         IconAnimationManager animationManager = IconAnimationManager.obtain();
         // The completion callback starts the obtained animation manager once the icon has been

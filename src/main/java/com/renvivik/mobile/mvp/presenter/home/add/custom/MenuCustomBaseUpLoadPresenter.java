@@ -30,8 +30,8 @@ import app.storage.PathUtils;
 
 import app.user.UserModeManager;
 
-import io.reactivex.rxjava3.core.g0_2;
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -94,10 +94,10 @@ public abstract class MenuCustomBaseUpLoadPresenter extends ProgressLifecycleObs
         // Cleared before the new file exists, so an early showError deletes nothing from an
         // earlier attempt.
         uploadedUrl = null;
-        g0_2.<String>t1(emitter -> createImageFile(bitmap, emitter)).
-                e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .b6((url) -> {
+        Observable.<String>create(emitter -> createImageFile(bitmap, emitter)).
+                subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((url) -> {
                     onImageReady(url);
                 }, throwable -> {
                     onImageError(throwable);
@@ -105,7 +105,7 @@ public abstract class MenuCustomBaseUpLoadPresenter extends ProgressLifecycleObs
     }
 
     // 生成图片文件
-    private void createImageFile(Bitmap bitmap, i0_2<String> emitter) throws Throwable {
+    private void createImageFile(Bitmap bitmap, ObservableEmitter<String> emitter) throws Throwable {
         FileUtils.deleteFile(uploadedUrl);
         String fileName = PathUtils.getFilesDirPath() + System.currentTimeMillis() + ".png";
         // Both paths sit in the files directory. The "1" suffix keeps the compressed file apart

@@ -16,7 +16,7 @@ import app.home.menu.IconMenuItemView;
 
 import app.context.ContextProvider;
 
-import menudb.MenuDbManager;
+import app.menu.MenuDataManager;
 
 import refresh.RefreshAction;
 
@@ -125,7 +125,7 @@ public class MenuCustomEditController extends MenuCustomBasePresenter {
                 iconView.getRecord().menuData.target = target;
                 // The order is database, view, change listener, page data, refresh, and only then
                 // onConfirm.
-                MenuDbManager.getInstance().update(iconView.getRecord().menuData);
+                MenuDataManager.getInstance().update(iconView.getRecord().menuData);
                 MenuPageHelper.getInstance().updateIconView(iconView);
                 iconView.rebuild();
                 if (this.changeListener != null) {

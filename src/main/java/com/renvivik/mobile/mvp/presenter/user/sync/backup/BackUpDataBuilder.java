@@ -29,7 +29,7 @@ import setting.HomeSettingManager;
 import app.storage.FileUtils;
 import app.storage.PathUtils;
 import todo.TodoManager;
-import util.HashUtils;
+import hash.HashUtils;
 import app.wallpaper.WallPaperManager;
 
 import java.io.File;

@@ -1,5 +1,6 @@
 package com.renvivik.mobile.mvp.presenter.user.sync.backup;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mvp.ProgressLifecycleObserver;
 import com.renvivik.mobile.mvp.model.user.sync.backup.BackUpAutoMode;
 
@@ -33,7 +34,7 @@ class BackUpDoneTask extends BaseProgressPresenter {
 
     @Override
     public void hideProgress() {
-        String url = "https://api.cloudsync.example/v2/sync/done";
+        String url = BuildConfig.API_HOST + "/v2/sync/done";
         Map<String, String> params = new HashMap<>();
         params.put("keys", mode.key);
         params.put("platform", "mobile");

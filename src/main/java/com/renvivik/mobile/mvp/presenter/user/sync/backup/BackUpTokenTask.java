@@ -1,5 +1,6 @@
 package com.renvivik.mobile.mvp.presenter.user.sync.backup;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mvp.ProgressLifecycleObserver;
 
 import java.util.HashMap;
@@ -36,7 +37,7 @@ class BackUpTokenTask extends BaseProgressPresenter {
         params.put("keys", keys);
         // The reply goes to BackUpTokenCallback, which reads type and callback back from this
         // task.
-        HttpHelper.getWithHeaders("https://api.cloudsync.example/v2/sync/token", params,
+        HttpHelper.getWithHeaders(BuildConfig.API_HOST + "/v2/sync/token", params,
                 RequestHeaders.getHeaders(),
                 new BackUpTokenCallback(this));
     }

@@ -1,5 +1,6 @@
 package com.renvivik.mobile.mvp.presenter.user.sync.down;
 
+import com.renvivik.mobile.BuildConfig;
 import com.renvivik.baselib.mvp.ProgressLifecycleObserver;
 
 import java.util.HashMap;
@@ -39,7 +40,7 @@ class DownloadUrlTask extends BaseProgressPresenter {
         map.put("keys", keys);
 
         HttpHelper.getWithHeaders(
-                "https://api.sync-service.example/v2/sync/download_url",
+                BuildConfig.API_HOST + "/v2/sync/download_url",
                 map,
                 RequestHeaders.getHeaders(),
                 new DownloadUrlCallback(this, callback)

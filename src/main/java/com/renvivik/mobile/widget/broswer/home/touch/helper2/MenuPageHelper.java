@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 
 import app.anim.icon.IconAnimationManager;
 import ui.fragment.BrowserChildFragment;
-import functional.Action;
-import functional.ItemConsumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.home.HomeFragment;
 import app.home.HomeFragmentView;
 import widget.listener.FolderListener;
@@ -264,8 +264,8 @@ public class MenuPageHelper {
      * never runs.
      */
     public void loadAllFolders(FolderListener folderListener) {
-        Observable.<HomeFragment>create(e -> emitAllPages(e)).e6(Schedulers.e()).p4(AndroidSchedulers.mainThread())
-                .c6(fragment -> MenuPageHelper.notifyFolderSelected(folderListener, fragment),
+        Observable.<HomeFragment>create(e -> emitAllPages(e)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(fragment -> MenuPageHelper.notifyFolderSelected(folderListener, fragment),
                         e1 -> MenuPageHelper.logFindAllPagesError(e1),
                         () -> MenuPageHelper.notifyStart(folderListener));
     }
@@ -295,7 +295,7 @@ public class MenuPageHelper {
      * A null pager does nothing, and the action does not run. Otherwise the action runs once,
      * either when the pass completes or after an error is logged; a null action becomes a no-op.
      */
-    public void forEachIconView(MenuHomeViewPager menuHomeViewPager, ItemConsumer<IconItemBaseView> itemConsumer, Action action) {
+    public void forEachIconView(MenuHomeViewPager menuHomeViewPager, Consumer<IconItemBaseView> itemConsumer, Action action) {
         if (menuHomeViewPager == null) {
             return;
         }
@@ -303,7 +303,7 @@ public class MenuPageHelper {
             action = () -> doNothing();
         }
         Action finalAction = action;
-        Observable.<IconItemBaseView>create(e5 -> emitIconViews(menuHomeViewPager, e5)).e6(Schedulers.e()).p4(AndroidSchedulers.mainThread()).c6(itemConsumer, e1 -> logAndRun(finalAction, e1), action);
+        Observable.<IconItemBaseView>create(e5 -> emitIconViews(menuHomeViewPager, e5)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(itemConsumer, e1 -> logAndRun(finalAction, e1), action);
     }
 
     /**
@@ -359,9 +359,9 @@ public class MenuPageHelper {
                     emitPageLayouts(flag, e);
 
                 })
-                .e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .c6(e -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(e -> {
                     MenuPageHelper.notifyPageChanged(menuHomeListener, e);
                 }, e1 -> MenuPageHelper.logFindPagesError(e1),
                         () -> MenuPageHelper.notifyPageStart(menuHomeListener)
@@ -411,9 +411,9 @@ public class MenuPageHelper {
                     emitPagesInRange(n2, n, e);
 
                 })
-                .e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .c6(e -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(e -> {
                     MenuPageHelper.notifyLayoutFound(iconLayoutListener, e);
                 }, e1 -> MenuPageHelper.logBackLayoutError(e1),
                         () -> MenuPageHelper.notifyLayoutStart(iconLayoutListener)
@@ -483,9 +483,9 @@ public class MenuPageHelper {
         }
         Observable.<IconTouchInfo>create(e -> {
                     emitMatchingIcons(includeAll, menuData, e);
-                }).e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .c6(ee -> MenuPageHelper.notifyIconDropped(iconItemListener, ee), e -> MenuPageHelper.logMenuError(e), () -> MenuPageHelper.notifyMenuStart(iconItemListener));
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ee -> MenuPageHelper.notifyIconDropped(iconItemListener, ee), e -> MenuPageHelper.logMenuError(e), () -> MenuPageHelper.notifyMenuStart(iconItemListener));
     }
 
     private static void notifyIconMoved(IconItemDragListener iconItemDragListener, IconItemBaseView iconItemBaseView) throws Throwable {
@@ -542,9 +542,9 @@ public class MenuPageHelper {
                 .<IconItemBaseView>create(e -> {
                     emitSameRecordIcons(viewParent, iconItemBaseView, e);
                 })
-                .e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .c6(e -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(e -> {
                     MenuPageHelper.notifyIconMoved(iconItemDragListener, e);
                 }, e -> {
                     MenuPageHelper.logViewGroupError(e);

@@ -12,8 +12,8 @@ import com.renvivik.baselib.widget.photoview.PhotoView;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.utils.ColorUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.image.ResourceUtils;
 

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 
 import com.renvivik.mobile.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.image.ResourceUtils;
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.renvivik.mobile.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import blur.RadiusProvider;
 import app.blur.ScrollListener;

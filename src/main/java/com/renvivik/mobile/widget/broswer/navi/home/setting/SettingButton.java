@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.renvivik.mobile.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import blur.RadiusProvider;
 import app.blur.BlurDrawer;

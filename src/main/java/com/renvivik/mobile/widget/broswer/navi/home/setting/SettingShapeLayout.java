@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.setting.SettingMode;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import setting.HomeSettingManager;
 

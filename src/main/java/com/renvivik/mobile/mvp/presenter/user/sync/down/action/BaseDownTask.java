@@ -76,9 +76,9 @@ public abstract class BaseDownTask implements SyncCallback {
             }
             notifyItemChecked();
 
-        }).e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .a6(this::saveWallPaper);
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::saveWallPaper);
     }
 
     private void saveWallPaper(WallPaperMode wallPaperMode) throws Throwable {
@@ -102,9 +102,9 @@ public abstract class BaseDownTask implements SyncCallback {
                 Logger2.debug("下载完设置");
             }
             notifyItemChecked();
-        }).e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .a6(this::saveSetting);
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::saveSetting);
     }
 
     private void saveSetting(SettingMode settingMode) throws Throwable {

@@ -396,25 +396,25 @@ public class MenuNoteTodoMergeAction extends BaseDownTask {
     public void handleTodos(List<Todo> todos) {
         Observable.<List<Todo>>create((observer) ->
                         mergeTodos(todos, observer))
-                .e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .a6(result -> saveTodos(result));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> saveTodos(result));
     }
 
     @Override
     public void handleNotes(List<Note> notes) {
         Observable.<List<Note>>create((observer) -> mergeNotes(notes, observer))
-                .e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .a6(result -> saveNotes(result));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> saveNotes(result));
     }
 
     @Override
     public void handleMenus(List<DownMenuData> downMenuDataList) {
         Observable.<List<MenuDataRecord>>create((observer) -> mergeMenus(downMenuDataList, observer))
-                .e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .a6(result -> saveMenus(result));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> saveMenus(result));
         new Thread(() -> {
         }).start();
     }
@@ -423,9 +423,9 @@ public class MenuNoteTodoMergeAction extends BaseDownTask {
     public void handleSearchEngine(DownSearchEngine downSearchEngine) {
         Observable.create((observer) ->
                         mergeSearchEngine(downSearchEngine, observer))
-                .e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .Z5();
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     @Override

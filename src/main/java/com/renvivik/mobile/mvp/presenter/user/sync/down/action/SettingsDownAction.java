@@ -142,18 +142,18 @@ public class SettingsDownAction extends BaseDownTask {
     public void handleSearchEngine(DownSearchEngine downSearchEngine) {
         Observable.create((observer) ->
                         mergeSearchEngine(downSearchEngine, observer))
-                .e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .Z5();
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     @Override
     public void handleMenus(List<DownMenuData> menuDataList) {
         Observable.<List<MenuDataRecord>>create((observer) ->
                         mergeIcons(menuDataList, observer))
-                .e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .a6(result -> saveIcons(result));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> saveIcons(result));
     }
 
     @Override
@@ -174,17 +174,17 @@ public class SettingsDownAction extends BaseDownTask {
     public void handleNotes(List<Note> notes) {
         Observable.<List<Note>>create((observer) ->
                         checkNotes(notes, observer))
-                .e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .a6(result -> saveNotes(result));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> saveNotes(result));
     }
 
     @Override
     public void handleTodos(List<Todo> todos) {
         Observable.<List<Todo>>create((observer) ->
                         mergeTodos(todos, observer))
-                .e6(Schedulers.e())
-                .p4(AndroidSchedulers.mainThread())
-                .a6(result -> saveTodos(result));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> saveTodos(result));
     }
 }

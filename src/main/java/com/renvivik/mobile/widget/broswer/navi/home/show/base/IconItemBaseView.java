@@ -23,9 +23,9 @@ import com.renvivik.mobile.anim.ViewAnimHelper;
 import com.renvivik.mobile.db.menu.loacl.mode.MenuDataRecord;
 import com.renvivik.mobile.widget.broswer.home.touch.helper2.MenuPageHelper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import icon.IconSizeHelper;
 

@@ -19,8 +19,8 @@ import com.renvivik.mobile.db.menu.loacl.mode.MenuDataRecord;
 import com.renvivik.mobile.widget.broswer.home.touch.helper2.MenuPageHelper;
 import com.renvivik.mobile.widget.broswer.navi.home.show.base.IconItemBaseView;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import icon.IconContentView;
 import icon.IconSizeHelper;
@@ -49,11 +49,11 @@ public class IconItemView extends IconItemBaseView {
     public View.OnClickListener clickListener2 = null;
 
 
-    public IconItemView(@e0_2 Context context, int signInt, MenuDataRecord record, boolean isEndView) {
+    public IconItemView(@NonNull Context context, int signInt, MenuDataRecord record, boolean isEndView) {
         super(context, signInt, record, isEndView);
     }
 
-    public IconItemView(@e0_2 Context context, @g0_2 AttributeSet attrs) {
+    public IconItemView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

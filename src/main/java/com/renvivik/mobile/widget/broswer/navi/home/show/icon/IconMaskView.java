@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.renvivik.mobile.R;
 
-import d.e0_2;
+import androidx.annotation.NonNull;
 
 import app.image.ResourceUtils;
 
@@ -17,7 +17,7 @@ public class IconMaskView extends AppCompatImageView {
 
     private int radius;
 
-    public IconMaskView(@e0_2 Context context, int radius) {
+    public IconMaskView(@NonNull Context context, int radius) {
         super(context);
         setBackgroundColor(ResourceUtils.getColor(R.color.transparent));
         this.radius = radius;

@@ -1,0 +1,39 @@
+package app.config;
+
+/**
+ * Fixed URL lists of the browser.
+ */
+public final class BrowserConstants {
+
+    private BrowserConstants() {
+    }
+
+    /**
+     * The app's own pages, opened by their infinity:// address or, typed into the search box, by
+     * the name after the scheme ("weather").
+     */
+    public static final String[] LOCAL_URLS = {
+            "infinity://weather",
+            "infinity://settings",
+            "infinity://history",
+            "infinity://wallpaper",
+            "infinity://bookmarks",
+            "infinity://notes",
+            "infinity://todos",
+    };
+
+    /** Home-icon addresses kept as entered instead of being completed to http(s) URLs. */
+    public static final String[] PRESET_SITES = LOCAL_URLS;
+
+    /** Addresses handed to the app that handles them rather than opened in a page. */
+    public static final String[] EXTERNAL_URLS = {
+            "market://details?id=com.renvivik.mobile",
+    };
+
+    /** Known search engines as {name, search URL with %s for the query}. */
+    public static final String[][] SEARCH_ENGINES = {
+            {"Google", "https://www.google.com/search?q=%s"},
+            {"Baidu", "https://m.baidu.com/s?ie=utf-8&wd=%s"},
+            {"Bing", "https://www.bing.com/search?q=%s"},
+    };
+}

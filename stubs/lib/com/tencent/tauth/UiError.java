@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the QQ SDK's com.tencent.tauth.UiError (not served by any registry).
+ */
+package com.tencent.tauth;
+
+/**
+ * An error code with its message and detail.
+ */
+public class UiError {
+    public int errorCode;
+    public String errorMessage;
+    public String errorDetail;
+
+    public UiError(int errorCode, String errorMessage, String errorDetail) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.errorDetail = errorDetail;
+    }
+
+    @Override
+    public String toString() {
+        return "errorCode: " + errorCode + ", errorMsg: " + errorMessage + ", errorDetail: " + errorDetail;
+    }
+}
