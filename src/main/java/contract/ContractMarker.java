@@ -14,7 +14,7 @@ import kotlin.annotation.AnnotationRetention;
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @kotlin.annotation.Retention(AnnotationRetention.BINARY)
-@meta.DocumentedAnnotation
+@kotlin.annotation.MustBeDocumented
 @RequiresOptIn
 @SinceKotlin(version = "1.3")
 public @interface ContractMarker {}

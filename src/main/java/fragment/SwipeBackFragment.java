@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import r5.SwipeBackLayout;
+import swipeback.SwipeBackLayout;
 
 /**
  * Swipe control works only when the root view is a SwipeBackLayout, and otherwise does nothing.

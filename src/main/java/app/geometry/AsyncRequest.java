@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /*
 * 异步请求接口
@@ -16,8 +16,8 @@ public interface AsyncRequest<Input,Output>
      */
     void execute(
             Input input,
-            @NotNull ResultCallback<? super Output,Unit> onSuccess,
-            @NotNull ResultCallback<? super Exception,Unit> onError
+            @NotNull Function1<? super Output,Unit> onSuccess,
+            @NotNull Function1<? super Exception,Unit> onError
 
             );
 

@@ -10,8 +10,8 @@ import android.os.Bundle;
 import androidx.annotation.VisibleForTesting;
 import androidx.core.content.ContextCompat;
 
-import app.event.Event;
-import app.event.EventPublisher;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.Publisher;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -21,7 +21,7 @@ public class FirebaseDataCollectionPrefs {
     private static final String PREFS_NAME_PREFIX = "com.google.firebase.common.prefs:";
 
     private final Context appContext;
-    private final EventPublisher publisher;
+    private final Publisher publisher;
 
     private final SharedPreferences preferences;
     private final AtomicBoolean enabled;
@@ -30,7 +30,7 @@ public class FirebaseDataCollectionPrefs {
      * The preferences file is named from the prefix plus appId, so each appId keeps its own flag.
      * Mode 0 is MODE_PRIVATE.
      */
-    public FirebaseDataCollectionPrefs(Context context, String appId, EventPublisher publisher) {
+    public FirebaseDataCollectionPrefs(Context context, String appId, Publisher publisher) {
         this.appContext = getSafeContext(context);
         this.preferences = context.getSharedPreferences(PREFS_NAME_PREFIX + appId, 0);
         this.publisher = publisher;

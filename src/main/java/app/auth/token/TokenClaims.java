@@ -4,12 +4,12 @@ import androidx.annotation.Nullable;
 
 import java.util.Map;
 
-@api.PublicApi
+@com.google.firebase.annotations.PublicApi
 public class TokenClaims {
   private String token;
   private Map<String, Object> claims;
 
-  @internal.KeepForSdk
+  @com.google.android.gms.common.annotation.KeepForSdk
   public TokenClaims(String value, Map<String, Object> value2) {
     this.token = value;
     this.claims = value2;
@@ -29,28 +29,28 @@ public class TokenClaims {
     return value.longValue();
   }
 
-  @api.PublicApi
+  @com.google.firebase.annotations.PublicApi
   public long getAuthTime() {
     return getLongClaim("auth_time");
   }
 
-  @api.PublicApi
+  @com.google.firebase.annotations.PublicApi
   public Map<String, Object> getClaims() {
     return this.claims;
   }
 
-  @api.PublicApi
+  @com.google.firebase.annotations.PublicApi
   public long getExpiration() {
     return getLongClaim("exp");
   }
 
-  @api.PublicApi
+  @com.google.firebase.annotations.PublicApi
   public long getIssuedAt() {
     return getLongClaim("iat");
   }
 
   @Nullable
-  @api.PublicApi
+  @com.google.firebase.annotations.PublicApi
   public String getSignInProvider() {
     // The provider sits in a nested map under its own key; null when that map is absent.
     Map<String, Object> firebase = (Map<String, Object>) this.claims.get("firebase");
@@ -63,7 +63,7 @@ public class TokenClaims {
   }
 
   @Nullable
-  @api.PublicApi
+  @com.google.firebase.annotations.PublicApi
   public String getToken() {
     return this.token;
   }

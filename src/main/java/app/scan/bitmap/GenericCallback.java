@@ -4,7 +4,7 @@ import app.geometry.AsyncRequest;
 
 import org.jetbrains.annotations.NotNull;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 public interface GenericCallback<Input> extends AsyncRequest {
 
@@ -12,6 +12,6 @@ public interface GenericCallback<Input> extends AsyncRequest {
      * Results go back through onSuccess or onFailure, and both callbacks must be non-null.
      */
     @Override
-    void onResult(Object input, @NotNull ResultCallback onSuccess,
-                  @NotNull ResultCallback onFailure);
+    void onResult(Object input, @NotNull Function1 onSuccess,
+                  @NotNull Function1 onFailure);
 }

@@ -17,8 +17,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * A POST sent as a url-encoded form, or as multipart/form-data once a file part was added. Upload
- * progress is reported through the callback.
+ * A POST sent as a url-encoded form, or as multipart/form-data once a file part was added; a
+ * multipart upload reports its progress through the callback.
  */
 public class PostRequest<T> extends Request<T, PostRequest<T>> {
 
@@ -54,9 +54,10 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
                     multipart.addFormDataPart(entry.getKey(), file.getName(), RequestBody.create(guessType(file), file));
                 }
             }
-            body = multipart.build();
+            // Upload progress is reported for file uploads only.
+            body = withProgress(multipart.build(), callback);
         }
-        return builder.url(url).post(withProgress(body, callback)).build();
+        return builder.url(url).post(body).build();
     }
 
     private static MediaType guessType(File file) {

@@ -63,8 +63,8 @@ public class MenuItemDataDao extends AbstractDao<MenuItemData, Long> {
     }
 
     /**
-     * One converter instance serves both writes (d, e) and reads (f0, g0). Any change to its
-     * encoding also changes how TYPE values already stored are read back.
+     * One converter instance serves both writes (the bindValues pair) and reads (the readEntity
+     * pair). Any change to its encoding also changes how TYPE values already stored are read back.
      */
     private final StringListConverter stringListConverter = new StringListConverter();
 
@@ -275,7 +275,8 @@ public class MenuItemDataDao extends AbstractDao<MenuItemData, Long> {
     /** @inheritdoc */
     @Override    
     public boolean hasKey(MenuItemData entity) {
-        // Expects a non-null entity. Returns true once a key is set, as it is after insert via t0.
+        // Expects a non-null entity. Returns true once a key is set, as it is after insert via
+        // updateKeyAfterInsert.
         return entity.get_mmid() != null;
     }
 
@@ -316,7 +317,8 @@ public class MenuItemDataDao extends AbstractDao<MenuItemData, Long> {
     /** @inheritdoc */
     @Override
     public void readEntity(Cursor cursor, MenuItemData entity, int offset) {
-        // Uses the same column mapping as f0, but overwrites every field of an existing entity;
+        // Uses the same column mapping as readEntity(cursor, offset), but overwrites every field of
+        // an existing entity;
         // nullable fields become null where the column is NULL.
         entity.set_mmid(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setMid(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -341,7 +343,7 @@ public class MenuItemDataDao extends AbstractDao<MenuItemData, Long> {
     @Override
     public final Long updateKeyAfterInsert(MenuItemData entity, long rowId) {
         // _id is an INTEGER PRIMARY KEY, so it aliases SQLite's rowid and the insert's rowId is
-        // the new key. Writing it back makes E return true for this entity.
+        // the new key. Writing it back makes hasKey return true for this entity.
         entity.set_mmid(rowId);
         return rowId;
     }

@@ -93,7 +93,8 @@ public class SettingModeDao extends AbstractDao<SettingMode, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        // true is written as 1 and false as 0; f0 and g0 read any non-zero value back as true.
+        // true is written as 1 and false as 0; both readEntity methods read any non-zero value back
+        // as true.
         stmt.bindLong(2, entity.getOpenLinkInNewtab() ? 1L: 0L);
         stmt.bindLong(3, entity.getOpenSearchResultInNewtab() ? 1L: 0L);
         stmt.bindLong(4, entity.getMiniMode() ? 1L: 0L);
@@ -107,7 +108,8 @@ public class SettingModeDao extends AbstractDao<SettingMode, Long> {
     /** @inheritdoc */
     @Override
     public final void bindValues(DatabaseStatement stmt, SettingMode entity) {
-        // Binds the same values at the same indices as d, so the two methods must change together.
+        // Binds the same values at the same indices as the SQLiteStatement bindValues, so the two
+        // methods must change together.
         stmt.clearBindings();
  
         Long id = entity.get_id();
@@ -138,8 +140,8 @@ public class SettingModeDao extends AbstractDao<SettingMode, Long> {
     /** @inheritdoc */
     @Override    
     public boolean hasKey(SettingMode entity) {
-        // Unlike v, this dereferences entity directly, so it needs a non-null argument. An entity
-        // counts as keyed only once _id is set.
+        // Unlike getKey, this dereferences entity directly, so it needs a non-null argument. An
+        // entity counts as keyed only once _id is set.
         return entity.get_id() != null;
     }
 
@@ -167,7 +169,7 @@ public class SettingModeDao extends AbstractDao<SettingMode, Long> {
     @Override
     public void readEntity(Cursor cursor, SettingMode entity, int offset) {
         // Overwrites every field of an existing instance, _id included, using the same column
-        // layout as f0.
+        // layout as readEntity(cursor, offset).
         entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setOpenLinkInNewtab(cursor.getShort(offset + 1) != 0);
         entity.setOpenSearchResultInNewtab(cursor.getShort(offset + 2) != 0);
@@ -182,7 +184,7 @@ public class SettingModeDao extends AbstractDao<SettingMode, Long> {
     /** @inheritdoc */
     @Override
     public final Long updateKeyAfterInsert(SettingMode entity, long rowId) {
-        // Stores the row id from the insert back into the entity, so E reports it as keyed
+        // Stores the row id from the insert back into the entity, so hasKey reports it as keyed
         // afterwards.
         entity.set_id(rowId);
         return rowId;

@@ -122,7 +122,7 @@ public class TodoDao extends AbstractDao<Todo, Long> {
     /** @inheritdoc */
     @Override
     public final void bindValues(DatabaseStatement stmt, Todo entity) {
-        // Must bind the same values at the same indices as d.
+        // Must bind the same values at the same indices as the SQLiteStatement bindValues.
         stmt.clearBindings();
  
         Long id = entity.get_id();
@@ -213,7 +213,7 @@ public class TodoDao extends AbstractDao<Todo, Long> {
     /** @inheritdoc */
     @Override
     public final Long updateKeyAfterInsert(Todo entity, long rowId) {
-        // Stores the row id from the insert back into the entity, so E reports it as keyed
+        // Stores the row id from the insert back into the entity, so hasKey reports it as keyed
         // afterwards.
         entity.set_id(rowId);
         return rowId;

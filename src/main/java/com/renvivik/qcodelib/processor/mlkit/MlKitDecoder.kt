@@ -60,7 +60,7 @@ internal class MlKitDecoder(
     ) {
         // Ignore empty data barcodes
         val out = if (it.isEmpty()) null else it
-            .filterNot { barcode -> barcode.l().isNullOrEmpty() }
+            .filterNot { barcode -> barcode.rawValue.isNullOrEmpty() }
             .map { barcode -> barcode.toCodeResult() }
         // No detections and only empty-valued detections both end as not found, so onSuccess never
         // gets an empty list.

@@ -199,7 +199,7 @@ public class DownloadFileHelper {
      * An empty script or a null parse result goes to callback.onError. callback may be null.
      */
     public static final void loadScript(final String scriptStr, final String referUrl, ScriptCallback callback) {
-        Observable.create(emitter -> {
+        Observable.<ScriptMode>create(emitter -> {
             if (TextUtils.isEmpty(scriptStr)) {
                 emitter.onError(new Throwable("scriptStr is NULL"));
                 return;
@@ -265,6 +265,6 @@ public class DownloadFileHelper {
     }
 
     private static void fetchFile(String url, RequestCallback callback) {
-        Observable.create(emitter -> connectWithoutCookie(url, callback, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fileConnectionInfo -> handleConnection(fileConnectionInfo), throwable -> handleConnectionError(throwable));
+        Observable.<FileConnectionInfo>create(emitter -> connectWithoutCookie(url, callback, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fileConnectionInfo -> handleConnection(fileConnectionInfo), throwable -> handleConnectionError(throwable));
     }
 }

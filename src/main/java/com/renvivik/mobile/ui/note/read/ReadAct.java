@@ -11,10 +11,10 @@ import com.renvivik.mobile.ui.base.select.SelectViewPagerAct;
 
 import java.util.ArrayList;
 
-import app.callbacks.ItemStatus;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import app.image.ResourceUtils;
 import app.read.ReadListFragment;
-import app.tab.TabEntity;
+import tab.TabEntity;
 import readmode.ReadModeManager;
 
 /**
@@ -90,7 +90,7 @@ public class ReadAct extends SelectViewPagerAct{
 
         setSubtitleRes(R.string.readlist);
 
-        ArrayList<ItemStatus> tabEntityList = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntityList = new ArrayList<>();
         tabEntityList.add(new TabEntity(ResourceUtils.getString(R.string.read_un)));
         tabEntityList.add(new TabEntity(ResourceUtils.getString(R.string.read_ed)));
 

@@ -13,11 +13,11 @@ import com.renvivik.mobile.ui.user.base.LoginBaseAct;
 import com.renvivik.umemg.QqLogin;
 import com.tencent.tauth.Tencent;
 
-import app.callbacks.ItemStatus;
-import app.callbacks.SelectionListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.image.ResourceUtils;
 import app.login.UserLoginAccountFragment;
-import tabs.TabEntity;
+import tab.TabEntity;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Login screen that hosts UserLoginAccountFragment and forwards QQ sign-in results to the Tencent
  * SDK.
  */
-public class LoginActivity extends LoginBaseAct implements SelectionListener {
+public class LoginActivity extends LoginBaseAct implements OnTabSelectListener {
 
     private FragmentManager fragmentManager;
 
@@ -35,7 +35,7 @@ public class LoginActivity extends LoginBaseAct implements SelectionListener {
         setStatusBarLight();
         fragmentManager = getSupportFragmentManager();
         CommonTabLayout tabLayout = findViewById(R.id.tab_layout);
-        ArrayList<ItemStatus> mTabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         mTabEntities.add(new TabEntity(ResourceUtils.getString(R.string.login_pass)));
         mTabEntities.add(new TabEntity(ResourceUtils.getString(R.string.login_phone)));
         tabLayout.setOnTabSelectListener(this);
@@ -52,11 +52,11 @@ public class LoginActivity extends LoginBaseAct implements SelectionListener {
      * The tab callbacks do nothing because the tab layout is hidden.
      */
     @Override
-    public void onSelected(int position) {
+    public void onTabSelect(int position) {
     }
 
     @Override
-    public void onDeselected(int position) {
+    public void onTabReselect(int position) {
     }
 
 

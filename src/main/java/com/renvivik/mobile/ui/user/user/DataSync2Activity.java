@@ -16,7 +16,7 @@ import app.backup.dialog.BackupNowDialog;
 import app.image.Logger2;
 import app.image.ResourceUtils;
 import app.sync.SyncListener;
-import download.DownSyncView;
+import sync.DownSyncView;
 import app.transform.RoundedCornersTransformation;
 import app.user.UserModeManager;
 import com.renvivik.mobile.R;

@@ -277,7 +277,7 @@ public class UserProfileActivity extends UserInfoUpDateBaseActivity implements V
         avatarPath = null;
         showProgress(ResourceUtils.getString(R.string.create_file_ing));
 
-        Observable.create(emitter -> {
+        Observable.<String>create(emitter -> {
                     createAvatarFile(bitmap, emitter);
 
                 }).subscribeOn(Schedulers.io())

@@ -27,7 +27,7 @@ import icon.IconSizeHelper;
 import pager.PageChangeListener;
 import pager.ViewPagerBinder;
 
-import scroll.PagerScrollHelper;
+import pager.PagerScrollHelper;
 
 import app.image.ResourceUtils;
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.bookmark.BookmarkDirManager;
 import app.bookmark.BookmarkManager;
-import app.callbacks.ItemStatus;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import fragments.BookmarkListFragment;
 import fragments.DefaultBookmarkFragment;
 import fragments.DirBookmarkFragment;
@@ -69,7 +69,7 @@ public class BookMarkAct extends SelectViewPagerAct implements TextReadyListener
         searchContainer = findViewById(R.id.search_fragment);
         searchInputView.setHint(ResourceUtils.getString(R.string.bookmark_search_hint));
         //设置书签文件夹&默认的tabs
-        ArrayList<ItemStatus> tabContents = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabContents = new ArrayList<>();
         tabContents.add(new TabEntity(ResourceUtils.getString(R.string.default_value)));
         tabContents.add(new TabEntity(ResourceUtils.getString(R.string.dir)));
         setupTabs((CommonTabLayout) findViewById(R.id.tab_layout), tabContents);

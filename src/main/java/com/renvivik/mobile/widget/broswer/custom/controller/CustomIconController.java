@@ -25,8 +25,8 @@ import com.lzy.okgo.OkGo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callbacks.SelectionListener;
-import app.callbacks.ItemStatus;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import search.text.TextReadyListener;
 
 import app.image.ResourceUtils;
@@ -44,7 +44,7 @@ import app.config.BrowserConstants;
  * Coordinates the three icon source tabs and the website inputs. Tab indices 0, 1 and 2 mean
  * online, solid and local, in that order.
  */
-public class CustomIconController implements SelectionListener, TextReadyListener, LifecycleObserver, Runnable, CustomOnLineView {
+public class CustomIconController implements OnTabSelectListener, TextReadyListener, LifecycleObserver, Runnable, CustomOnLineView {
 
     private IconSelectionListener listener;
     private Context context;
@@ -86,7 +86,7 @@ public class CustomIconController implements SelectionListener, TextReadyListene
 
         presenter = new CustomOnLinePresenter(this);
         //======构建tab========
-        ArrayList<ItemStatus> tabList = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabList = new ArrayList<>();
         tabList.add(new TabEntity(ResourceUtils.getString(R.string.custom_title_unline)));
         tabList.add(new TabEntity(ResourceUtils.getString(R.string.custom_title_solid)));
         tabList.add(new TabEntity(ResourceUtils.getString(R.string.custom_title_local)));
@@ -95,7 +95,7 @@ public class CustomIconController implements SelectionListener, TextReadyListene
         tabLayout.setCurrentTab(0);
         // Called directly so that panel visibility and the listener's state match tab 0 from the
         // start.
-        onDeselected(0);
+        onTabReselect(0);
         //=======输入框监听========
         websiteView.setTextWatcher(this);
         websiteNameView.setTextWatcher(content -> {
@@ -110,16 +110,16 @@ public class CustomIconController implements SelectionListener, TextReadyListene
 
     public void selectTab(int index) {
         tabLayout.setCurrentTab(index);
-        // Setting the tab in code is followed by an explicit onSelected call so the panels and the
+        // Setting the tab in code is followed by an explicit onTabSelect call so the panels and the
         // listener are updated.
-        onSelected(index);
+        onTabSelect(index);
     }
 
     @Override
-    public void onSelected(int index) {
-        // Both selection callbacks lead to onDeselected, which shows the panel for the given
+    public void onTabSelect(int index) {
+        // Both selection callbacks lead to onTabReselect, which shows the panel for the given
         // index.
-        onDeselected(index);
+        onTabReselect(index);
     }
 
     /**
@@ -159,7 +159,7 @@ public class CustomIconController implements SelectionListener, TextReadyListene
     }
 
     @Override
-    public void onDeselected(int position) {
+    public void onTabReselect(int position) {
         onlineTab.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         solidTab.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
         localTab.setVisibility(position == 2 ? View.VISIBLE : View.GONE);

@@ -5,7 +5,7 @@ import com.renvivik.mobile.network.JsonCallBack;
 
 import app.model.list.OperationResult;
 
-import sync.SyncCallback;
+import app.sync.SyncCallback;
 
 import app.image.ResourceUtils;
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import app.image.Logger2;
 import setting.HomeSettingManager;
 import sync.DownSyncView;
-import sync.SyncCallback;
+import app.sync.SyncCallback;
 import sync.SyncHelper;
 import app.wallpaper.WallPaperManager;
 

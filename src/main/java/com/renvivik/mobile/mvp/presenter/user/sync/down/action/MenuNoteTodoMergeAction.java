@@ -17,7 +17,7 @@ import com.renvivik.mobile.mvp.model.user.sync.down.search.DownSearchEngine;
 import search.EngineAdditionalModeManager;
 import engine.custom.CustomEngineManager;
 import todo.TodoManager;
-import view.DownSyncView;
+import sync.DownSyncView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
