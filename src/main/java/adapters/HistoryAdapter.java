@@ -58,8 +58,8 @@ public class HistoryAdapter extends BaseRecyclerAdapter<ListItem, BaseHolder> {
     }
 
     @Override
-    public void onBindViewHolder(BaseHolder holder, ListItem t, int position) {
-        super.onBindViewHolder(holder, t, position);
+    public void bindItem(BaseHolder holder, ListItem t, int position) {
+        super.bindItem(holder, t, position);
         if (recyclerView!=null){
             // Only viewType 1 rows (history entries) can be swiped; titles, spacers and the empty
             // page cannot. It is set on every bind so each position gets its own flag.

@@ -48,8 +48,8 @@ public class NoteAdapter extends BaseRecyclerAdapter<ListItem, BaseHolder> {
     }
 
     @Override
-    public void onBindViewHolder(BaseHolder holder, ListItem t, int position) {
-        super.onBindViewHolder(holder, t, position);
+    public void bindItem(BaseHolder holder, ListItem t, int position) {
+        super.bindItem(holder, t, position);
         // Only Note items are bound; the empty page and spacers keep their layout as inflated.
         if (t instanceof Note)
         {

@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.pm.PackageInfoCompat;
+
 import com.renvivik.baselib.BaseApplication;
 
 /**
@@ -31,7 +33,7 @@ public class AppInfo {
     /** The manifest's versionCode, or 0 when it cannot be read. */
     public static long getVersionCode(Context context) {
         PackageInfo info = packageInfo(context);
-        return info == null ? 0 : info.getLongVersionCode();
+        return info == null ? 0 : PackageInfoCompat.getLongVersionCode(info);
     }
 
     /** The first number of the version name: 3 for "3.2.1", 0 when there is none. */

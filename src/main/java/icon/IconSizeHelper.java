@@ -120,6 +120,16 @@ public final class IconSizeHelper {
         return Math.max(1, (available + getGapY()) / (getItemHeight() + getGapY()));
     }
 
+    /** Columns of a page at its current (or, before layout, the screen's) size. */
+    public static int getColumnCount(ScalablePage page) {
+        return getColumnCount(page.getViewWidth(), page.getPaddingLeft(), page.getPaddingRight());
+    }
+
+    /** Rows of a page at its current (or, before layout, the screen's) size. */
+    public static int getRowCount(ScalablePage page) {
+        return getRowCount(page.getViewHeight(), page.getPaddingTop(), page.getPaddingBottom());
+    }
+
     /** Icons one page holds at its current (or, before layout, the screen's) size. */
     public static int getPageCapacity(ScalablePage page) {
         return getColumnCount(page.getViewWidth(), page.getPaddingLeft(), page.getPaddingRight())

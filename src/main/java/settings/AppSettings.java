@@ -2,6 +2,9 @@ package settings;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import androidx.core.os.ConfigurationCompat;
 
 import com.renvivik.baselib.BaseApplication;
 
@@ -72,7 +75,7 @@ public class AppSettings {
     }
 
     private static String systemLanguageCode() {
-        Locale system = android.content.res.Resources.getSystem().getConfiguration().getLocales().get(0);
+        Locale system = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
         if (!"zh".equals(system.getLanguage())) return CODE_ENGLISH;
         String country = system.getCountry();
         String script = system.getScript();

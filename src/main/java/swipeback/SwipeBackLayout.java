@@ -19,7 +19,6 @@ public class SwipeBackLayout extends FrameLayout {
 
     private final SwipeBackHelper helper = new SwipeBackHelper();
     private final ViewDragHelper dragHelper;
-    private View content;
 
     public SwipeBackLayout(@NonNull Context context) {
         this(context, null);
@@ -35,21 +34,20 @@ public class SwipeBackLayout extends FrameLayout {
         return helper;
     }
 
-    @Override
-    public void onViewAdded(View child) {
-        super.onViewAdded(child);
-        if (content == null) content = child;
+    /** The page that is dragged: the first child. */
+    private View content() {
+        return getChildCount() > 0 ? getChildAt(0) : null;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!helper.enabled || content == null) return super.onInterceptTouchEvent(ev);
+        if (!helper.enabled || content() == null) return super.onInterceptTouchEvent(ev);
         return dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!helper.enabled || content == null) return super.onTouchEvent(event);
+        if (!helper.enabled || content() == null) return super.onTouchEvent(event);
         dragHelper.processTouchEvent(event);
         return true;
     }
@@ -70,7 +68,7 @@ public class SwipeBackLayout extends FrameLayout {
         @Override
         public boolean tryCaptureView(@NonNull View child, int pointerId) {
             // With edge swipe on, only a drag that began at the left edge captures the page.
-            return helper.slidable && child == content && (!helper.edgeOnly || fromEdge);
+            return helper.slidable && child == content() && (!helper.edgeOnly || fromEdge);
         }
 
         @Override

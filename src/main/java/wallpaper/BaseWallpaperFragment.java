@@ -118,14 +118,15 @@ public abstract class BaseWallpaperFragment extends StatefulFragment implements 
         if (activity instanceof WallPagerActivity) {
             if (item instanceof WallPaperPageMode) {
                 WallPaperPageMode pageMode = (WallPaperPageMode) item;
-                ((WallPagerActivity) activity).getPresenter().onPageSelected(pageMode);
+                ((WallPagerActivity) activity).getPresenter().loadWallpaper(pageMode);
             }
         }
         return false;
     }
 
+    /** The adapter reports a tap on a wallpaper card through this callback. */
     @Override
-    public boolean onItemClick(Object data, int position) {
+    public boolean onItemLongClick(Object data, int position) {
         // Throws ClassCastException if data is not a ListItem.
         return onItemClick((ListItem) data, position);
     }
@@ -136,7 +137,7 @@ public abstract class BaseWallpaperFragment extends StatefulFragment implements 
     }
 
     @Override
-    public boolean onItemChildClick(View view, Object data, int position) {
-        return ItemClickHelper.onItemChildClick(this, view, data, position);
+    public boolean onItemClick(View view, Object data, int position) {
+        return ItemClickHelper.handleItemClick(this, view, data, position);
     }
 }

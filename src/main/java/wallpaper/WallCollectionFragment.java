@@ -15,7 +15,7 @@ import com.renvivik.mobile.mvp.presenter.home.background.WallCollectionPresenter
 public class WallCollectionFragment extends BaseWallpaperFragment {
 
     private void onRetryClick(View v) {
-        loadData();
+        onRetry();
     }
 
     @Override
@@ -37,9 +37,9 @@ public class WallCollectionFragment extends BaseWallpaperFragment {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
-        presenter.loadCollectionWallpapers();
+    public void onRetry() {
+        super.onRetry();
+        presenter.loadCollections();
     }
 
     @Override

@@ -24,9 +24,9 @@ public class WallPaperListFragment extends BaseWallpaperFragment implements Swip
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh and retry both call resetTag with the category key, while load more
-        // calls loadWallpaperList.
-        presenter.resetTag(categoryKey);
+        // Pull-to-refresh and retry both call refreshWallpapers with the category key, while load more
+        // calls loadWallpapers.
+        presenter.refreshWallpapers(categoryKey);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class WallPaperListFragment extends BaseWallpaperFragment implements Swip
         super.onRetry();
         // The spinner is turned on by hand because a retry does not come from a swipe gesture.
         swipeRefreshLayout.setRefreshing(true);
-        presenter.resetTag(categoryKey);
+        presenter.refreshWallpapers(categoryKey);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class WallPaperListFragment extends BaseWallpaperFragment implements Swip
 
     @Override
     public void onLoadMore() {
-        presenter.loadWallpaperList(categoryKey);
+        presenter.loadWallpapers(categoryKey);
     }
 
     @Override

@@ -79,8 +79,8 @@ public class WebViewBridge implements BrowserView {
 
     @Override
     public void onPageBegin(String url, Bitmap icon) {
-        // A history entry is written only while isNoTrace() returns true.
-        if (TraceSettings.isNoTrace()) {
+        // No history entry is written while no-trace (private) browsing is on.
+        if (!TraceSettings.isNoTrace()) {
             String title = host.getTitle();
             History history = new History();
             // Uses the same host-derived icon path that saveIconFile writes to, so the entry
@@ -111,9 +111,9 @@ public class WebViewBridge implements BrowserView {
 
     @Override
     public void setUrlText(String title) {
-        // The argument is stored as the history title, under the same isNoTrace() condition as
+        // The argument is stored as the history title, unless no-trace browsing is on, as in
         // onPageBegin.
-        if (TraceSettings.isNoTrace()) {
+        if (!TraceSettings.isNoTrace()) {
             String url = host.getUrl();
             History history = new History();
             history.icon = PathUtils.getIconFilePathForHash(UrlHelper.getInstance().getHost(url));

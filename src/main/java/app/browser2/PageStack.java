@@ -345,7 +345,7 @@ public class PageStack {
         //清除页面资源
         BrowserChildFragment child = getTopChild();
         if(child != null) {
-            child.getBrowser().getPageCache().removePage(page.pageId);
+            child.getBrowser().getWindowView().removePage(page.pageId);
         }
         //删除本页
         fragmentManager.beginTransaction().remove(page).commit();

@@ -20,6 +20,11 @@ public interface TodoListener {
     void onItemClick(Todo todo);
 
     /**
+     * 添加了事项
+     */
+    void onTodoAdded(Todo todo);
+
+    /**
      * 删除了事项
      */
     void onItemDelete(Todo todo);

@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class AdditionalEngineListFragment extends BaseEngineMenuFragment<EngineAdditionalMode> {
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
+    public void onViewsReady() {
+        super.onViewsReady();
         // The first fill calls the event handler directly. The handler queries the rows again and
         // uses this list only for its type check.
         List<EngineAdditionalMode> list = EngineAdditionalModeManager.getInstance().queryAll();
@@ -74,7 +74,7 @@ public class AdditionalEngineListFragment extends BaseEngineMenuFragment<EngineA
 
 
     @Override
-    public void onItemEdit(EngineAdditionalMode data) {
+    public void onEdit(EngineAdditionalMode data) {
 
         Intent intent=new Intent(getContext(), SearchEngineAdditionalAct.class);
         // The edit screen reads the engine's uuid under this key.
@@ -83,7 +83,7 @@ public class AdditionalEngineListFragment extends BaseEngineMenuFragment<EngineA
     }
 
     @Override
-    public void onItemDelete(EngineAdditionalMode data) {
+    public void onDelete(EngineAdditionalMode data) {
 
         // Deletes from storage first and then from the adapter's own list.
         EngineAdditionalModeManager.getInstance().del(data.uuid);

@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class CustomEngineListFragment extends BaseEngineMenuFragment<EngineCustomMode> {
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
+    public void onViewsReady() {
+        super.onViewsReady();
         // The first fill calls the event handler directly. The handler queries the rows again and
         // uses this list only for its type check.
         List<EngineCustomMode> list = CustomEngineManager.getInstance().queryAll();
@@ -73,7 +73,7 @@ public class CustomEngineListFragment extends BaseEngineMenuFragment<EngineCusto
 
 
     @Override
-    public void onItemEdit(EngineCustomMode data) {
+    public void onEdit(EngineCustomMode data) {
         Intent intent=new Intent(getContext(), SearchEngineCustomAct.class);
         // The edit screen reads the engine's uuid under this key.
         intent.putExtra("SEARCH_ENGINE_EDIT_ENTER_KEY",data.uuid);
@@ -81,7 +81,7 @@ public class CustomEngineListFragment extends BaseEngineMenuFragment<EngineCusto
     }
 
     @Override
-    public void onItemDelete(EngineCustomMode data) {
+    public void onDelete(EngineCustomMode data) {
 
         // Deletes from storage first and then from the adapter's own list.
         CustomEngineManager.getInstance().del(data.uuid);

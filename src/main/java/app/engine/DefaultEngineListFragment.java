@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class DefaultEngineListFragment extends BaseEngineListFragment<EngineDefaultMode> implements EngineModeCallback {
     @Override
-    public void unregisterEventBus() {
-        super.unregisterEventBus();
+    public void onDestroy() {
+        super.onDestroy();
         // Undoes the registration made in onRetry, in addition to the base EventBus
         // unregistration.
         SearchEngineManager.getInstance().unregister(this);

@@ -28,12 +28,12 @@ public class UserLoginAccountFragment extends BaseLoginFragment {
         String account = accountInput.getContentStr();
         String password = passwordInput.getText().toString().trim();
         if (password.length() < 6) {
-            presenter.getView().showToast(ResourceUtils.getString(R.string.pwd_length_limit));
+            presenter.showToast(ResourceUtils.getString(R.string.pwd_length_limit));
             return;
         }
 
         if (TextUtils.isEmpty(account)) {
-            presenter.getView().showToast(ResourceUtils.getString(R.string.input_email_phone));
+            presenter.showToast(ResourceUtils.getString(R.string.input_email_phone));
             return;
         }
 

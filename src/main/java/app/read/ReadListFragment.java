@@ -89,7 +89,7 @@ public class ReadListFragment extends SelectListFragment {
         if (TextUtils.isEmpty(readModel.url)) {
             return;
         }
-        PageStack.getInstance().loadUrl(PageStack.getInstance().getTopPage(), readModel.url, false);
+        PageStack.getInstance().openUrl(PageStack.getInstance().getTopPage(), readModel.url, false);
         getActivity().finish();
     }
 

@@ -103,7 +103,7 @@ public class QrScanCallback implements UrlHandler {
                     lowerUrl = url;
                 }
 
-                PageStack.getInstance().loadUrl(PageStack.getInstance().getTopPage(), lowerUrl, false);
+                PageStack.getInstance().openUrl(PageStack.getInstance().getTopPage(), lowerUrl, false);
             } else {
                 Intent intent = new Intent(context, QrResultAct.class);
                 intent.putExtra("KEY", url);

@@ -19,9 +19,9 @@ public class ScanLauncher {
      */
     private static void startCapture(Activity activity, List permissions, boolean all) {
         if (activity instanceof BrowserAct) {
-            CaptureActivity.Companion.setUrlHandler(new QrScanCallback(((BrowserAct) activity).getLoginPresenter()));
+            CaptureActivity.Companion.setResultCallback(new QrScanCallback(((BrowserAct) activity).getLoginPresenter()));
         } else {
-            CaptureActivity.Companion.setUrlHandler(new QrScanCallback(null));
+            CaptureActivity.Companion.setResultCallback(new QrScanCallback(null));
         }
         activity.startActivity(new Intent(activity, CaptureActivity.class));
     }

@@ -44,7 +44,7 @@ import search.EngineAdditionalModeManager;
 
 import search.text.TextReadyListener;
 
-import searchui.SearchCallback;
+import search.SearchCallback;
 
 import searchpage.SearchFragmentCallback;
 
@@ -163,8 +163,8 @@ public class BrowserSearchFragment
     }
 
     @Override
-    public void refreshTexts() {
-        super.refreshTexts();
+    public void onDisplayChanged() {
+        super.onDisplayChanged();
         // All three edit views get the hint again so a language change reaches each of them.
         topSearchEdit.getSearchEdit().setHint(ResourceUtils.getString(R.string.search_browser_tip));
         topSearchEdit.updateButtonLabels();
@@ -214,7 +214,7 @@ public class BrowserSearchFragment
         if (TextUtils.isEmpty(content)) {
             return false;
         }
-        KeyboardUtils.hideKeyboard(getHostActivity());
+        KeyboardUtils.hideKeyboard(getBrowser());
 
         boolean showInNewTab = HomeSettingManager.getInstance().openInNewTab();
         String realUrl = UrlHelper.getInstance().resolveInput(content, engineUrl);
@@ -222,12 +222,12 @@ public class BrowserSearchFragment
         KeyboardUtils.hideKeyboardDelayed(searchTypeView);
 
         // The panel is dismissed before navigating, so it closes even if navigation then fails.
-        getMainActivity().getSearchBar().dismissSearch();
+        getBrowser().getSearchController().dismissSearch();
 
 
         // Navigation starts from the current top page; the new-tab choice comes from home
         // settings.
-        boolean isResolved = PageStack.getInstance().navigate(PageStack.getInstance().getTopPage(), realUrl, showInNewTab);
+        boolean isResolved = PageStack.getInstance().openUrl(PageStack.getInstance().getTopPage(), realUrl, showInNewTab);
 
         return isResolved;
     }
@@ -312,7 +312,7 @@ public class BrowserSearchFragment
     public void onBackPressed() {
         KeyboardUtils.hideKeyboardDelayed(searchTypeView);
         // 关闭搜索面板
-        getMainActivity().getSearchBar().dismissSearch();
+        getBrowser().getSearchController().dismissSearch();
     }
 
     public View getSuggestionLayout() {
@@ -392,6 +392,14 @@ public class BrowserSearchFragment
             this.searchWithEngine(model.target);
         }
         return false;
+    }
+
+    /**
+     * A tapped history entry is searched again, as if it had been typed.
+     */
+    @Override
+    public void onHistoryClick(String href) {
+        search(href);
     }
 
     public void scrollSuggestionTo(int i) {

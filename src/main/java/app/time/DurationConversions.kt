@@ -1,7 +1,6 @@
 package app.time
 
 import java.time.Duration
-import kotlin.internal.InlineOnly
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
 import kotlin.time.toDuration
@@ -12,12 +11,10 @@ import kotlin.time.toDuration
  */
 @OptIn(ExperimentalTime::class)
 @SinceKotlin("1.6")
-@InlineOnly
 inline fun Duration.toKotlinDuration(): kotlin.time.Duration =
     this.seconds.toDuration(DurationUnit.SECONDS) + this.nano.toDuration(DurationUnit.NANOSECONDS)
 
 @OptIn(ExperimentalTime::class)
 @SinceKotlin("1.6")
-@InlineOnly
 inline fun kotlin.time.Duration.toJavaDuration(): java.time.Duration =
     this.toComponents { seconds, nanoseconds -> java.time.Duration.ofSeconds(seconds, nanoseconds.toLong()) }

@@ -5,6 +5,6 @@ package app.ui;
  */
 public interface ItemSelectListener<T> {
 
-    boolean onItemSelected(T item, int position);
+    boolean onItemLongClick(T item, int position);
 
 }

@@ -11,7 +11,7 @@ public class UrlPatternMatcher {
     private static String globToRegex(String glob) {
         String pattern = glob.substring(1, glob.length() - 1);
         if (!pattern.startsWith("^")) {
-            pattern = "" + pattern;
+            pattern = ".*" + pattern;
         }
         if (!pattern.endsWith("$")) {
             pattern = pattern + ".*$";

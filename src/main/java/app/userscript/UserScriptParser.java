@@ -36,8 +36,10 @@ public class UserScriptParser {
     }
 
     private static Matcher matchMetaLine(String line) {
-        Pattern metaPattern = Pattern.compile("");
-        Pattern idPattern = Pattern.compile("");
+        // "// @key value" in a "// ==UserScript==" header; the value may be absent ("// @unwrap")
+        Pattern metaPattern = Pattern.compile("^//\\s*@(\\S+)(?:\\s+(.*))?$");
+        // "@key value" or " * @key value" in a "/* ... */" header
+        Pattern idPattern = Pattern.compile("^\\*?\\s*@(\\S+)(?:\\s+(.*))?$");
         Matcher metaMatcher = metaPattern.matcher(line);
         Matcher idMatcher = idPattern.matcher(line);
 
@@ -166,7 +168,8 @@ public class UserScriptParser {
                             }
                             requires.add(req);
                         } else if (isMetaKey(key, "resource")) {
-                            Pattern resPattern = Pattern.compile("");
+                            // "@resource name url"
+                            Pattern resPattern = Pattern.compile("^(\\S+)\\s+(.+)$");
                             Matcher resMatcher = resPattern.matcher(value);
                             if (!resMatcher.matches()) {
                                 return null;

@@ -9,7 +9,7 @@ import com.renvivik.mobile.widget.broswer.navi.home.show.base.IconItemBaseView;
 import com.renvivik.mobile.widget.broswer.navi.home.show.icon.IconItemView;
 
 import app.home.HomeFragmentView;
-import app.home.menu.MenuDirItemView;
+import app.home.menu.IconMenuItemView;
 import app.browser2.PageStack;
 import app.constants2.ShortcutUrlHelper;
 import app.menu.MenuDataManager;
@@ -42,20 +42,20 @@ public class IconActionHandler {
 
             // In edit mode, non-default icons open the edit dialog. Default icons, and every icon
             // outside edit mode, open their target.
-            if (MenuPageHelper.editMode && !MenuDataManager.getInstance().isDefault(iconItemView.getRecord().menuData)) {
+            if (MenuPageHelper.isEditMode && !MenuDataManager.getInstance().isDefault(iconItemView.getRecord().menuData)) {
                 DirView dirView = homeFragmentView.getIndexView().dirView;
 
                 // A folder item is highlighted only while the folder view is visible.
                 boolean hasDir = dirView.getVisibility() == View.VISIBLE;
-                MenuDirItemView dirItem = dirView.getDirHelper().getOpenedDirItem();
+                IconMenuItemView dirItem = dirView.getDirHelper().getCurrentInfo();
 
-                MenuDirItemView hightLightView = null;
+                IconMenuItemView hightLightView = null;
                 if (hasDir && dirItem != null) {
                     hightLightView = dirItem;
                 }
 
-                homeFragmentView.getEditDialog().setIconView(iconItemView).setHomeView(homeFragmentView).setDirItem(hightLightView)
-                        .setEditable(true).setDirItem(dirItem).show();
+                homeFragmentView.getEditDialog().setIconItemView(iconItemView).setCallback(homeFragmentView).setItem(hightLightView)
+                        .setForceRefresh(true).show();
             } else {
                 // The target opens from the top page, in incognito when that setting is on.
                 boolean isIncognito = HomeSettingManager.getInstance().isIncognito();
@@ -85,13 +85,13 @@ public class IconActionHandler {
 
     public void openFolder(IconItemBaseView iconItemView, HomeFragmentView homeFragmentView) {
 
-        if (iconItemView instanceof MenuDirItemView && homeFragmentView != null) {
+        if (iconItemView instanceof IconMenuItemView && homeFragmentView != null) {
 
             DirView dirView = homeFragmentView.getIndexView().dirView;
 
             // The move view is reparented to the folder's content before the folder opens.
             homeFragmentView.getIndexView().moveView.setParentView(dirView.getContentView());
-            dirView.getDirHelper().openDir((MenuDirItemView) iconItemView, homeFragmentView);
+            dirView.getDirHelper().openDir((IconMenuItemView) iconItemView, homeFragmentView);
         }
     }
 

@@ -372,7 +372,7 @@ public class MenuInitializer {
 
         // Menus are written before the records that reference their ids.
         MenuDataManager.getInstance().replaceAll(menus);
-        MenuDataRecordManager.getInstance().replaceAll(records, true);
+        MenuDataRecordManager.getInstance().replaceAll3(records, true);
 
         // The flag is set only after both writes return. If either throws, seeding runs again on
         // the next initMenusIfNeeded.

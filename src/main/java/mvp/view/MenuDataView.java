@@ -1,6 +1,6 @@
 package mvp.view;
 
-import adapter.DeskBaseAdapter;
+import item.MenuTypeItem;
 
 import app.context.ContextProvider;
 
@@ -21,5 +21,5 @@ public interface MenuDataView extends ContextProvider {
     /**
      * 绑定到适配器
      */
-    void bindAdapter(DeskBaseAdapter deskBaseAdapter);
+    void bindAdapter(MenuTypeItem typeItem);
 }

@@ -7,7 +7,11 @@ import app.home.HomeFragment;
  */
 public interface FolderListener {
 
-    void onStart();
+    /**
+     * Runs once after the last item was reported; listeners that only act per item need nothing here.
+     */
+    default void onStart() {
+    }
 
     void onFolderSelected(HomeFragment fragment);
 }

@@ -8,7 +8,11 @@ import com.renvivik.mobile.widget.broswer.navi.home.show.base.IconItemBaseView;
  */
 public interface IconItemDragListener {
 
-    void onStart();
+    /**
+     * Runs once after the last item was reported; listeners that only act per item need nothing here.
+     */
+    default void onStart() {
+    }
 
     void onIconItemMoved(IconLayout iconLayout, IconItemBaseView iconItemBaseView);
 }

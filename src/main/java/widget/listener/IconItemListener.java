@@ -11,7 +11,11 @@ import com.renvivik.mobile.widget.broswer.navi.home.show.base.IconItemBaseView;
  */
 public interface IconItemListener {
 
-    void onStart();
+    /**
+     * Runs once after the last item was reported; listeners that only act per item need nothing here.
+     */
+    default void onStart() {
+    }
 
     void onIconItemDropped(HomeFragment fragment, IconLayout iconLayout, IconItemBaseView iconItemBaseView);
 }

@@ -7,7 +7,11 @@ import com.renvivik.mobile.widget.broswer.navi.home.show.IconLayout;
  */
 public interface IconLayoutListener {
 
-    void onStart();
+    /**
+     * Runs once after the last item was reported; listeners that only act per item need nothing here.
+     */
+    default void onStart() {
+    }
 
     void onIconChanged(IconLayout iconLayout);
 }

@@ -18,4 +18,10 @@ public interface TouchMoveListener extends ActionCallback {
 
     TouchMoveType getTouchMoveType();
 
+    /** A drop started its icon animation: no further move is handled until it settles. */
+    void onAnimating();
+
+    /** The drag ended without an animation of its own: the move type returns to none. */
+    void onMoveEnd();
+
 }

@@ -81,7 +81,7 @@ public class IconAnimationManager {
     // 记录页面计数的静态方法
     private static void logPageCounts() {
         for (HomeFragment fragment : MenuPageHelper.getInstance().getHomeFragments()) {
-            for (IconLayout iconLayout : fragment.getBinding().pageContainer.getViewList()) {
+            for (IconLayout iconLayout : fragment.getIndexView().viewPager.getViewList()) {
                 Logger2.log("当前位置：" + iconLayout.getPage() + "====最后总数" + iconLayout.getChildCount());
             }
         }
@@ -112,11 +112,11 @@ public class IconAnimationManager {
                     && iconItemView.getParent() != null
                     && iconItemView.getRecord() != null
                     && !(iconItemView instanceof IconItemView2) &&
-                    homeFragmentView.getBinding().rootLayout.getDirHelper().getDirIcon() != null
-                    && homeFragmentView.getBinding().rootLayout.getDirHelper().getDirIcon().getRecord().id.equals(iconItemView.getRecord().id)
-                    && homeFragmentView.getBinding().rootLayout.getDirHelper().getDirIcon().getRecord()._mid.equals(iconItemView.getRecord()._mid)
-                    && homeFragmentView.getBinding().pageContainer == iconItemView.getParent().getParent()) {
-                homeFragmentView.getBinding().rootLayout.getDirHelper().setDirIcon(iconItemView);
+                    homeFragmentView.getIndexView().dirView.getDirHelper().getCurrentInfo() != null
+                    && homeFragmentView.getIndexView().dirView.getDirHelper().getCurrentInfo().getRecord().id.equals(iconItemView.getRecord().id)
+                    && homeFragmentView.getIndexView().dirView.getDirHelper().getCurrentInfo().getRecord()._mid.equals(iconItemView.getRecord()._mid)
+                    && homeFragmentView.getIndexView().viewPager == iconItemView.getParent().getParent()) {
+                homeFragmentView.getIndexView().dirView.getDirHelper().bindItem(iconItemView);
             }
         }
         return this;

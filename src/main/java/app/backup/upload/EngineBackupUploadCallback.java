@@ -98,7 +98,7 @@ public class EngineBackupUploadCallback implements UploadView {
 
         // Continue the backup once every engine logo has been uploaded
         if (uploadedCount == count) {
-            presenter.uploadEngineBackup(autoMode, backupName);
+            presenter.backUpEngine(autoMode, backupName);
         }
         // Runs when neither counted store matched, even if the all-engines record was updated.
         if (null != presenter.view && !hasCallback) {

@@ -64,7 +64,7 @@ public class MenuBackupUploadCallback implements UploadView {
 
         // Continue the backup once every menu image has been uploaded
         if (uploadedCount == menus.size()) {
-            presenter.uploadMenuBackup(autoMode, backupName);
+            presenter.backUpSite(autoMode, backupName);
         }
         // A result with no matching menu re-enables auto backup.
         if (null != presenter.view && !hasCallback) {

@@ -48,7 +48,7 @@ public class WallPaperUploadCallback implements UploadView {
         FileUtils.deleteFile(wallPaperMode.rawUrl);
         wallPaperMode.rawUrl = upLoadMode.url;
         WallPaperManager.getInstance().add(wallPaperMode, false);
-        presenter.uploadWallPaperBackup(autoMode, backupName);
+        presenter.backUpOthers(autoMode, backupName);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         if (adapter == null) {
             return;
         }
-        if (adapter.getItemId(childIndex) < 0) {
+        if (adapter.getItemViewType(childIndex) < 0) {
             return;
         }
         final View child = parent.getChildAt(childIndex);
@@ -77,8 +77,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         final int childIndex = parent.getChildLayoutPosition(view);
-        // A negative adapter.getItemId(...) leaves outRect as the superclass set it.
-        if (adapter.getItemId(childIndex) < 0) {
+        // A negative adapter.getItemViewType(...) leaves outRect as the superclass set it.
+        if (adapter.getItemViewType(childIndex) < 0) {
             return;
         }
         // This assumes one span per item; the column is the adapter position modulo spanCount.

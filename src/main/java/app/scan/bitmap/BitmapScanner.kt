@@ -17,8 +17,8 @@ class BitmapScanner(
         onSuccess: (List<CodeResult>) -> Unit,
         onFailure: (Exception) -> Unit,
     ) = processor.onResult(
-        input = bitmap,
-        onSuccess = onSuccess,
-        onFailure = onFailure,
+        bitmap,
+        onSuccess,
+        onFailure,
     )
 }

@@ -1,17 +1,19 @@
 package app.scan.bitmap;
 
-import app.geometry.AsyncRequest;
-
 import org.jetbrains.annotations.NotNull;
 
+import java.util.List;
+
+import com.renvivik.qcodelib.codex.CodeResult;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public interface GenericCallback<Input> extends AsyncRequest {
+public interface GenericCallback<Input> {
 
     /**
      * Results go back through onSuccess or onFailure, and both callbacks must be non-null.
      */
-    @Override
-    void onResult(Object input, @NotNull Function1 onSuccess,
-                  @NotNull Function1 onFailure);
+    void onResult(Input input, @NotNull Function1<? super List<CodeResult>, Unit> onSuccess,
+                  @NotNull Function1<? super Exception, Unit> onFailure);
 }

@@ -2,14 +2,12 @@ package app.scan.text;
 
 import android.graphics.Bitmap;
 
-import app.geometry.AsyncRequest;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface BitmapLoader extends AsyncRequest<String, Bitmap> {
+public interface BitmapLoader {
 
     /**
      * Callbacks are Kotlin function types, so Java lambdas must return Unit.INSTANCE.

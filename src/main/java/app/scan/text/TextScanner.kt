@@ -13,8 +13,8 @@ class TextScanner(
         onSuccess: (Bitmap) -> Unit,
         onFailure: (Exception) -> Unit,
     ) = processor.loadBitmap(
-        input = text,
-        onSuccess = onSuccess,
-        onFailure = onFailure,
+        text,
+        onSuccess,
+        onFailure,
     )
 }

@@ -26,7 +26,7 @@ public class AddTodoDialog extends BaseTodoDialog {
     @Override
     public void saveTodo(Todo todo) {
         if (listener != null) {
-            listener.onItemClick(todo);
+            listener.onTodoAdded(todo);
         }
     }
 

@@ -42,7 +42,7 @@ public class TodoAdapter extends BaseRecyclerAdapter<ListItem, BaseHolder> imple
      * The listener is not null-checked, so it must be non-null before any row is tapped.
      */
     private void dispatchTodoClick(ListItem item, View view) {
-        listener.onItemDelete((Todo) item);
+        listener.onItemClick((Todo) item);
     }
 
     @NonNull

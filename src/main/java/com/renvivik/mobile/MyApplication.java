@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.arialyy.aria.core.Aria;
+import com.lzy.okgo.OkGo;
 import com.renvivik.baselib.BaseApplication;
 import com.renvivik.mobile.db.script.mode.ScriptMode;
 import com.renvivik.mobile.dialog.update.UpdateApkDownManager;
@@ -85,9 +86,8 @@ public class MyApplication extends BaseApplication {
                         + ".user.js";
                 mode.local = localPath;
                 // The file is written before the content is cleared and the row updated. If the
-                // write throws, the loop stops and this row keeps its inline content for the next
-                // run.
-                FileUtils.writeStringToFile(mode.content, localPath);
+                // write fails, this row keeps its inline content for the next run.
+                if (!FileUtils.writeStringToFile(mode.content, localPath)) continue;
                 mode.content = "";
                 ScriptModeManager.getInstance().update(mode);
             }
@@ -98,12 +98,13 @@ public class MyApplication extends BaseApplication {
         Observable.create(emitter -> { migrateScriptsToFiles(emitter); })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe();
+            .subscribe(o -> { }, Throwable::printStackTrace);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
+        OkGo.getInstance().init(this);
         PathUtils.clearAllDirs();
         registerActivityLifecycleCallbacks(ActivityDialogManager.getInstance());
         HttpHelper.setLoggingEnabled(BuildConfig.DEBUG);

@@ -51,7 +51,7 @@ public class WXEntryActivity  extends FragmentActivity implements IWXAPIEventHan
         maps.put("code", code);
         // Exchanges the one-time code for an access token and openid, then chains into the user
         // info request. HTTP errors and unparsable bodies end in onFailure.
-        HttpHelper.request(accessTokenUrl, maps, new StringCallback() {
+        HttpHelper.get(accessTokenUrl, maps, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -78,7 +78,7 @@ public class WXEntryActivity  extends FragmentActivity implements IWXAPIEventHan
         HashMap<String, String> maps = new HashMap<>();
         maps.put("access_token", accessToken);
         maps.put("openid", openId);
-        HttpHelper.request(userInfoUrl, maps, new StringCallback() {
+        HttpHelper.get(userInfoUrl, maps, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -17,18 +17,19 @@ import app.image.ToastUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.renvivik.baselib.act.ActivityBaseSwipeBack
+import com.renvivik.baselib.dialog.LoadProgressDialog
 import com.renvivik.baselib.takephoto.TakePhotoCallback
 import com.renvivik.baselib.takephoto.TakePhotoLauncher
 import com.renvivik.qcodelib.codex.CodeResult
 import com.renvivik.qcodelib.codex.scanner.CodeScanner
-import com.renvivik.qcodelib.codex.scanner.decorator.ScanDecorator
+import app.scanner.ScannerCallback as ScanDecorator
 import com.renvivik.qcodelib.decorator.AutoFocusDecorator
 import com.renvivik.qcodelib.decorator.FrozenView
 import com.renvivik.qcodelib.decorator.ScanLineDecorator
 import com.renvivik.qcodelib.decorator.TapFocusDecorator
 import com.renvivik.qcodelib.decorator.ZoomDecorator
 import com.renvivik.qcodelib.processor.hms.HmsImageProxyDecoder
-import com.renvivik.qcodelib.processor.mlkit.MlKitImageProxyDecoder
+import com.renvivik.qcodelib.processor.mlkit.ImageBarcodeScanner
 import com.renvivik.qcodelib.processor.zxing.ZxingImageProxyDecoder
 import com.renvivik.qcodelib.processor.zxing.ZxingInvertedImageProxyDecoder
 import com.renvivik.qcodelib.processor.zxing.ZxingMultiImageProxyDecoder
@@ -39,15 +40,17 @@ import com.renvivik.qcodelib.processor.zxing.ZxingMultiImageProxyDecoder
  */
 class CaptureActivity : ActivityBaseSwipeBack(), TakePhotoCallback, ScanListener {
 
-    private val btnFlash: View by lazy { findViewById(R.id.btn_flash) }
+    private val btnFlash: View by lazy { findViewById(R.id.btn_flash)!! }
 
-    private val codeScanner: CodeScanner by lazy { findViewById(R.id.code_scanner) }
+    private val codeScanner: CodeScanner by lazy { findViewById(R.id.code_scanner)!! }
 
-    private val finderContainer: FrameLayout by lazy { findViewById(R.id.finder_container) }
+    private val finderContainer: FrameLayout by lazy { findViewById(R.id.finder_container)!! }
 
-    private val tipTv: TextView by lazy { findViewById(R.id.tip_tv) }
+    private val tipTv: TextView by lazy { findViewById(R.id.tip_tv)!! }
 
-    private val frozenView: FrozenView by lazy { findViewById(R.id.frozen_view) }
+    private val frozenView: FrozenView by lazy { findViewById(R.id.frozen_view)!! }
+
+    private val loadingDialog: LoadProgressDialog by lazy { LoadProgressDialog(this) }
 
     override fun getDefaultLayoutRes(): Int {
         return R.layout.layout_default
@@ -64,7 +67,7 @@ class CaptureActivity : ActivityBaseSwipeBack(), TakePhotoCallback, ScanListener
 
         codeScanner.setProcessors(
             ZxingImageProxyDecoder(), ZxingMultiImageProxyDecoder(), ZxingInvertedImageProxyDecoder(),
-            MlKitImageProxyDecoder(), HmsImageProxyDecoder()
+            ImageBarcodeScanner(), HmsImageProxyDecoder()
         )
         // No parent is given, so the MATCH_PARENT params (-1, -1) added below set its size.
         val finderView = LayoutInflater.from(this).inflate(R.layout.layout_scan_finder, null)
@@ -134,7 +137,7 @@ class CaptureActivity : ActivityBaseSwipeBack(), TakePhotoCallback, ScanListener
             return
         }
 
-        resultCallback?.handleUrl(this, result.textValue)
+        resultCallback?.handleUrl(this, result.text)
         vibrateFeedback()
 
         onBackPressed()
@@ -147,15 +150,23 @@ class CaptureActivity : ActivityBaseSwipeBack(), TakePhotoCallback, ScanListener
 
         bindBackButton()
 
-        val iconView = findViewById<ImageView>(R.id.icon_view)
-        val btnAlbum = findViewById<ImageView>(R.id.btn_album)
-        findViewById<View>(R.id.extra_view).visibility = View.GONE
+        val iconView = findViewById<ImageView>(R.id.icon_view)!!
+        val btnAlbum = findViewById<ImageView>(R.id.btn_album)!!
+        findViewById<View>(R.id.extra_view)!!.visibility = View.GONE
 
         ImageViewCompat.setImageTintList(iconView, ColorStateList.valueOf(ResourceUtils.getColor(R.color.icon_tint)))
 
         btnAlbum.setOnClickListener {
             TakePhotoLauncher.launchGallery(context, this)
         }
+    }
+
+    private fun showLoading(message: String) {
+        loadingDialog.showWithMessage(message)
+    }
+
+    private fun dismissLoading() {
+        loadingDialog.dismiss()
     }
 
     private fun vibrateFeedback() {
@@ -201,7 +212,7 @@ class CaptureActivity : ActivityBaseSwipeBack(), TakePhotoCallback, ScanListener
                 code ?: continue
 
                 resultCallback?.let { callback ->
-                    callback.handleUrl(this, code.textValue)
+                    callback.handleUrl(this, code.text)
                     vibrateFeedback()
                     onBackPressed()
                 }

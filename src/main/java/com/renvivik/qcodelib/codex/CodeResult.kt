@@ -16,7 +16,7 @@ data class CodeResult(
     }
 
     //中心坐标点
-    private val center = Point2.zero()
+    private val center = Point2.origin()
     /**
      * Returns the same shared point on every call, overwritten each time, so callers must copy it
      * to keep it. Example: corners (0,0),(4,0),(4,2),(0,2) give (2,1). With no corners this
@@ -45,21 +45,21 @@ data class CodeResult(
      */
     fun getQuad(): Quad {
         if (corners.count() == 4) {
-            quad.getLeftBottomPoint().copyFrom(corners[0])
-            quad.getLeftTopPoint().copyFrom(corners[1])
-            quad.getRightTopPoint().copyFrom(corners[2])
-            quad.getRightBottomPoint().copyFrom(corners[3])
+            quad.lb.copyFrom(corners[0])
+            quad.lt.copyFrom(corners[1])
+            quad.rt.copyFrom(corners[2])
+            quad.rb.copyFrom(corners[3])
         } else {
             val point = getCenter()
-            quad.getLeftBottomPoint().copyFrom(point)
-            quad.getLeftTopPoint().copyFrom(point)
-            quad.getRightTopPoint().copyFrom(point)
-            quad.getRightBottomPoint().copyFrom(point)
+            quad.lb.copyFrom(point)
+            quad.lt.copyFrom(point)
+            quad.rt.copyFrom(point)
+            quad.rb.copyFrom(point)
         }
         return quad
     }
 
-    private val quad: Quad = Quad.factory.create()
+    private val quad: Quad = Quad.empty()
 
     /**
      * Vacuously true when there are no corners.

@@ -48,22 +48,22 @@ class PerspectiveTransform(
          */
         fun mapQuadToQuad(from: Quad, to: Quad): PerspectiveTransform {
             return mapQuadToQuadCoords(
-                from.getLeftBottomPoint().x,
-                from.getLeftBottomPoint().y,
-                from.getLeftTopPoint().x,
-                from.getLeftTopPoint().y,
-                from.getRightTopPoint().x,
-                from.getRightTopPoint().y,
-                from.getRightBottomPoint().x,
-                from.getRightBottomPoint().y,
-                to.getLeftBottomPoint().x,
-                to.getLeftBottomPoint().y,
-                to.getLeftTopPoint().x,
-                to.getLeftTopPoint().y,
-                to.getRightTopPoint().x,
-                to.getRightTopPoint().y,
-                to.getRightBottomPoint().x,
-                to.getRightBottomPoint().y
+                from.lb.x,
+                from.lb.y,
+                from.lt.x,
+                from.lt.y,
+                from.rt.x,
+                from.rt.y,
+                from.rb.x,
+                from.rb.y,
+                to.lb.x,
+                to.lb.y,
+                to.lt.x,
+                to.lt.y,
+                to.rt.x,
+                to.rt.y,
+                to.rb.x,
+                to.rb.y
             )
         }
 

@@ -29,9 +29,9 @@ public class LanguageAdapter extends BaseRecyclerAdapter<LanguageItem, BaseHolde
     private void onItemClick(LanguageItem item, int position, View view) {
         // Assigned before refresh so rows bound during the refresh compare against the new choice.
         selectedLanguage = item;
-        refresh();
+        notifyDataSetChanged();
         if (itemClickListener != null) {
-            itemClickListener.onItemLongClick(item, position);
+            itemClickListener.onItemClick(view, item, position);
         }
     }
 

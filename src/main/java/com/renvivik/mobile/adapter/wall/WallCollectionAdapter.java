@@ -54,7 +54,12 @@ public class WallCollectionAdapter extends WallPaperAdapter implements ItemState
         super(recyclerView.getContext(), recyclerPadding);
         this.recyclerView = recyclerView;
         // Scrolling or tapping the list closes any open cancel button.
-        recyclerView.setScrollListener(this::onScrolled);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
+                WallCollectionAdapter.this.onScrolled();
+            }
+        });
         recyclerView.setOnClickListener(this::onListClick);
     }
 

@@ -80,7 +80,7 @@ public abstract class WallPaperAdapter extends BaseRecyclerAdapter<ListItem, Bas
 
     @Override
     public int getItemViewType(int position) {
-        return resolveViewType(position, getData());
+        return getViewType2(position, getData());
     }
 
     // 绑定壁纸

@@ -44,6 +44,7 @@ public class UserModeDao extends AbstractDao<UserMode, Long> {
         public final static Property autoBackup = new Property(13, boolean.class, "autoBackup", false, "AUTO_BACKUP");
         public final static Property wpColorUpdate = new Property(14, boolean.class, "wpColorUpdate", false, "WP_COLOR_UPDATE");
         public final static Property third_account = new Property(15, String.class, "third_account", false, "THIRD_ACCOUNT");
+        public final static Property secret = new Property(16, String.class, "secret", false, "SECRET");
     }
 
     private final ThirdAccountListConverter third_accountConverter = new ThirdAccountListConverter();
@@ -75,7 +76,8 @@ public class UserModeDao extends AbstractDao<UserMode, Long> {
                 "\"IS_LOGIN\" INTEGER NOT NULL ," + // 12: isLogin
                 "\"AUTO_BACKUP\" INTEGER NOT NULL ," + // 13: autoBackup
                 "\"WP_COLOR_UPDATE\" INTEGER NOT NULL ," + // 14: wpColorUpdate
-                "\"THIRD_ACCOUNT\" TEXT);"); // 15: third_account
+                "\"THIRD_ACCOUNT\" TEXT," + // 15: third_account
+                "\"SECRET\" TEXT);"); // 16: secret
     }
 
     /** Drops the underlying database table. */
@@ -144,6 +146,11 @@ public class UserModeDao extends AbstractDao<UserMode, Long> {
         if (third_account != null) {
             stmt.bindString(16, third_accountConverter.convertToDatabaseValue(third_account));
         }
+
+        String secret = entity.getSecret();
+        if (secret != null) {
+            stmt.bindString(17, secret);
+        }
     }
 
     @Override
@@ -206,6 +213,11 @@ public class UserModeDao extends AbstractDao<UserMode, Long> {
         if (third_account != null) {
             stmt.bindString(16, third_accountConverter.convertToDatabaseValue(third_account));
         }
+
+        String secret = entity.getSecret();
+        if (secret != null) {
+            stmt.bindString(17, secret);
+        }
     }
 
     @Override
@@ -234,6 +246,7 @@ public class UserModeDao extends AbstractDao<UserMode, Long> {
                 cursor.getShort(offset + 14) != 0, // wpColorUpdate
                 cursor.isNull(offset + 15) ? null : third_accountConverter.convertToEntityProperty(cursor.getString(offset + 15)) // third_account
         );
+        entity.setSecret(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
         return entity;
     }
 
@@ -255,6 +268,7 @@ public class UserModeDao extends AbstractDao<UserMode, Long> {
         entity.setAutoBackup(cursor.getShort(offset + 13) != 0);
         entity.setWpColorUpdate(cursor.getShort(offset + 14) != 0);
         entity.setThird_account(cursor.isNull(offset + 15) ? null : third_accountConverter.convertToEntityProperty(cursor.getString(offset + 15)));
+        entity.setSecret(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
     }
 
     @Override

@@ -28,6 +28,8 @@ public class UserMode extends OperationResult {
     public boolean autoBackup;
     public boolean wpColorUpdate;
     public List<ThirdAccountMode> third_account;
+    /** Sent with uid to the sync socket to identify this account. */
+    public String secret;
 
     public UserMode() {
     }
@@ -177,6 +179,14 @@ public class UserMode extends OperationResult {
 
     public void setThird_account(List<ThirdAccountMode> third_account) {
         this.third_account = third_account;
+    }
+
+    public String getSecret() {
+        return secret;
+    }
+
+    public void setSecret(String secret) {
+        this.secret = secret;
     }
 
     /**

@@ -58,7 +58,7 @@ public class UpdateApkDownManager {
 
 
     public void check(final Context context, final boolean isToast) {
-        final Map<String, String> data = new HashMap<>();
+        final HashMap<String, String> data = new HashMap<>();
         data.put("majorVersion", AppInfo.getMajorVersion(context) + "");
         HttpHelper.get(BuildConfig.API_HOST + "/v2/app/version", data, new JsonCallBack<BaseRequestMode<UpdateMode>>() {
             @Override

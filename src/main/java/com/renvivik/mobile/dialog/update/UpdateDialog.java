@@ -123,7 +123,7 @@ public class UpdateDialog extends BaseCenterDialog implements View.OnClickListen
         progressView.setVisibility(View.VISIBLE);
         progressView.setPressed(true);
         versionNameView.setText(ResourceUtils.getString(R.string.update_ing));
-        progressView.resetProgress(0);
+        progressView.setProgress(0);
     }
 
 
@@ -151,7 +151,7 @@ public class UpdateDialog extends BaseCenterDialog implements View.OnClickListen
     public void onDownloadFailed(UpdateMode mode) {
         if (progressView != null && mode != null) {
             updateMode = mode;
-            progressView.resetProgress(0);
+            progressView.setProgress(0);
         }
         refreshViews();
     }

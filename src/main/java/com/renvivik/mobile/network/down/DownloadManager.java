@@ -194,7 +194,7 @@ public class DownloadManager {
                 return;
             }
 
-            int fileType = FileUtils.getFileType(path);
+            int fileType = FileUtils.getFileIconRes(path);
 
             // APKs are opened at once and JPG or GIF files are sent to the media scanner. Other
             // types get only the status update.

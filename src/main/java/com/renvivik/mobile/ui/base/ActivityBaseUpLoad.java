@@ -51,8 +51,8 @@ public abstract class ActivityBaseUpLoad extends ActivityBaseSwipeBack implement
     }
 
     @Override
-    public View findViewById(String text) {
-        View findView = super.findViewById(text);
+    public View findViewById2(String text) {
+        View findView = super.findViewById2(text);
         // 加载运行了取消上传
         if (findView.findViewById(R.id.cancel_upload_button) == null) {
             return findView;
@@ -61,6 +61,16 @@ public abstract class ActivityBaseUpLoad extends ActivityBaseSwipeBack implement
         // 只要有了进度显示，就要禁用
         getContentLayout().setEnabled(false);
         return findView;
+    }
+
+    /** Shows the progress view with this message over the content (see findViewById2). */
+    public void showProgress(String message) {
+        findViewById2(message);
+    }
+
+    /** Takes the progress view away again. */
+    public void dismissProgress() {
+        refresh();
     }
 
     @Override

@@ -49,7 +49,7 @@ public abstract class EnterPassBaseAct extends ActivityBaseSwipeBack implements 
         // Stays disabled until onTextReady reports at least 6 characters.
         confirmButton.setEnabled(false);
 
-        setSubtitleAndTitleRes(getTitleRes(), R.string.confirm);
+        setSubtitleAndTitleRes(getTitleResId(), R.string.confirm);
     }
 
     @Override
@@ -76,5 +76,17 @@ public abstract class EnterPassBaseAct extends ActivityBaseSwipeBack implements 
         confirmButton.setEnabled(text.length() >= 6);
     }
 
-    public abstract int getTitleRes();
+    public abstract int getTitleResId();
+
+    /**
+     * The presenter hands the password back through showToast once the server accepted it; the
+     * screen then goes on with it.
+     */
+    @Override
+    public void showToast(String password) {
+        onPasswordConfirmed(password);
+    }
+
+    /** Goes on to the change screen with the verified password. */
+    public abstract void onPasswordConfirmed(String password);
 }

@@ -140,9 +140,9 @@ public class BrowserAct extends BrowserBaseAct implements ContextProvider {
             boolean collectionViewShowing = topFragment instanceof HomeFragment
                     && ((HomeFragment) topFragment).getCollectionView().getVisibility() == View.VISIBLE;
 
-            // With the collection view visible, back only re-enables the home touch listener.
+            // With the collection view visible, back fades it out and returns to the icon pages.
             if (collectionViewShowing) {
-                ((HomeFragment) topFragment).getTouchListener().setEnabled(true);
+                ((HomeFragment) topFragment).getTouchListener().onDirectorySwitch(true);
                 return;
             }
         }

@@ -32,7 +32,7 @@ public abstract class BrowserBaseAct extends ActivityBaseSwipeBack implements Fi
 
     /**
      * Landscape hides the system bars and enters fullscreen. Portrait shows them and restores the
-     * status-bar fit from isStatusBarFitsWindow.
+     * status-bar font shade (statusBarDarkFont) from isStatusBarFitsWindow.
      */
     @Override
     public void setLandscape(boolean landscape) {

@@ -89,29 +89,29 @@ public class BrowserPageFragment extends BrowserChildFragment implements Activit
                 PageChildMode pageChildModel = spageChildList.get(i);
                 //连接没内容就加载home page
                 if (TextUtils.isEmpty(pageChildModel.url)) {
-                    PageStack.getInstance().attachChildFragment(this, new HomeFragment(), pageChildModel.tag);
+                    PageStack.getInstance().attachChildPage(this, new HomeFragment(), pageChildModel.tag);
                     continue;
                 }
                 //连接有值的情况 就加载home page 设置web page
                 if (i == 0) {
                     // Only the very first stored child adds a fresh HomeFragment ahead of its web
                     // page.
-                    PageStack.getInstance().addFragmentPage(this, new HomeFragment());
+                    PageStack.getInstance().addChildPage(this, new HomeFragment());
                 }
-                PageStack.getInstance().attachUrlPage(this, pageChildModel.url, pageChildModel.tag);
+                PageStack.getInstance().addWebChild(this, pageChildModel.url, pageChildModel.tag);
             }
         } else {
             // Without stored children, a new page opens home and is recorded in PageModeManager,
             // or with a key opens a BrowserFragment that receives the same key.
             if (TextUtils.isEmpty(key)) {
-                String pageChildTag = PageStack.getInstance().addFragmentPage(this, new HomeFragment());
+                String pageChildTag = PageStack.getInstance().addChildPage(this, new HomeFragment());
                 PageModeManager.getInstance().addPageChildMode(pageId, pageChildTag, PageChildType.home.type, key);
             } else {
                 BrowserFragment browserFragment = new BrowserFragment();
                 Bundle browserBundle = new Bundle();
                 browserBundle.putString("key", key);
                 browserFragment.setArguments(browserBundle);
-                PageStack.getInstance().addFragmentPage(this, browserFragment);
+                PageStack.getInstance().addChildPage(this, browserFragment);
             }
         }
         getBrowser().getWindowView().recordVisit(pageId);

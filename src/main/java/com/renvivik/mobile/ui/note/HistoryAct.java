@@ -58,7 +58,7 @@ public class HistoryAct extends ActivityBaseSwipeBack
         }
 
         // Loads the URL into the current top page and then closes this screen.
-        PageStack.getInstance().loadUrl(PageStack.getInstance().getTopPage(),
+        PageStack.getInstance().openUrl(PageStack.getInstance().getTopPage(),
                 ((History) historyItem).url,
                 false);
         finish();

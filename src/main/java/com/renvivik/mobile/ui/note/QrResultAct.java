@@ -43,7 +43,7 @@ public class QrResultAct extends ActivityBaseSwipeBack implements View.OnClickLi
             // The text is resolved against the current engine's search URL, then loaded into the
             // top page, and the screen closes.
             String url = UrlHelper.getInstance().resolveInput(result, SearchEngineManager.getInstance().getSearchUrl());
-            PageStack.getInstance().loadUrl(PageStack.getInstance().getTopPage(),
+            PageStack.getInstance().openUrl(PageStack.getInstance().getTopPage(),
                     url,
                     false);
             finish();

@@ -47,7 +47,7 @@ public class SearchCityAct extends ActivityBaseSwipeBack implements TextReadyLis
      * Retries the search with the trimmed text currently in the box.
      */
     @Override
-    public void onRetry() {
+    public void showLoading() {
         String key = searchEdit.getText().toString().trim();
         onTextReady(key);
     }
@@ -92,7 +92,7 @@ public class SearchCityAct extends ActivityBaseSwipeBack implements TextReadyLis
     public View getContentView() {
         // State rows are stripped first. A no-network row is added only when no data rows remain
         // and a key is typed. Always returns null.
-        adapter.removeStateItems();
+        adapter.removeFooterPlaceholders();
 
         List<ListItem> list = adapter.getData();
         String key = searchEdit.getText().toString().trim();

@@ -31,7 +31,7 @@ import pops.TodoMorePop;
 import androidx.annotation.ColorRes;
 import androidx.annotation.StringRes;
 
-import icons.IconSizeHelper;
+import icon.IconSizeHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -107,7 +107,7 @@ public class ToDoAct extends ActivityBaseSwipeBack implements SwipeMenuCreator, 
         TodoManager.getInstance().del(todo);
         // A size of 1 means only the trailing ViewTypeItem is left after the last to-do was
         // removed. The reload replaces it with the empty-state row.
-        if (adapter.getDataSize() == 1) {
+        if (adapter.getItemCount() == 1) {
             onInitData();
         }
         IconSizeHelper.refresh();
@@ -138,7 +138,7 @@ public class ToDoAct extends ActivityBaseSwipeBack implements SwipeMenuCreator, 
     public void initLayoutViews(Bundle bundle) {
         super.initLayoutViews(bundle);
         ResourceUtils.applyStatusBarPadding(getContentLayout());
-        initTitleBar();
+        bindBackButton();
 
         setSubtitleResAndIcon(R.string.todo_title, R.mipmap.icon_more_black);
 
@@ -185,7 +185,7 @@ public class ToDoAct extends ActivityBaseSwipeBack implements SwipeMenuCreator, 
         if (menuPosition == 0) {
             todoActionHelper.showEdit(todo, position);
         } else if (menuPosition == 1) {
-            onItemMoved(todo, position);
+            onItemDelete(todo);
         }
     }
 
@@ -210,6 +210,13 @@ public class ToDoAct extends ActivityBaseSwipeBack implements SwipeMenuCreator, 
 
     @Override
     public void onItemDelete(Todo todo) {
+        TodoManager.getInstance().del(todo);
+        onInitData();
+        IconSizeHelper.refresh();
+    }
+
+    @Override
+    public void onItemClick(Todo todo) {
         // Toggles the done flag and saves. The to-do stays in storage.
         todo.done = !todo.done;
         TodoManager.getInstance().update(todo);

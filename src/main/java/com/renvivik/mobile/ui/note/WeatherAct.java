@@ -47,7 +47,7 @@ public class WeatherAct extends ActivityBaseSwipeBack implements WeatherView, Vi
      * empty-state row or a trailing ViewTypeItem.
      */
     private void refreshAdapter() {
-        adapter.removeStateItems();
+        adapter.removeFooterPlaceholders();
 
         final List<ListItem> list = adapter.getData();
         rightButton.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
@@ -92,7 +92,7 @@ public class WeatherAct extends ActivityBaseSwipeBack implements WeatherView, Vi
 
     @Override
     public void showLoading() {
-        adapter.removeStateItems();
+        adapter.removeFooterPlaceholders();
 
         // A loading row is placed at index 0 unless the first row already has view type 4.
         List<ListItem> list = adapter.getData();
@@ -120,11 +120,11 @@ public class WeatherAct extends ActivityBaseSwipeBack implements WeatherView, Vi
         List<CityMode> cities = CityManager.getInstance().queryAll();
         List<ListItem> objs = new ArrayList<>();
         if (cities.size() > 0) {
-            objs.add(new TimeItem(WeatherManager.getInstance().getUpdateTime()));
+            objs.add(new TimeItem(WeatherManager.getInstance().getLastUpdateTime()));
         }
 
         for (CityMode city : cities) {
-            WeatherMode weatherMode = WeatherManager.getInstance().getWeather(city.cid);
+            WeatherMode weatherMode = WeatherManager.getInstance().findByCid(city.cid);
             if (weatherMode != null) {
                 objs.add(weatherMode);
             }
@@ -154,7 +154,7 @@ public class WeatherAct extends ActivityBaseSwipeBack implements WeatherView, Vi
         // its cached weather and its row are deleted.
         presenter.cancelForecast(weatherMode.cid);
         CityManager.getInstance().delete(weatherMode.cid);
-        WeatherManager.getInstance().remove(weatherMode.cid, true);
+        WeatherManager.getInstance().removeByCid(weatherMode.cid, true);
         adapter.removeItem(position);
         refreshAdapter();
     }

@@ -37,9 +37,15 @@ public class LanguageActivity extends ActivityBaseSwipeBack implements ItemClick
      * the current one.
      */
     @Override
-    public boolean updateConfirmEnabled(LanguageItem data, int position) {
+    public boolean onItemClick(View view, LanguageItem data, int position) {
         LanguageItem item = AppSettings.getInstance().getCurrentLanguage(this);
         confirmButton.setEnabled(!item.code.equals(data.code));
+        return false;
+    }
+
+    /** Rows have no long-press action. */
+    @Override
+    public boolean onItemLongClick(LanguageItem data, int position) {
         return false;
     }
 

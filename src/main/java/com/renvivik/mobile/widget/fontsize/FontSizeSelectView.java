@@ -20,7 +20,7 @@ import app.fontsize.FontSizeOption;
 
 import app.image.ResourceUtils;
 
-import listener.FontSizeChangeListener;
+import app.fontselect.FontSizeChangeListener;
 
 /**
  * Slider with one dot per font size option and a label under each. Needs at least two options:

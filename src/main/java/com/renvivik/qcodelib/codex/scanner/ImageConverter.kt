@@ -28,7 +28,7 @@ object ImageConverter {
      */
     fun rotate180(bitmap: Bitmap): Bitmap? {
         return try {
-            val raw = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
+            val raw = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config!!)
             val paint = Paint()
             val canvas = Canvas(raw)
             canvas.rotate(180f)
@@ -45,7 +45,7 @@ object ImageConverter {
     fun rotate270(bitmap: Bitmap): Bitmap? {
         return try {
             // A quarter turn swaps the sides, so a 640x480 source gives a 480x640 output.
-            val raw = Bitmap.createBitmap(bitmap.height, bitmap.width, bitmap.config)
+            val raw = Bitmap.createBitmap(bitmap.height, bitmap.width, bitmap.config!!)
             val paint = Paint()
             val canvas = Canvas(raw)
             canvas.rotate(-90f)
@@ -61,7 +61,7 @@ object ImageConverter {
 
     fun rotate90(bitmap: Bitmap): Bitmap? {
         return try {
-            val raw = Bitmap.createBitmap(bitmap.height, bitmap.width, bitmap.config)
+            val raw = Bitmap.createBitmap(bitmap.height, bitmap.width, bitmap.config!!)
             val paint = Paint()
             val canvas = Canvas(raw)
             canvas.rotate(90f)

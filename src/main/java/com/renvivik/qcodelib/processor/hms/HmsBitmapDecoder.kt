@@ -47,7 +47,7 @@ internal class HmsBitmapDecoder(
         HmsScanAnalyzer(options)
     }
 
-    private val notFoundException = CodeNotFoundException
+    private val notFoundException = CodeNotFoundException.INSTANCE
 
     override fun onResult(
         input: Bitmap,

@@ -77,9 +77,9 @@ internal fun CodeErrorCorrectionLevel.toHmsErrorCorrectionLevel() = when (this) 
  */
 internal fun HmsScan.toCodeResult() = CodeResult(
     format = scanType.toCodeFormat(),
-    rawValue = originalValue.orEmpty(),
+    text = originalValue.orEmpty(),
     corners = Array(cornerPoints?.size ?: 0) { i ->
         val point = cornerPoints!![i]
-        Point2(point.x, point.y)
+        Point2(point.x.toFloat(), point.y.toFloat())
     },
 )

@@ -46,7 +46,7 @@ internal class HmsImageProxyDecoder(
         HmsScanAnalyzer(options)
     }
 
-    private val notFoundException = CodeNotFoundException
+    private val notFoundException = CodeNotFoundException.INSTANCE
 
     /**
      * Silences the lint error for the experimental input.image access.
@@ -74,8 +74,8 @@ internal class HmsImageProxyDecoder(
                 // Unlike HmsBitmapDecoder, each kept result has its corners passed through
                 // moveCornersThrice with the proxy's width and height before it is reported.
                 code.moveCornersThrice(
-                    width = input.width,
-                    height = input.height
+                    scaleX = input.width.toFloat(),
+                    scaleY = input.height.toFloat()
                 )
                 codes.add(code)
             }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.camera.core.ImageProxy
 import app.scan.bitmap.GenericCallback
 import com.google.android.gms.tasks.Task
-import com.google.mlkit.vision.barcode.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
@@ -19,7 +19,7 @@ import com.renvivik.qcodelib.codex.CodeResult
 internal class ImageBarcodeScanner(
     private val formats: Array<CodeFormat> = arrayOf(CodeFormat.QR_CODE),
 ) :  GenericCallback<ImageProxy> {
-    private val notFoundError = CodeNotFoundException
+    private val notFoundError = CodeNotFoundException.INSTANCE
 
     /**
      * Same lazy setup as MlKitDecoder. An empty format list throws on the first scan, and

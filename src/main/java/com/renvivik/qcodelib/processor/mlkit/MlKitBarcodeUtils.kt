@@ -1,7 +1,7 @@
 package com.renvivik.qcodelib.processor.mlkit
 
 import app.geometry.Point2
-import com.google.mlkit.vision.barcode.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.renvivik.qcodelib.codex.CodeFormat
 import com.renvivik.qcodelib.codex.CodeResult
 
@@ -54,9 +54,9 @@ internal fun Barcode.toCodeResult(): CodeResult {
     val format = toCodeFormat()
     // A null value becomes an empty string, and missing corner points become an empty array, so
     // CodeResult never holds null for either.
-    val value = l() ?: ""
+    val value = rawValue ?: ""
     val points = cornerPoints
-        ?.map { Point2(it.x, it.y) }
+        ?.map { Point2(it.x.toFloat(), it.y.toFloat()) }
         ?.toTypedArray()
         ?: arrayOf()
     return CodeResult(format, value, points)

@@ -2,7 +2,7 @@ package com.renvivik.qcodelib.processor.mlkit
 
 import android.graphics.Bitmap
 import app.scan.bitmap.GenericCallback
-import com.google.mlkit.vision.barcode.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
@@ -17,7 +17,7 @@ internal class MlKitDecoder(
     private val formats: Array<CodeFormat> = arrayOf(CodeFormat.QR_CODE)
 ) : GenericCallback<Bitmap> {
 
-    private val notFoundError = CodeNotFoundException
+    private val notFoundError = CodeNotFoundException.INSTANCE
 
     /**
      * Built on first scan, so an empty format list throws then, not at construction. The builder

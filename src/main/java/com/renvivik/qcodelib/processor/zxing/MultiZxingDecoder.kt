@@ -17,7 +17,7 @@ import com.google.zxing.multi.GenericMultipleBarcodeReader
 internal class MultiZxingDecoder(
     private val formats: Array<CodeFormat> = arrayOf(CodeFormat.QR_CODE)
 ) : GenericCallback<Bitmap> {
-    private val notFoundException = CodeNotFoundException
+    private val notFoundException = CodeNotFoundException.INSTANCE
     /**
      * setHints is never called on this reader. hints are passed on each decodeMultiple call
      * instead.
@@ -39,7 +39,7 @@ internal class MultiZxingDecoder(
         val pixels = IntArray(input.width * input.height)
         input.getPixels(pixels, 0, input.width, 0, 0, input.width, input.height)
         val multiSource = RGBLuminanceSource(input.width, input.height, pixels)
-        val binaryBitmap = BinaryBitmap(com.google.zxing.common.HybridBinarizer(multiSource))
+        val binaryBitmap = BinaryBitmap(com.google.zxing.common.GlobalHistogramBinarizer(multiSource))
         try {
             // An empty array, or one where every text is empty, ends as CodeNotFoundException,
             // never as an empty success list.

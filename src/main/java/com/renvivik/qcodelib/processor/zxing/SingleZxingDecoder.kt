@@ -17,7 +17,7 @@ import com.renvivik.qcodelib.codex.CodeResult
 internal class SingleZxingDecoder(
     private val formats: Array<CodeFormat> = arrayOf(CodeFormat.QR_CODE)
 ) : GenericCallback<Bitmap> {
-    private val notFoundException = CodeNotFoundException
+    private val notFoundException = CodeNotFoundException.INSTANCE
     /**
      * Lazy, so the hints are built from formats once, on the first decode, and reused for every
      * later call.
@@ -41,7 +41,7 @@ internal class SingleZxingDecoder(
         val pixels = IntArray(input.width * input.height)
         input.getPixels(pixels, 0, input.width, 0, 0, input.width, input.height)
         val multiSource = RGBLuminanceSource(input.width, input.height, pixels)
-        val binaryBitmap = BinaryBitmap(com.google.zxing.common.HybridBinarizer(multiSource))
+        val binaryBitmap = BinaryBitmap(com.google.zxing.common.GlobalHistogramBinarizer(multiSource))
         try {
             val result = reader.decodeWithState(binaryBitmap)
             // A result whose text is null or empty is reported as CodeNotFoundException, never as a

@@ -77,7 +77,7 @@ public class ScriptAddDialog extends BaseNewBottomDialog implements View.OnClick
 
     public boolean addScript(NameValue item, int position){
         // 在当前页面打开脚本网站。
-        PageStack.getInstance().openPage(PageStack.getInstance().getTopPage(), item.value, false);
+        PageStack.getInstance().openUrl(PageStack.getInstance().getTopPage(), item.value, false);
 
         // Closes this dialog after the page is opened, so the page becomes visible.
         dismiss();

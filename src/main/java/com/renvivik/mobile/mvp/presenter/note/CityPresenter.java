@@ -47,7 +47,7 @@ public class CityPresenter extends BaseLifecycleObserver<CityView> {
                 SimplePrefs.getInstance().putString(KEY_CURRENT_CITY, JSON.toJSONString(cityContainerMode.city));
                 SimplePrefs.getInstance().putLong(KEY_CURRENT_UPDATE_TIME, System.currentTimeMillis());
                 if (view != null) {
-                    view.showCity(cityContainerMode.city);
+                    view.onCityDeleted(cityContainerMode.city);
                 }
             }
         });
@@ -62,7 +62,7 @@ public class CityPresenter extends BaseLifecycleObserver<CityView> {
             requestCurrentCity();
         } else {
             if (view != null) {
-                view.showCity(cityMode);
+                view.onCityDeleted(cityMode);
             }
         }
     }
@@ -100,7 +100,7 @@ public class CityPresenter extends BaseLifecycleObserver<CityView> {
             public void onFailure(String message) {
                 super.onFailure(message);
                 if (view != null) {
-                    view.showSearchError();
+                    view.getContentView();
                 }
             }
         });

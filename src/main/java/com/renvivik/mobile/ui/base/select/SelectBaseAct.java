@@ -29,7 +29,7 @@ import java.util.List;
  * List screen with a select mode. The counts here treat the adapter data as holding one entry
  * beyond the selectable items, so one entry or fewer means empty.
  */
-public abstract class SelectBaseAct extends ActivityBaseSwipeBack implements SwipeMenuCreator, OnItemMenuClickListener, ItemClickCallback, ItemSelectListener<ListItem>, Selectable, View.OnClickListener {
+public abstract class SelectBaseAct extends ActivityBaseSwipeBack implements SwipeMenuCreator, OnItemMenuClickListener, ItemClickCallback<ListItem>, ItemSelectListener<ListItem>, Selectable, View.OnClickListener {
 
     public SwipeRecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
@@ -129,6 +129,13 @@ public abstract class SelectBaseAct extends ActivityBaseSwipeBack implements Swi
 
     public abstract void onItemNormalClick(ListItem item, int position);
 
+    /** A row's click from the adapter is handled as a tap on its item. */
+    @Override
+    public boolean onItemClick(View view, ListItem item, int position) {
+        return onItemClick(item, position);
+    }
+
+    @Override
     public boolean onItemLongClick(ListItem item, int position) {
         // 进入编辑模式
         if (!selectAllAnimController.selectMode) {

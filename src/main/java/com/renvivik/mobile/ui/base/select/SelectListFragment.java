@@ -94,6 +94,13 @@ public abstract class SelectListFragment extends StatefulFragment implements Swi
     }
 
 
+    /** A text-only swipe action, as SelectBaseAct.createSwipeMenuItem: white text on the given background. */
+    public SwipeMenuItem createMenuItem(int text, int background) {
+        return new SwipeMenuItem(getContext()).setBackground(background)
+                .setText(text).setTextColor(Color.WHITE).setTextSize(13)
+                .setWidth(ResourceUtils.getDimensionPx(R.dimen.dp_70)).setHeight(-1);
+    }
+
     public List<ListItem> getSelectedItems() {
         List<ListItem> list = adapter.getData();
         List<ListItem> listSelected = new ArrayList<ListItem>();

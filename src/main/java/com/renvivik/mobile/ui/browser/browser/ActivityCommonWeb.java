@@ -30,12 +30,17 @@ public class ActivityCommonWeb extends BrowserBaseAct implements BrowserView {
      * Launches this screen with the URL under "key"; NEW_TASK lets a context that is not an
      * Activity start it.
      */
-    public static final void F2(Context context, String url) {
+    public static final void start(Context context, String url) {
         Intent intent = new Intent(context, ActivityCommonWeb.class);
         intent.putExtra("key", url);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /** The launch screen opens the terms and privacy pages through this name. */
+    public static void openWebPage(Context context, String url) {
+        start(context, url);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class SearchEngineAdditionalAct extends SearchEngineBaseEditAct {
     @Override
     public void onUploadSuccess() {
         if (UserModeManager.getInstance().isLoggedIn()) {
-            uploadPresenter.uploadAdditionalIcon(uploadedPath);
+            uploadPresenter.uploadSearchEngineAddImage(uploadedPath);
         } else {
             UpLoadMode upLoadMode = new UpLoadMode();
             upLoadMode.url = uploadedPath;
@@ -46,17 +46,17 @@ public class SearchEngineAdditionalAct extends SearchEngineBaseEditAct {
     @Override
     public void onUploadSuccess(UpLoadMode mode) {
         EngineAdditionalMode additionalMode = null;
-        if (iconController.isColorType()) {
+        if (iconController.isSolidTabSelected()) {
             additionalMode = buildColorMode();
-        } else if (iconController.isImageType()) {
+        } else if (iconController.isOnlineTabSelected()) {
             String logo = mode.url;
-            additionalMode = createImageMode(iconController.getImageIcon().getBgColor(), logo);
-        } else if (iconController.isSiteIconType()) {
+            additionalMode = createImageMode(iconController.getOnlineController().getSelectedBackground(), logo);
+        } else if (iconController.isLocalTabSelected()) {
             String logo = mode.url;
-            additionalMode = createImageMode(iconController.getSiteIcon().getBgColor(), logo);
+            additionalMode = createImageMode(iconController.getLocalController().getPosition(), logo);
         }
         String title = websiteNameView.getContent();
-        String webUrl = iconController.getTargetUrl();
+        String webUrl = iconController.resolveWebsiteUrl();
         EngineAdditionalModeManager.getInstance().saveSearchEngine(additionalMode, title, webUrl, editKey);
         finish();
     }
@@ -81,8 +81,8 @@ public class SearchEngineAdditionalAct extends SearchEngineBaseEditAct {
      * Color icons carry no image, so logo is an empty string rather than null.
      */
     public EngineAdditionalMode buildColorMode() {
-        String text = iconController.getColorIcon().getText();
-        int color = iconController.getColorIcon().getBgColor();
+        String text = iconController.getSolidController().getContent();
+        int color = iconController.getSolidController().getBackgroundColor();
         String colorHex = ColorUtils.colorToHex(color);
         EngineAdditionalMode mode = new EngineAdditionalMode();
         mode.bgColor = colorHex;
@@ -112,18 +112,18 @@ public class SearchEngineAdditionalAct extends SearchEngineBaseEditAct {
     private void applyMode(EngineAdditionalMode mode) {
         // An unknown uuid leaves the form as it is for a fresh add.
         if (mode == null) return;
-        websiteView.setContent(mode.target, false);
-        websiteNameView.setContent(mode.name, true);
-        iconController.getColorIcon().setText(mode.bgText);
-        iconController.setTargetUrl(mode.target);
+        websiteView.setTextWithDelay(mode.target, false);
+        websiteNameView.setTextWithDelay(mode.name, true);
+        iconController.getSolidController().setContent(mode.bgText);
+        iconController.searchIcons(mode.target);
         // Only the color bgType restores icon type 1; every other bgType is restored as type 0
         // with its logo and background color.
         if (IconType.color.type.equals(mode.bgType)) {
-            iconController.setIconType(1);
-            iconController.getColorIcon().setBgColor(ColorUtils.parseColor(mode.bgColor));
+            iconController.selectTab(1);
+            iconController.getSolidController().onShowPage(ColorUtils.parseColor(mode.bgColor));
         } else {
-            iconController.setIconType(0);
-            iconController.getImageIcon().setLogo(mode.logo, ColorUtils.parseColor(mode.bgColor));
+            iconController.selectTab(0);
+            iconController.getOnlineController().cutIcon(mode.logo, ColorUtils.parseColor(mode.bgColor));
         }
     }
 
@@ -140,12 +140,12 @@ public class SearchEngineAdditionalAct extends SearchEngineBaseEditAct {
     public void onClick(View view) {
         // Color icons need no upload and save at once; image and site icons are uploaded first,
         // and saving continues in onUploadSuccess.
-        if (iconController.isColorType()) {
+        if (iconController.isSolidTabSelected()) {
             onUploadSuccess(null);
-        } else if (iconController.isImageType()) {
-            uploadBitmap(iconController.getImageIcon().getBitmap());
-        } else if (iconController.isSiteIconType()) {
-            uploadBitmap(iconController.getSiteIcon().getBitmap());
+        } else if (iconController.isOnlineTabSelected()) {
+            uploadBitmap(iconController.getOnlineController().getSelectedBitmap());
+        } else if (iconController.isLocalTabSelected()) {
+            uploadBitmap(iconController.getLocalController().getThumbnail());
         }
     }
 

@@ -41,17 +41,17 @@ public class SearchEngineCustomAct extends SearchEngineBaseEditAct {
     @Override
     public void onUploadSuccess(UpLoadMode mode) {
         EngineCustomMode customMode = null;
-        if (iconController.isColorType()) {
+        if (iconController.isSolidTabSelected()) {
             customMode = buildColorMode();
-        } else if (iconController.isImageType()) {
+        } else if (iconController.isOnlineTabSelected()) {
             String logo = mode.url;
-            customMode = createImageMode(iconController.getImageIcon().getBgColor(), logo);
-        } else if (iconController.isSiteIconType()) {
+            customMode = createImageMode(iconController.getOnlineController().getSelectedBackground(), logo);
+        } else if (iconController.isLocalTabSelected()) {
             String logo = mode.url;
-            customMode = createImageMode(iconController.getSiteIcon().getBgColor(), logo);
+            customMode = createImageMode(iconController.getLocalController().getPosition(), logo);
         }
         String title = websiteNameView.getContent();
-        String webUrl = iconController.getTargetUrl();
+        String webUrl = iconController.resolveWebsiteUrl();
         // The model returned by saveCustom, not customMode, is written to the combined engine
         // store under the same key.
         EngineCustomMode customModeResult = CustomEngineManager.getInstance().saveCustom(customMode, title, webUrl, editKey);
@@ -78,8 +78,8 @@ public class SearchEngineCustomAct extends SearchEngineBaseEditAct {
     }
 
     public EngineCustomMode buildColorMode() {
-        String text = iconController.getColorIcon().getText();
-        int color = iconController.getColorIcon().getBgColor();
+        String text = iconController.getSolidController().getContent();
+        int color = iconController.getSolidController().getBackgroundColor();
         String colorHex = ColorUtils.colorToHex(color);
         EngineCustomMode mode = new EngineCustomMode();
         mode.bgColor = colorHex.toUpperCase();
@@ -110,12 +110,12 @@ public class SearchEngineCustomAct extends SearchEngineBaseEditAct {
     public void onClick(View view) {
         // Color icons save at once; image and site icons are uploaded first and saved in
         // onUploadSuccess.
-        if (iconController.isColorType()) {
+        if (iconController.isSolidTabSelected()) {
             onUploadSuccess(null);
-        } else if (iconController.isImageType()) {
-            uploadBitmap(iconController.getImageIcon().getBitmap());
-        } else if (iconController.isSiteIconType()) {
-            uploadBitmap(iconController.getSiteIcon().getBitmap());
+        } else if (iconController.isOnlineTabSelected()) {
+            uploadBitmap(iconController.getOnlineController().getSelectedBitmap());
+        } else if (iconController.isLocalTabSelected()) {
+            uploadBitmap(iconController.getLocalController().getThumbnail());
         }
     }
 
@@ -127,19 +127,19 @@ public class SearchEngineCustomAct extends SearchEngineBaseEditAct {
     private void applyMode(EngineCustomMode mode) {
         if (mode == null) return;
         Log.e("==``", "=====" + JSON.toJSONString(mode));
-        websiteView.setContent(mode.target, false);
-        websiteNameView.setContent(mode.name, true);
-        iconController.setTargetUrl(mode.target);
-        iconController.getColorIcon().setText(mode.bgText);
+        websiteView.setTextWithDelay(mode.target, false);
+        websiteNameView.setTextWithDelay(mode.name, true);
+        iconController.searchIcons(mode.target);
+        iconController.getSolidController().setContent(mode.bgText);
         // The color is parsed once and used by whichever icon type is restored.
         int color = ColorUtils.parseColor(mode.bgColor);
         // Only the color bgType restores icon type 1; everything else is restored as type 0.
         if (IconType.color.type.equals(mode.bgType)) {
-            iconController.setIconType(1);
-            iconController.getColorIcon().setBgColor(color);
+            iconController.selectTab(1);
+            iconController.getSolidController().onShowPage(color);
         } else {
-            iconController.setIconType(0);
-            iconController.getImageIcon().setLogo(mode.logo, color);
+            iconController.selectTab(0);
+            iconController.getOnlineController().cutIcon(mode.logo, color);
         }
     }
 }

@@ -12,6 +12,7 @@ import app.wallpaper.WallPaperManager;
 
 import com.renvivik.baselib.act.ActivityBaseSwipeBack;
 import com.renvivik.mobile.R;
+import com.renvivik.mobile.db.engine.all.EngineAllMode;
 import com.renvivik.mobile.mvp.presenter.browser.SearchEngineManager;
 import com.renvivik.mobile.mvp.presenter.home.background.HomeBackgroundDefaultPresenter;
 import com.renvivik.mobile.widget.broswer.navi.home.setting.BackgroundImageView;
@@ -85,12 +86,12 @@ public abstract class SettingHomeBaseActivity extends ActivityBaseSwipeBack impl
         iconLayout = findViewById(R.id.icon_view);
         cancelButton = findViewById(R.id.cancel_button);
         setUpButton = findViewById(R.id.set_up_button);
-        String engine = SearchEngineManager.getInstance().getCurrentEngine();
+        EngineAllMode engine = SearchEngineManager.getInstance().getCurrentEngine();
         searchLayout.setCurrentEngine(engine);
         backgroundPresenter = createBackgroundPresenter();
         addLifecycleObserver(backgroundPresenter);
-        backgroundPresenter.setBlurRadius(WallPaperManager.getInstance().getBlurRadius());
-        backgroundPresenter.updateMaskProgress(WallPaperManager.getInstance().getMaskProgress());
+        backgroundPresenter.setBlurRadius(WallPaperManager.getInstance().getBlur());
+        backgroundPresenter.updateMaskProgress(WallPaperManager.getInstance().getOpacity());
         backgroundPresenter.loadDefaultImage(getSettingKey());
         boolean isHidden = HomeSettingManager.getInstance().isIconHidden();
         // INVISIBLE keeps the icon area's space, so hiding icons does not move the search box.

@@ -32,7 +32,7 @@ public class ShapeSettingActivity extends SettingHomeBaseActivity {
 
     @Override
     public String getSettingKey() {
-        return WallPaperManager.getInstance().getImagePath();
+        return WallPaperManager.getInstance().getWallPaperUrl();
     }
 
     @Override
@@ -71,11 +71,11 @@ public class ShapeSettingActivity extends SettingHomeBaseActivity {
 
     @Override
     public void onClick(View v) {
-        // The second progress sets the search box shape and the first sets the icons. Any other
-        // button closes the screen without saving.
+        // The first progress (the search bar slider) sets the search box shape and the second sets
+        // the icons. Any other button closes the screen without saving.
         if (v.getId() == R.id.set_up_button) {//应用设置
-            HomeSettingManager.getInstance().setSearchBoxShape(settingBaseLayout.getSecondProgress());
-            HomeSettingManager.getInstance().setIconShape(settingBaseLayout.getFirstProgress());
+            HomeSettingManager.getInstance().setSearchBoxShape(settingBaseLayout.getFirstProgress());
+            HomeSettingManager.getInstance().setIconShape(settingBaseLayout.getSecondProgress());
             EventBus.getDefault().post(HomeSettingManager.getInstance().getChangeEvent());
         }
         finish();

@@ -28,7 +28,6 @@ import com.renvivik.mobile.dialog.node.DownLoadRemoveDialog;
 import com.renvivik.mobile.network.down.DownloadManager;
 import com.renvivik.mobile.ui.base.select.SelectAllAnimController;
 import com.renvivik.mobile.ui.base.select.SelectBaseAct;
-import com.renvivik.mobile.utils.FileIconUtils;
 import com.renvivik.mobile.utils.FileOpener;
 
 import java.util.ArrayList;
@@ -71,7 +70,7 @@ public class DownLoadAct extends SelectBaseAct implements EditModeListener {
                 if (!FileUtils.isRegularFile(download.path)) {
                     ToastUtils.show(DownLoadAct.this, R.string.file_not_exist);
                 } else {
-                    if (FileIconUtils.getFileIconRes(download.path) == FileTypes.APK_ICON) {
+                    if (com.renvivik.mobile.utils.FileUtils.getFileIconRes(download.path) == FileTypes.APK_ICON) {
                         FileOpener.open(this, download.path);
                     } else {
                         FileUtils.openFileWithApp(DownLoadAct.this, download.path);

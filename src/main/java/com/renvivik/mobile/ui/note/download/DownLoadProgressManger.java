@@ -7,7 +7,7 @@ import com.renvivik.mobile.db.download.Download;
 import com.renvivik.mobile.network.down.DownloadManager;
 
 import app.ui.download.BaseDownloadAdapter;
-import util.LogUtils;
+import app.image.Logger2;
 
 /**
  * Receives Aria task events through the annotated methods and pushes progress, completion, failure
@@ -25,7 +25,7 @@ public class DownLoadProgressManger {
 
     @com.renvivik.mobile.db.download.Download.onTaskRunning
     public void running(DownloadTask task) {
-        LogUtils.debug("DownLoadProgressManger-----------running------"
+        Logger2.debug("DownLoadProgressManger-----------running------"
                 + DownloadManager.getTaskId(task));
         // A null holder means there is no row to update, and the event is dropped.
         DownloadContentHolder holder = downloadAdapter.getHolderByTask(task);
@@ -37,7 +37,7 @@ public class DownLoadProgressManger {
 
     @com.renvivik.mobile.db.download.Download.onTaskCancel
     public void taskCancel(DownloadTask task) {
-        LogUtils.debug("DownLoadProgressManger-----------taskCancel------");
+        Logger2.debug("DownLoadProgressManger-----------taskCancel------");
         Download download =
                 downloadAdapter.getDownloadById(DownloadManager.getTaskId(task));
         // A cancelled task's download is removed from the adapter.
@@ -46,7 +46,7 @@ public class DownLoadProgressManger {
 
     @com.renvivik.mobile.db.download.Download.onTaskComplete
     public void taskComplete(DownloadTask task) {
-        LogUtils.debug("DownLoadProgressManger-----------taskComplete------");
+        Logger2.debug("DownLoadProgressManger-----------taskComplete------");
         Download download =
                 downloadAdapter.getDownloadById(DownloadManager.getTaskId(task));
         // Completion is ignored when the adapter holds no download with this task id.
@@ -63,7 +63,7 @@ public class DownLoadProgressManger {
 
     @com.renvivik.mobile.db.download.Download.onTaskFail
     public void taskFail(DownloadTask task, Exception exception) {
-        LogUtils.error("DownLoadProgressManger-----------taskFail------");
+        Logger2.error("DownLoadProgressManger-----------taskFail------");
         DownloadContentHolder holder = downloadAdapter.getHolderByTask(task);
         if (holder != null) {
             int progress = DownloadManager.getTaskProgress(task);
@@ -73,7 +73,7 @@ public class DownLoadProgressManger {
 
     @com.renvivik.mobile.db.download.Download.onTaskStop
     public void taskStop(DownloadTask task) {
-        LogUtils.debug("DownLoadProgressManger-----------taskStop------");
+        Logger2.debug("DownLoadProgressManger-----------taskStop------");
         DownloadContentHolder holder = downloadAdapter.getHolderByTask(task);
         if (holder != null) {
             int progress = DownloadManager.getTaskProgress(task);

@@ -108,9 +108,9 @@ public class ForgotPasswordActivity extends LoginVerifyBaseCodeActivity implemen
             }
         } else if (v.getId() == R.id.bt_next) {
             if (isEmail) {
-                verifyCodePresenter.verifyEmailResetCode(accountEnterView2.getContentStr(), codeEnterView2.getCodeStr());
+                verifyCodePresenter.verifyForgetPasswordCode(accountEnterView2.getContentStr(), codeEnterView2.getCodeStr());
             } else {
-                verifyCodePresenter.verifyPhoneResetCode(accountEnterView2.getContentStr(), codeEnterView2.getCodeStr());
+                verifyCodePresenter.verifyPhoneCode(accountEnterView2.getContentStr(), codeEnterView2.getCodeStr());
             }
         }
     }

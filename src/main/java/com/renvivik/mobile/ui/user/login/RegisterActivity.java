@@ -73,7 +73,7 @@ public class RegisterActivity extends LoginVerifyBaseCodeActivity implements Hom
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.bt_next) {
-            verifyCodePresenter.registerWithCode(accountEnterView3.getContentStr(), codeEnterView3.getCodeStr());
+            verifyCodePresenter.verifyEmailCode(accountEnterView3.getContentStr(), codeEnterView3.getCodeStr());
         } else if (v.getId() == R.id.bt_send_code) {
             verifyCodePresenter.sendRegisterCode(accountEnterView3.getContentStr());
         }

@@ -19,7 +19,7 @@ public class RegisterSetPasswordActivity extends SetPasswordBaseActivity {
             String email = getIntent().getStringExtra("email");
             // The extras come from RegisterActivity.onRefresh. getStringExtra returns null when
             // they are absent.
-            passWordPresenter.registerWithEmail(email, code, passEnterView.getPassWord(), passReEnterView.getPassWord());
+            passWordPresenter.register(email, code, passEnterView.getPassWord(), passReEnterView.getPassWord());
         }
     }
 

@@ -240,6 +240,27 @@ public class DataSync2Activity extends UserInfoUpDateBaseActivity implements Com
         }
     }
 
+    /** A backup went up: the manual button is free again and both lists are loaded anew. */
+    @Override
+    public void refreshBackupList() {
+        runOnUiThread(() -> {
+            setSyncEnabled(true);
+            onSyncRefresh();
+        });
+    }
+
+    /** The auto-sync switch; off while it cannot be used. */
+    @Override
+    public void setAutoBackupEnabled(boolean isEnabled) {
+        runOnUiThread(() -> checkBox.setEnabled(isEnabled));
+    }
+
+    /** The back-up-now button; off while a manual backup runs. */
+    @Override
+    public void setSyncEnabled(boolean isEnabled) {
+        runOnUiThread(() -> findViewById(R.id.manual_button).setEnabled(isEnabled));
+    }
+
     @Override
     public void onSyncData(SyncRequestData body) {
 

@@ -102,7 +102,7 @@ public class UserProfileActivity extends UserInfoUpDateBaseActivity implements V
     private void onAvatarReady(String path) throws Throwable {
         FileUtils.deleteFile(avatarPath);
         avatarPath = path;
-        serversPresenter.uploadFile(path);
+        serversPresenter.uploadAvatar(path);
     }
 
     /**

@@ -76,7 +76,7 @@ public class BottomBrowserView extends BottomBase2View {
     // removes every child of the top page, starting with the last one
     private static void onHomeClick(View view){
         BrowserPageFragment topPage=PageStack.getInstance().getTopPage();
-        List<BrowserChildFragment> children= PageStack.getInstance().getChildrenOf(topPage);
+        List<BrowserChildFragment> children= PageStack.getInstance().getChildren(topPage);
         // Removal works on a copy, so the loop does not depend on whether removeChild changes
         // children.
         List<BrowserChildFragment> target=new ArrayList<>();
@@ -84,7 +84,7 @@ public class BottomBrowserView extends BottomBase2View {
             target.add(children.get(i));
         }
         for(BrowserChildFragment fragment:target){
-            PageStack.getInstance().removeChild(topPage,fragment,false);
+            PageStack.getInstance().closeChild(topPage,fragment,false);
         }
     }
 

@@ -20,7 +20,7 @@ import com.renvivik.baselib.widget.recyclerview.holder.BaseHolder;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.widget.broswer.custom.mode.IconMode;
 
-import transform.CornerTransformation;
+import app.transform.RoundedCornersTransformation;
 
 import app.image.ResourceUtils;
 import app.image.Logger2;
@@ -116,7 +116,7 @@ public class CustomIconOnlineAdapter extends BaseRecyclerAdapter<IconMode, BaseH
         int radius = ResourceUtils.getDimen(R.dimen.dp_16);
         // Every item uses the same transformation chain and corner radius, so cut and uncut icons
         // keep the same shape.
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new CornerTransformation(radius)));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(radius)));
         CustomIconOnlineImageView iconIv = (CustomIconOnlineImageView) holder.getView(R.id.icon_iv);
         // The tick and the cut bitmap appear only when this item is selected and its cut has
         // arrived; otherwise the remote src is shown.

@@ -51,7 +51,7 @@ public class IndexView extends FrameLayout implements PageChangeListener {
     private boolean outsideTouch;
     private HomeFragmentView homeListener;
     private HomeDragAnimator touchHandler;
-    private TouchEventHandler touchEventHandler;
+    public TouchEventHandler touchEventHandler;
 
     public IndexView(@NonNull Context context) {
         this(context, null);
@@ -186,7 +186,7 @@ public class IndexView extends FrameLayout implements PageChangeListener {
                 // Interception is cleared only for a gesture that nobody consumed, that was not
                 // dispatched and that stayed within the slop.
                 if (!consume && !isDispatchTouch && !outsideTouch) {
-                    MenuPageHelper.getInstance().setIntercepting(false);
+                    MenuPageHelper.getInstance().setEditMode(false);
                 }
                 break;
             default:

@@ -215,7 +215,7 @@ public class MenuHomeViewPager extends ViewPager implements PageChangeListener {
     }
 
     public void refreshPages() {
-        if (MenuPageHelper.enabled) {
+        if (MenuPageHelper.isEditMode) {
             // When enabled, the rebuild goes through MenuPageHelper's scheduler, and
             // rebuildAfterInit then asks it for another rebuild.
             MenuPageHelper.getInstance().scheduleRebuild(this, false, this::rebuildAfterInit);

@@ -17,7 +17,7 @@ class ProcessingAnalyzer(val processor: GenericCallback<ImageProxy>,
                 if (!chain.isShutdown()) {
                     chain.shutdown()
                     for (result in it) {
-                        result.moveCornersByOffset(image.width, image.height)
+                        result.moveCornersByOffset(image.width.toFloat(), image.height.toFloat())
                     }
                     // Must run before onFrame, which now closes the image because the chain is
                     // shut down. The bitmap may be null.

@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import app.home.HomeFragment;
 
-import app.constants2.BackgroundBitmapHolder;
+import constants.BitmapCache;
 
 import app.image.BitmapUtils;
 import app.image.ResourceUtils;
@@ -197,7 +197,7 @@ public class HomeBackgroundPresenter extends HomeBackgroundBasePresenter impleme
         lastStyle = style;
 
         // The held bitmap and the same blur style go to both loaders, so both views match.
-        Bitmap bitmap = BackgroundBitmapHolder.INSTANCE.getBitmap();
+        Bitmap bitmap = BitmapCache.INSTANCE.getBitmap();
         super.loadImage(bitmap, url, new CenterCrop(), new BlurTransformation(style));
         dirImageLoader.loadImageWithPlaceholder(bitmap, url, new CenterCrop(), new BlurTransformation(style));
     }

@@ -11,7 +11,7 @@ import com.renvivik.mobile.R;
 import com.renvivik.mobile.mvp.model.browser.home.WallPaperPageMode;
 import com.renvivik.mobile.ui.browser.home.wall.WallpaperAdjustActivity;
 
-import mvp.view.WallLoadView;
+import mvp.view.WidgetView;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -28,13 +28,13 @@ import app.wallpaper.WallPaperManager;
  * Gets a wallpaper file, either downloaded or picked as a photo, and opens WallpaperAdjustActivity
  * with its local path.
  */
-public class WallLoadPresenter extends BaseLifecycleObserver<WallLoadView> implements TakePhotoCallback {
+public class WallLoadPresenter extends BaseLifecycleObserver<WidgetView> implements TakePhotoCallback {
     /**
      * Set while a download runs; cleared when the adjust screen opens or on error.
      */
     private boolean loading;
 
-    public WallLoadPresenter(WallLoadView view) {
+    public WallLoadPresenter(WidgetView view) {
         super(view);
     }
 
@@ -54,7 +54,7 @@ public class WallLoadPresenter extends BaseLifecycleObserver<WallLoadView> imple
         if (view != null && view.getContext() != null) {
             Logger2.log("==``", e.getMessage());
             ToastUtils.show(view.getContext(), ResourceUtils.getString(R.string.error_network_tips));
-            view.hideLoading();
+            view.refresh();
             loading = false;
         }
     }
@@ -70,11 +70,11 @@ public class WallLoadPresenter extends BaseLifecycleObserver<WallLoadView> imple
         intent.putExtra("id", id);
         view.getContext().startActivity(intent);
         loading = false;
-        view.hideLoading();
+        view.refresh();
     }
 
     @Override
-    public void onPhotoResult(String path, Uri uri) {
+    public void onPhotoSelected(String path, Uri uri) {
         // An empty path opens nothing and leaves loading unchanged.
         if (TextUtils.isEmpty(path)) {
             return;
@@ -88,10 +88,10 @@ public class WallLoadPresenter extends BaseLifecycleObserver<WallLoadView> imple
             return;
         }
         loading = true;
-        view.showLoading(ResourceUtils.getString(R.string.loading));
+        view.findViewById2(ResourceUtils.getString(R.string.loading));
         // The download URL is chosen for the current screen width.
-        String url = WallPaperManager.getInstance().getDownloadUrl(mode, ResourceUtils.getScreenWidth());
-        String servicePath = WallPaperManager.getInstance().getServicePath(mode);
+        String url = WallPaperManager.getInstance().getPageSrcSized(mode, ResourceUtils.getScreenWidth());
+        String servicePath = WallPaperManager.getInstance().getPageSrc(mode);
         Observable.create((ObservableEmitter<File> emitter) -> downloadWallpaper(url, emitter))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

@@ -10,13 +10,13 @@ import com.renvivik.mobile.mvp.model.browser.home.WallPaperPageMode;
 import com.renvivik.mobile.mvp.presenter.user.info.UserTokenManager;
 import com.renvivik.mobile.network.JsonCallBack;
 
-import mvp.view.WallPageView;
+import mvp.view.WallPaperView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import progress.BaseTokenTask;
+import progress.ProgressCallback;
 
 import app.constants2.RequestHeaders;
 
@@ -26,10 +26,10 @@ import app.web.HttpHelper;
  * Loads wallpaper pages by tag, keeping paging state in containerMode, and loads the user's
  * collected wallpapers by id.
  */
-public class WallPagePresenter extends BaseLifecycleObserver<WallPageView> {
+public class WallPagePresenter extends BaseLifecycleObserver<WallPaperView> {
     private WallPagerContainerMode containerMode;
 
-    public WallPagePresenter(WallPageView view) {
+    public WallPagePresenter(WallPaperView view) {
         super(view);
     }
 
@@ -40,17 +40,17 @@ public class WallPagePresenter extends BaseLifecycleObserver<WallPageView> {
         if (mode != null) {
             // More pages exist while nextPage is below totalPages. For example, nextPage 3 of
             // totalPages 3 means this is the last page.
-            view.showWallpaperList(mode.list, refresh, mode.nextPage < mode.totalPages, true);
+            view.showWallPapers(mode.list, refresh, mode.nextPage < mode.totalPages, true);
         } else {
             // No data: an empty list with no further pages, and the last flag set to false.
-            view.showWallpaperList(new ArrayList<>(), refresh, false, false);
+            view.showWallPapers(new ArrayList<>(), refresh, false, false);
         }
     }
 
     public void loadCollections() {
-        UserTokenManager.getInstance().runWithValidToken(new BaseTokenTask() {
+        UserTokenManager.getInstance().runWithValidToken(new ProgressCallback() {
             @Override
-            public void onTokenError(String s) {
+            public void showError(String s) {
                 // A token failure shows an empty list as a refresh.
                 showWallpapers(null, true);
             }
@@ -60,8 +60,8 @@ public class WallPagePresenter extends BaseLifecycleObserver<WallPageView> {
                 HttpHelper.getWithHeaders(BuildConfig.API_HOST + "/v2/get_collection_wallpaper", null, RequestHeaders.getHeaders(),
                         new JsonCallBack<BaseRequestMode<List<String>>>() {
                     @Override
-                    public void onFail(String s) {
-                        onTokenError(s);
+                    public void onFailure(String s) {
+                        showError(s);
                     }
 
                     @Override
@@ -85,12 +85,13 @@ public class WallPagePresenter extends BaseLifecycleObserver<WallPageView> {
         params.put("page", current == null ? "0" : String.valueOf(current.nextPage));
         // 没有上一页数据时视为刷新
         boolean refresh = containerMode == null;
-        // The cache key is the URL plus the tag, so each tag is cached separately.
-        HttpHelper.getCached(BuildConfig.API_HOST + "/v2/get_wallpaper_list",
+        // The request tag is the URL plus the tag, so a new request for a tag replaces only that
+        // tag's earlier one.
+        HttpHelper.getTagged(BuildConfig.API_HOST + "/v2/get_wallpaper_list",
                 BuildConfig.API_HOST + "/v2/get_wallpaper_list" + tag, params,
                 new JsonCallBack<BaseRequestMode<WallPagerContainerMode>>() {
             @Override
-            public void onFail(String s) {
+            public void onFailure(String s) {
                 showWallpapers(null, refresh);
             }
 
@@ -119,25 +120,25 @@ public class WallPagePresenter extends BaseLifecycleObserver<WallPageView> {
             HttpHelper.get(BuildConfig.API_HOST + "/v2/get_wallpapers_by_id", params,
                     new JsonCallBack<BaseRequestMode<List<WallPaperPageMode>>>() {
                 @Override
-                public void onFail(String s) {
-                    WallPageView pageView = WallPagePresenter.this.view;
+                public void onFailure(String s) {
+                    WallPaperView pageView = WallPagePresenter.this.view;
                     if (pageView != null) {
-                        pageView.showWallpaperList(new ArrayList<>(), true, false, false);
+                        pageView.showWallPapers(new ArrayList<>(), true, false, false);
                     }
                 }
 
                 @Override
                 public void onData(BaseRequestMode<List<WallPaperPageMode>> mode, Integer code) {
-                    WallPageView pageView = WallPagePresenter.this.view;
+                    WallPaperView pageView = WallPagePresenter.this.view;
                     if (pageView != null) {
-                        pageView.showWallpaperList(mode.data, true, false, true);
+                        pageView.showWallPapers(mode.data, true, false, true);
                     }
                 }
             });
             return;
         }
         // No ids is shown as a successful refresh with an empty list.
-        view.showWallpaperList(new ArrayList<>(), true, false, true);
+        view.showWallPapers(new ArrayList<>(), true, false, true);
     }
 
     public void refreshWallpapers(String tag) {

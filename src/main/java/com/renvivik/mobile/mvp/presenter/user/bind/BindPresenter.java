@@ -56,7 +56,7 @@ public class BindPresenter extends LoginThirdPresenter<PresenterView> {
     }
 
     @Override
-    public String getErrorMessage() {
+    public String getFailedMessage() {
         return ResourceUtils.getString(R.string.binding_error);
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import progress.ProgressCallback;
 
-import token.TokenResponse;
+import com.renvivik.mobile.mvp.model.user.info.UserContainerMode;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -67,7 +67,7 @@ public class UserTokenManager {
         // Every call sends its own refresh request, even while another is pending.
         HttpHelper.post(BuildConfig.API_HOST + "/v2/refresh_token",
         params,
-        new JsonCallBack<BaseRequestMode<TokenResponse>>() {
+        new JsonCallBack<BaseRequestMode<UserContainerMode>>() {
             @Override
             public void onFailure(String errMsg) {
                 super.onFailure(errMsg);
@@ -78,7 +78,7 @@ public class UserTokenManager {
             }
 
             @Override
-            public void onData(BaseRequestMode<TokenResponse> a, Integer requestId) {
+            public void onData(BaseRequestMode<UserContainerMode> a, Integer requestId) {
                 // A response without token data counts as failure with the login-invalid message,
                 // so every queued callback fails.
                 if(a.data==null){
@@ -86,8 +86,10 @@ public class UserTokenManager {
                 }
                 else{
                     UserMode modeLocal=UserModeManager.getInstance().getCurrentUser();
-                    modeLocal.token = a.data.token;
-                    modeLocal.refreshToken = a.data.refreshToken;
+                    // resetUser stores both tokens on the user and recomputes iat/exp from the
+                    // new token, so the next verifyToken does not refresh again.
+                    a.data.user = modeLocal;
+                    a.data.resetUser();
                     // The new tokens are saved before the queued callbacks run.
                     UserModeManager.getInstance().update(modeLocal);
                     for(ProgressCallback baseProgressPresenter : pendingCallbacks){

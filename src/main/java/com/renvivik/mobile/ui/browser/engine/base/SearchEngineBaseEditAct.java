@@ -124,7 +124,7 @@ public abstract class SearchEngineBaseEditAct extends ActivityBaseSwipeBack
     @Override
     public void showError(String filePath) {
         ToastUtils.show(this, filePath);
-        dismissLoadingView();
+        refresh();
         saveButton.setEnabled(true);
         FileUtils.deleteFile(uploadedPath);//移除文件
     }
@@ -148,7 +148,7 @@ public abstract class SearchEngineBaseEditAct extends ActivityBaseSwipeBack
         runOnUiThread(() -> {
             showToast(filePath);
         });
-        dismissLoadingView();
+        refresh();
     }
 
     /**

@@ -165,7 +165,7 @@ public class WallpaperAdjustActivity extends SettingHomeBaseActivity implements 
      */
     private void applyWallpaper() {
         // The progress view locks the controls (see findViewById2) until refresh or showError.
-        this.showProgress(ResourceUtils.getString(R.string.generating), R.layout.layout_progress, false);
+        this.findViewByLayout(ResourceUtils.getString(R.string.generating), R.layout.layout_progress, false);
         String savePath = PathUtils.getNewWallPaperFilePath();
         String imageURL = this.getIntent().getStringExtra("service_path_key");
         //设置
@@ -298,7 +298,7 @@ public class WallpaperAdjustActivity extends SettingHomeBaseActivity implements 
         String id = this.getIntent().getStringExtra("id");
         //查询收藏状态
         boolean local = (imageURL == null || id == null);
-        this.backgroundView.setEnable(local);
+        this.backgroundView.setEnabled(local);
         if (!local) {
             if (UserModeManager.getInstance().isLoggedIn()) {
                 // The button becomes visible in updateItemState once the state arrives.

@@ -160,7 +160,7 @@ public class EnterSearchController implements Serializable, LifecycleObserver, K
             // Moves the start position by the home search bar's current offset. For example, a
             // margin of 300 with a translationY of 40 gives 260. restoreHome later sets that
             // offset back to 0.
-            getEnterView().setStartMarginTop((int) (getEnterView().getStartMarginTop() - ((HomeFragment) current).getIndexView().searchBar.getTranslationY()));
+            getEnterView().setStartMarginTop((int) (getEnterView().getStartMarginTop() - ((HomeFragment) current).getIndexView().searchLayout.getTranslationY()));
             SearchTransitionHelper.getInstance().animateShowBrowser((HomeFragment) current, builder);
             // This listener is added before the one in startQuitAnimator, so both run when the
             // animation ends.
@@ -171,7 +171,7 @@ public class EnterSearchController implements Serializable, LifecycleObserver, K
                     SearchTransitionHelper.getInstance().restoreHome(searchingFrameLayout, (HomeFragment) current);
                     BaseFragment topPage1 = PageStack.getInstance().getTopChild();
                     if (topPage1 != null) {
-                        topPage1.onSearchDismissed();
+                        topPage1.onResume();
                     }
                 }
             });

@@ -118,13 +118,13 @@ public class SearchAnimator {
         if (marginBottom > height) {
             marginBottom = marginBottom - height;
         }
-        enterView.setStartLayout(containerH, parameter.getContainerMarginLeft(), parameter.getContainerMarginRight(), marginBottom, parameter.getContainerMarginTop(),
+        enterView.setStartValues(containerH, parameter.getContainerMarginLeft(), parameter.getContainerMarginRight(), marginBottom, parameter.getContainerMarginTop(),
                 parameter.getContainerBackgroundColor(), parameter.getContainerRadius(), parameter.getContainerStokeColor(), parameter.getContainerStokeWidth());
         enterView.getSearchEdit().setStartValues(parameter.getEditColor(), parameter.getEditTextSize(), parameter.getEditHintTextColor());
-        enterView.getTextView().setStartTextStyle(parameter.getEditColor(), parameter.getEditTextSize(), parameter.getEditHintTextColor());
-        enterView.getCancelTextView().setStartCancelStyle(parameter.getCancelPaddingLeft(), parameter.getCancelPaddingRight(), parameter.getCancelTextColor(), parameter.getCancelTextSize());
-        enterView.getDelIvButton().setStartDeleteStyle(parameter.getDeleteWidth(), parameter.getDeletePaddingHorizontal(), parameter.getDeleteAlpha());
-        enterView.getSearchEngineIv().setStartEngineStyle(parameter.getEngineBackgroundColor(), parameter.getEngineSize(), parameter.getEnginePadding(), parameter.getContainerMarginLeft(), parameter.getEngineAlpha());
+        enterView.getTextView().setStartState(parameter.getEditColor(), parameter.getEditTextSize(), parameter.getEditHintTextColor());
+        enterView.getCancelTextView().setStartState(parameter.getCancelPaddingLeft(), parameter.getCancelPaddingRight(), parameter.getCancelTextColor(), parameter.getCancelTextSize());
+        enterView.getDelIvButton().setStartValues(parameter.getDeleteWidth(), parameter.getDeletePaddingHorizontal(), parameter.getDeleteAlpha());
+        enterView.getSearchEngineIv().setStartState(parameter.getEngineBackgroundColor(), parameter.getEngineSize(), parameter.getEnginePadding(), parameter.getContainerMarginLeft(), parameter.getEngineAlpha());
         // Animates toward search mode, the reverse of resetToBrowser.
         animatePercent(fragment, enterView, builder, 1);
     }

@@ -62,11 +62,11 @@ public class SearchTransitionHelper {
     public void animateShowHome(HomeFragment homeFragment, AnimatorSet.Builder builder) {
         homeFragment.getMarkView().setVisibility(View.VISIBLE);
         MenuHomeViewPager viewPager = homeFragment.getIndexView().viewPager;
-        ImageView topIcon = homeFragment.getIndexView().topIcon;
-        IndicatorView indicator = homeFragment.getIndexView().indicator;
+        ImageView topIcon = homeFragment.getIndexView().logoView;
+        IndicatorView indicator = homeFragment.getIndexView().indicatorView;
         View mark = homeFragment.getMarkView();
         BottomHomeView bottomHomeView = homeFragment.getBottomHomeView();
-        homeFragment.getIndexView().searchBar.setVisibility(View.INVISIBLE);
+        homeFragment.getIndexView().searchLayout.setVisibility(View.INVISIBLE);
         fadeOutView(topIcon, builder);
         fadeOutView(indicator, builder);
         fadeOutView(viewPager, builder);
@@ -83,8 +83,8 @@ public class SearchTransitionHelper {
     public void animateShowBrowser(HomeFragment homeFragment, AnimatorSet.Builder builder) {
         homeFragment.getMarkView().setVisibility(View.VISIBLE);
         MenuHomeViewPager viewPager = homeFragment.getIndexView().viewPager;
-        ImageView topIcon = homeFragment.getIndexView().topIcon;
-        IndicatorView indicator = homeFragment.getIndexView().indicator;
+        ImageView topIcon = homeFragment.getIndexView().logoView;
+        IndicatorView indicator = homeFragment.getIndexView().indicatorView;
         View mark = homeFragment.getMarkView();
         View bottomHomeView = homeFragment.getBottomHomeView();
         bottomHomeView.setVisibility(View.VISIBLE);
@@ -106,8 +106,8 @@ public class SearchTransitionHelper {
      * start margin.
      */
     public void restoreHome(FrameLayout searchingFrameLayout, HomeFragment homeFragment) {
-        homeFragment.getIndexView().searchBar.setTranslationY(0);
-        homeFragment.getIndexView().searchBar.setVisibility(View.VISIBLE);
+        homeFragment.getIndexView().searchLayout.setTranslationY(0);
+        homeFragment.getIndexView().searchLayout.setVisibility(View.VISIBLE);
         searchingFrameLayout.setVisibility(View.GONE);
     }
 

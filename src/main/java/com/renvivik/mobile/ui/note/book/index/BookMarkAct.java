@@ -1,17 +1,19 @@
 package com.renvivik.mobile.ui.note.book.index;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.dialog.node.RemoveBookDialog;
-import com.renvivik.mobile.ui.base.select.EditableContent;
+import com.renvivik.mobile.ui.base.select.SelectListFragment;
 import com.renvivik.mobile.ui.base.select.SelectAllAnimController;
 import com.renvivik.mobile.ui.base.select.SelectViewPagerAct;
 import com.renvivik.mobile.widget.input.InputCommonView;
@@ -21,6 +23,7 @@ import java.util.List;
 
 import app.bookmark.BookmarkDirManager;
 import app.bookmark.BookmarkManager;
+import app.browser2.PageStack;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import fragments.BookmarkListFragment;
 import fragments.DefaultBookmarkFragment;
@@ -107,7 +110,7 @@ public class BookMarkAct extends SelectViewPagerAct implements TextReadyListener
         // A tab index outside the checked range counts as selectable.
         if (tabLayout.getCurrentTab() < 0 || tabLayout.getCurrentTab() > fragments.size())
             return true;
-        return ((EditableContent) fragments.get(tabLayout.getCurrentTab()).fragment).isEditable();
+        return ((SelectListFragment) fragments.get(tabLayout.getCurrentTab()).fragment).isEditable();
     }
 
     @Override
@@ -171,6 +174,20 @@ public class BookMarkAct extends SelectViewPagerAct implements TextReadyListener
             animController.animateTopButtons(searchFragment.getItemCount() > 1 && animController.selectMode);
         }
 
+    }
+
+    /**
+     * A bookmark picked inside a folder (BookMarkSelectDirItemAct) comes back as "key" and opens
+     * like a bookmark tapped here.
+     */
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        super.onActivityResult(result);
+        if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
+        String url = result.getData().getStringExtra("key");
+        if (TextUtils.isEmpty(url)) return;
+        PageStack.getInstance().openUrl(PageStack.getInstance().getTopPage(), url, false);
+        finish();
     }
 
     @Override

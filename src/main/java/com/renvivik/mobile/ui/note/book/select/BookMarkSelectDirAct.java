@@ -47,7 +47,7 @@ public class BookMarkSelectDirAct extends ActivityBaseSwipeBack implements ItemC
 	@Override
 	public void initLayoutViews(Bundle savedInstanceState) {
 		super.initLayoutViews(savedInstanceState);
-		ResourceUtils.applyStyle(getHeaderView());
+		ResourceUtils.applyStyle(getHeaderLayout());
 		setSubtitleRes(R.string.dir_select);
 		recyclerView = findViewById(R.id.recyclerView);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -66,6 +66,15 @@ public class BookMarkSelectDirItemAct extends SelectBaseAct {
 
     }
 
+    /**
+     * BookmarkAdapter reports a tap on a bookmark row as a long click, so it is handled as a tap:
+     * the bookmark is picked, or toggled in select mode.
+     */
+    @Override
+    public boolean onItemLongClick(ListItem item, int position) {
+        return onItemClick(item, position);
+    }
+
     @Override
     public SelectAllAnimController createSelectAllAnimController() {
         return new SelectAllAnimController(this, getRootView());
@@ -125,7 +134,7 @@ public class BookMarkSelectDirItemAct extends SelectBaseAct {
     public void onItemClick(SwipeMenuBridge swipeMenuClick, int adapterPosition) {
         // The menu position chooses the action, and adapterPosition chooses the row. Both branches
         // cast the row to Bookmark.
-        int position = swipeMenuClick.getMenuPosition();
+        int position = swipeMenuClick.getPosition();
         ListItem listItem = adapter.getItem(adapterPosition);
         switch (position) {
             case 0: {

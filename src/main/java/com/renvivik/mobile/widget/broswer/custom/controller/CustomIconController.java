@@ -145,7 +145,7 @@ public class CustomIconController implements OnTabSelectListener, TextReadyListe
 
     public void searchIcons(String keyword){
         if(presenter!=null){
-            presenter.queryIcons(keyword);
+            presenter.loadLogoList(keyword);
         }
     }
 
@@ -228,7 +228,7 @@ public class CustomIconController implements OnTabSelectListener, TextReadyListe
 
     @Override
     public void run() {
-        presenter.requestIcons(websiteView.getContent(), websiteNameView.getContent());
+        presenter.loadSuggestions(websiteView.getContent(), websiteNameView.getContent());
     }
 
     @Override

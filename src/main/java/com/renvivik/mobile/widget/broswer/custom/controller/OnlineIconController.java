@@ -18,6 +18,7 @@ import com.renvivik.mobile.widget.broswer.custom.cut.EditMenuIconAct;
 import com.renvivik.mobile.widget.broswer.custom.mode.IconMode;
 
 import app.ui.ItemClickCallback;
+import app.ui.ItemClickHelper;
 
 import app.picker.decor.GridSpacingDecoration;
 
@@ -186,6 +187,15 @@ public class OnlineIconController implements ItemClickCallback, BitmapsReadyList
 
     public boolean hasSelectedCutBitmap() {
         return adapter.hasSelectedCutBitmap();
+    }
+
+    /**
+     * The adapter reports a tap as a long click (it opens the cut screen), so a plain click has
+     * nothing more to do.
+     */
+    @Override
+    public boolean onItemClick(View view, Object item, int position) {
+        return ItemClickHelper.handleItemClick(this, view, item, position);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.renvivik.mobile.widget.broswer.engine.SearchEngineItemView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import constants.EngineConstants;
+import preset.PresetEngines;
 import app.image.ResourceUtils;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class SearchEngineSelectView extends NestedScrollView implements EditStat
         }
         itemContainer.removeAllViews();
         // 显示固定在首位的引擎按钮
-        addEngineItem(EngineConstants.getDefaultEngine(), false);
+        addEngineItem(PresetEngines.defaultEngine(), false);
         // 添加所有引擎
         for (EngineAllMode engine : engineList) {
             addEngineItem(engine, true);

@@ -114,13 +114,13 @@ public class MenuDataView extends SwipeRecyclerView implements ItemClickCallback
             IconAnimationManager manager = IconAnimationManager.obtain();
             // busy is cleared only when the icon animation started from the completion callback
             // finishes.
-            MenuPageHelper.getInstance().addRecord(manager, dataRecord, null, false, null, () -> {
+            MenuPageHelper.getInstance().placeRecordIntoLayout(manager, dataRecord, null, false, null, () -> {
                 runWithBusyReset(manager);
             });
             adapter.notifyDataSetChanged();
         }
         // Runs right away in both branches, without waiting for the asynchronous removal.
-        MenuPageHelper.getInstance().runOnHomeFragment(MenuDataView::clearMenuSession);
+        MenuPageHelper.getInstance().loadAllFolders(MenuDataView::clearMenuSession);
 
         return false;
     }
@@ -154,7 +154,7 @@ public class MenuDataView extends SwipeRecyclerView implements ItemClickCallback
      * @throws Throwable if UI update fails
      */
     private void applyMenuData(MenuData data) throws Throwable {
-        MenuPageHelper.getInstance().refresh();
+        MenuPageHelper.getInstance().refreshMenus();
         // busy is cleared only once removeData reports completion.
         MenuPageHelper.getInstance().removeData(data, this::onDropComplete);
         adapter.notifyDataSetChanged();
@@ -344,7 +344,7 @@ public class MenuDataView extends SwipeRecyclerView implements ItemClickCallback
      * @throws Throwable if adapter update fails
      */
     private void updateAdapter(List<MenuItemData> list) throws Throwable {
-        adapter.setItems(list);
+        adapter.setData(list);
     }
 
     /**
@@ -396,7 +396,7 @@ public class MenuDataView extends SwipeRecyclerView implements ItemClickCallback
      * @param items The new items to display
      */
     public void setDisplayedItems(List<MenuItemData> items) {
-        adapter.showItems(items);
+        adapter.setData(items);
     }
 
     /**

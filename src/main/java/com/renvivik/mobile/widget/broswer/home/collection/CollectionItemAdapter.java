@@ -108,7 +108,7 @@ public class CollectionItemAdapter extends BaseRecyclerAdapter<MenuNode, BaseHol
             MenuPageHelper.getInstance().refreshMenus();
             // The click lock is released here, once the menu removal finishes and runs this
             // callback.
-            MenuPageHelper.getInstance().removeMenu(menuNode.menuData, () -> resetClickLock());
+            MenuPageHelper.getInstance().removeData(menuNode.menuData, () -> resetClickLock());
         }
     }
 
@@ -123,8 +123,8 @@ public class CollectionItemAdapter extends BaseRecyclerAdapter<MenuNode, BaseHol
     private void onItemClicked(IconItemView itemView, MenuNode menuNode, View view) {
         // In edit mode, non-default items open the edit dialog instead of navigating. Default
         // items fall through and open their URL.
-        if (MenuPageHelper.editMode && !MenuDataManager.getInstance().isDefault(itemView.getRecord().menuData)) {
-            host.getEditDialog().setAddMode(false).setItemView(itemView).setHost(host).show();
+        if (MenuPageHelper.isEditMode && !MenuDataManager.getInstance().isDefault(itemView.getRecord().menuData)) {
+            host.getEditDialog().setForceRefresh(false).setIconItemView(itemView).setCallback(host).show();
         } else if (host.getCollectionView() != null && host.getBaseFragment() != null) {
             boolean isNewWindow = HomeSettingManager.getInstance().isNewWindow();
             MenuData menuData = menuNode.menuData;
@@ -171,7 +171,7 @@ public class CollectionItemAdapter extends BaseRecyclerAdapter<MenuNode, BaseHol
         MenuDataRecord record = new MenuDataRecord();
         record.menuData = menuNode.menuData;
         itemView.setMenuRecordMode(record);
-        itemView.setEdtStatus(MenuPageHelper.editMode);
+        itemView.setEdtStatus(MenuPageHelper.isEditMode);
 
         bindItemListeners(itemView, menuNode, position);
         itemViews.put(position, itemView);

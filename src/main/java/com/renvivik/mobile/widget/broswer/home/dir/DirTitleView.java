@@ -69,7 +69,7 @@ public class DirTitleView extends FrameLayout implements TextReadyListener, Runn
         LayoutInflater.from(context).inflate(R.layout.home_menu_dir_title_edit, this);
         editText = findViewById(R.id.title_edit);
         titleText = findViewById(R.id.title_tv);
-        new ClearableTextWatcher(editText, this);
+        new ClearableTextWatcher(editText, (TextReadyListener) this);
     }
 
     @Override

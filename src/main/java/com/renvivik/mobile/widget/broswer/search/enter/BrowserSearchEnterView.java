@@ -28,7 +28,7 @@ public class BrowserSearchEnterView extends BrowserSearchContainerView {
         textView.setVisibility(VISIBLE);
         // Keeps the initial end margin so repeated setPercent calls add the bottom view's height
         // once, not cumulatively.
-        baseHeight = endMarginBottom;
+        baseHeight = marginBottomEnd;
     }
 
     public void setBottomView(View bottomView) {
@@ -39,7 +39,7 @@ public class BrowserSearchEnterView extends BrowserSearchContainerView {
     public void setPercent(float percent) {
         if (bottomView != null) {
             // Recomputed on every call; getHeight is 0 until the bottom view has been laid out.
-            endMarginBottom = baseHeight + bottomView.getHeight();
+            marginBottomEnd = baseHeight + bottomView.getHeight();
         }
         super.setPercent(percent);
     }

@@ -8,6 +8,9 @@ import android.webkit.WebView;
 
 import app.browser3.BrowserView;
 import app.image.Logger2;
+import app.script.ScriptModeManager;
+import app.storage.FileUtils;
+import com.renvivik.mobile.db.script.mode.ScriptMode;
 import com.renvivik.baselib.act.ActivityBaseSwipeBack;
 import com.renvivik.mobile.utils.url.UrlHelper;
 import com.renvivik.mobile.widget.broswer.webview.script.run.ScriptWebViewClient;
@@ -78,6 +81,10 @@ public class CommonWebViewClient
                 || "about:blank".equals(title))
             return;
         super.onPageFinished(view, url);
+        // Enabled user scripts whose @match/@include fit the page run once it has loaded.
+        for (ScriptMode mode : ScriptModeManager.getInstance().findByUrl(url, true)) {
+            view.evaluateJavascript(FileUtils.readFileToString(mode.local), null);
+        }
         if (this.listener != null) {
             // The listener receives the URL, not the page title.
             this.listener.setPageTitle(url);

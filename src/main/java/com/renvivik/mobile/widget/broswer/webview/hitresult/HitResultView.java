@@ -28,7 +28,6 @@ import com.renvivik.mobile.R;
 import com.renvivik.mobile.anim.ViewAnimHelper;
 import com.renvivik.mobile.dialog.setting.ShareDialog;
 import com.renvivik.mobile.ui.browser.BrowserAct;
-import com.renvivik.mobile.utils.FileNameUtils;
 import com.renvivik.mobile.widget.shadow.view.ShadowRecyclerView;
 import com.renvivik.qcodelib.activity.QrDecoder;
 import com.renvivik.qcodelib.activity.ScanListener;
@@ -194,7 +193,7 @@ public class HitResultView extends ShadowRecyclerView implements
         }
         loadingDialog.dismiss();
         if (scanResultHandler != null) {
-            scanResultHandler.launchExternal(getContext(), result.getTextValue());
+            scanResultHandler.handleUrl(getContext(), result.getText());
         }
     }
 
@@ -281,7 +280,7 @@ public class HitResultView extends ShadowRecyclerView implements
             // Inserting into MediaStore yields a content Uri that other apps can read, which the
             // share sheet needs.
             String path = (MediaStore.Images.Media.insertImage(getContext().getContentResolver(), file.toString(),
-                    FileNameUtils.getLastPathSegment(file.toString()), "你对图片的描述"));
+                    com.renvivik.mobile.utils.FileUtils.getLastPathSegment(file.toString()), "你对图片的描述"));
             ShareDialog.share(getContext(), "", Uri.parse(path));
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -52,7 +52,7 @@ public abstract class BackUpBasePresenter extends BaseLifecycleObserver<BackupVi
      */
     public abstract void backUpEngine(BackUpAutoMode autoMode, String backupName);
 
-    public abstract void backUpMenu(BackUpAutoMode autoMode, String backupName);
+    public abstract void backUpSite(BackUpAutoMode autoMode, String backupName);
 
     public abstract void backUpOthers(BackUpAutoMode autoMode, String backupName);
 
@@ -149,7 +149,7 @@ public abstract class BackUpBasePresenter extends BaseLifecycleObserver<BackupVi
                 upLoadQiNPresenter.uploadCustomIcon(icon.bgImage);
             }
         } else {
-            backUpMenu(autoMode, backupName);
+            backUpSite(autoMode, backupName);
         }
     }
 

@@ -35,7 +35,7 @@ class BackUpDoneTask extends BaseProgressPresenter {
     @Override
     public void hideProgress() {
         String url = BuildConfig.API_HOST + "/v2/sync/done";
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("keys", mode.key);
         params.put("platform", "mobile");
         params.put("record_time", String.valueOf(mode.timestamp));

@@ -63,10 +63,10 @@ public class BackUpSyncManager {
                            BackUpAutoModeCallback callback) {
         // The key and token fields come from the mode, and the file is sent under the part name
         // "file".
-        Map<String, String> parameters = new HashMap<>();
+        HashMap<String, String> parameters = new HashMap<>();
         parameters.put("key", mode.url);
         parameters.put("token", mode.token);
-        Map<String, List<File>> fileMap = new HashMap<>();
+        HashMap<String, List<File>> fileMap = new HashMap<>();
         List<File> fileList = new ArrayList<>();
         fileList.add(file);
         fileMap.put("file", fileList);

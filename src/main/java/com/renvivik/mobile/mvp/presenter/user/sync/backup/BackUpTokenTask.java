@@ -32,7 +32,7 @@ class BackUpTokenTask extends BaseProgressPresenter {
 
     @Override
     public void hideProgress() {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("type", type);
         params.put("keys", keys);
         // The reply goes to BackUpTokenCallback, which reads type and callback back from this

@@ -132,7 +132,7 @@ public class DirViewAnimator {
         animatorSet.start();
     }
 
-    public void hideDir(HomeFragmentView homeFragmentView) {
+    public void closeDir(HomeFragmentView homeFragmentView) {
         // With no bound icon no show animation ran, so the overlay hides at once.
         if (currentInfo == null) {
             dirView.setVisibility(View.INVISIBLE);
@@ -149,7 +149,7 @@ public class DirViewAnimator {
         return currentInfo;
     }
 
-    public void show(IconMenuItemView info, HomeFragmentView homeFragmentView) {
+    public void openDir(IconMenuItemView info, HomeFragmentView homeFragmentView) {
         // A null info on an already visible directory is ignored. Otherwise currentInfo is
         // replaced, even by null.
         if (dirView.getVisibility() == View.VISIBLE && info == null) return;

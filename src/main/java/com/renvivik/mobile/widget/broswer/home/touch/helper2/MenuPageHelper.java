@@ -51,9 +51,9 @@ public class MenuPageHelper {
 
     private Handler handler = new Handler(Looper.getMainLooper());
     /**
-     * Edit mode shared by all home fragments; toggleDirs sets it and newly rebuilt icons read it.
+     * Edit mode shared by all home fragments; setEditMode sets it and newly rebuilt icons read it.
      */
-    public static boolean editStatus;
+    public static boolean isEditMode;
 
     public static MenuPageHelper getInstance() {
         if (instance == null) {
@@ -65,14 +65,14 @@ public class MenuPageHelper {
     /**
      * Clears the item touch listener on every home fragment's collection list.
      */
-    public void hideDirectories() {
-        this.loadAllFolders(fragment -> MenuPageHelper.clearCollectionListener(fragment));
+    public void refreshMenus() {
+        this.loadAllFolders(fragment -> MenuPageHelper.hideDir(fragment));
     }
 
     /**
      * A null menuData completes at once without touching any view.
      */
-    public void removeMenuData(MenuData menuData, TouchCallback callback) {
+    public void removeData(MenuData menuData, TouchCallback callback) {
         if (menuData == null) {
             callback.onComplete();
             return;
@@ -89,7 +89,7 @@ public class MenuPageHelper {
      * The record is looked up again by id, so the stored copy is placed rather than the passed
      * one.
      */
-    public void moveRecord(IconAnimationManager animationManager, MenuDataRecord record, IconLayout parent, boolean drag, HomeFragmentView homeFragment, TouchCallback callback) {
+    public void placeRecordIntoLayout(IconAnimationManager animationManager, MenuDataRecord record, IconLayout parent, boolean drag, HomeFragmentView homeFragment, TouchCallback callback) {
         record = MenuDataRecordManager.getInstance().findRecord(record.id);
         // Cleared so that only a reported non-empty page can set it; if none sets it,
         // RecordMoveCallback adds a new page with the record in every home fragment.
@@ -98,7 +98,7 @@ public class MenuPageHelper {
     }
 
 
-    private static void clearCollectionListener(HomeFragment fragment) {
+    public static void hideDir(HomeFragment fragment) {
         fragment.getCollectionView().getContentRecyclerView().setItemTouchListener(null);
     }
 
@@ -106,18 +106,18 @@ public class MenuPageHelper {
     /**
      * Stores the flag first so icons rebuilt later in the pass pick up the same mode.
      */
-    public void toggleDirs(boolean edit) {
-        editStatus = edit;
+    public void setEditMode(boolean edit) {
+        isEditMode = edit;
         MenuPageHelper.getInstance().loadAllFolders(fragment -> this.applyEditStatus(edit, fragment));
     }
 
     private void applyEditStatus(boolean edit, HomeFragment homeFragment) {
-        homeFragment.getIndexView().editView.setEdtStatus(edit);
-        this.applyEditStatusToPages(homeFragment.getIndexView().viewPager, edit, null);
+        homeFragment.getIndexView().dirView.setEdtStatus(edit);
+        this.scheduleRebuild(homeFragment.getIndexView().viewPager, edit, null);
         homeFragment.getCollectionView().setEdtStatus(edit);
     }
 
-    public void applyEditStatusToPages(MenuHomeViewPager viewPager, boolean edit, Action action) {
+    public void scheduleRebuild(MenuHomeViewPager viewPager, boolean edit, Action action) {
         this.forEachIconView(viewPager, item -> MenuPageHelper.setItemEditStatus(edit, item), action);
     }
 
@@ -130,54 +130,54 @@ public class MenuPageHelper {
      * The visibility is applied to this icon and to every icon with the same record _mid on a page
      * with the same page number in other home fragments.
      */
-    public void setIconPosition(IconItemBaseView itemView, int visibility) {
-        this.moveSameIcon(itemView, (layout, view) -> MenuPageHelper.setIconVisibility(visibility, layout, view));
+    public void setItemVisibility(IconItemBaseView itemView, int visibility) {
+        this.runOnItemPage(itemView, (layout, view) -> MenuPageHelper.handleIndexedIcon(visibility, layout, view));
     }
 
-    public void showMenuData(MenuData menuData) {
+    public void updateMenuData(MenuData menuData) {
         if (menuData == null) {
             return;
         }
         // Searches the visible page lists; records are re-read by id and left unchanged when the
         // id is no longer stored.
-        this.locateMenuData(menuData, true, (fragment, layout, view) -> MenuPageHelper.applyMenuRecord(fragment, layout, view));
+        this.locateMenuData(menuData, true, (fragment, layout, view) -> MenuPageHelper.showIcon(fragment, layout, view));
     }
 
     /**
      * Rebuilds every same-record copy in place from the stored record and reapplies the shared
      * edit mode.
      */
-    public void removeIconView(IconItemBaseView itemBaseView) {
-        this.moveSameIcon(itemBaseView, (layout, view) -> MenuPageHelper.applyOnlyUpdateMode(itemBaseView, layout, view));
+    public void refreshDirIcon(IconItemBaseView itemBaseView) {
+        this.runOnItemPage(itemBaseView, (layout, view) -> MenuPageHelper.handleItemIcon(itemBaseView, layout, view));
     }
 
-    private static void applyMenuRecord(HomeFragment homeFragment, IconLayout layout, IconItemBaseView itemBaseView) {
+    static void showIcon(HomeFragment homeFragment, IconLayout layout, IconItemBaseView itemBaseView) {
         MenuDataRecord record = MenuDataRecordManager.getInstance().findRecord(itemBaseView.getRecord().id);
         if (record != null) {
             itemBaseView.setMenuRecordMode(record);
         }
     }
 
-    private static void applyOnlyUpdateMode(IconItemBaseView iconItemBaseView, IconLayout layout, IconItemBaseView itemBaseView) {
+    static void handleItemIcon(IconItemBaseView iconItemBaseView, IconLayout layout, IconItemBaseView itemBaseView) {
         MenuDataRecord record = MenuDataRecordManager.getInstance().findRecord(iconItemBaseView.getRecord().id);
         itemBaseView.setOnlyUpdateMode(record);
         itemBaseView.rebuild();
-        itemBaseView.setEdtStatus(editStatus);
+        itemBaseView.setEdtStatus(isEditMode);
     }
 
-    private static void setIconVisibility(int i, IconLayout iconLayout, IconItemBaseView iconItemBaseView) {
+    static void handleIndexedIcon(int i, IconLayout iconLayout, IconItemBaseView iconItemBaseView) {
         iconItemBaseView.setVisibility(i);
     }
 
     // Replaces the content of the new page with the record while the touch helper is still shown
     private static void refillRecordView(HomeFragmentView homeFragment, IconLayout parent, MenuDataRecord record) {
         // Skipped when the fragment is gone or the touch helper is no longer visible.
-        if (homeFragment == null || homeFragment.getIndexView().touchHelper.getVisibility() != View.VISIBLE) {
+        if (homeFragment == null || homeFragment.getIndexView().moveView.getVisibility() != View.VISIBLE) {
             return;
         }
         parent.removeAllViews();
         IconItemBaseView icon = parent.addRecord(record);
-        homeFragment.getIndexView().touchHelper.setTouchView(icon);
+        homeFragment.getIndexView().moveView.setTouchView(icon);
     }
 
     private void addPageWithRecord(MenuHomeViewPager viewPager, HomeFragmentView homeFragment, MenuDataRecord record) {
@@ -202,11 +202,39 @@ public class MenuPageHelper {
         // a null parent never matches.
         if (parent == newIconLayout) {
             if (homeFragment != null) {
-                homeFragment.getIndexView().touchHelper.setTouchView(itemView);
+                homeFragment.getIndexView().moveView.setTouchView(itemView);
             }
         }
     }
 
+
+    /**
+     * Static accessor for ToggleDirCallback, like the ones below.
+     */
+    static void toggleDir(MenuPageHelper menuPageHelper, boolean edit, HomeFragment homeFragment) {
+        menuPageHelper.applyEditStatus(edit, homeFragment);
+    }
+
+    /**
+     * After an edit whose animation already updated the shown page, every other page of each home
+     * fragment (the looping copies included) reloads its slice of the stored records.
+     */
+    public void refreshLayout() {
+        this.loadAllFolders(fragment -> fragment.getIndexView().viewPager.refreshItemStates());
+    }
+
+    /**
+     * Value of the pass flags (busy, rebuildPending) while no removal or move pass is running.
+     */
+    public static final boolean DEFAULT_STATE = false;
+
+    /**
+     * Sets both pass flags; a closed folder leaves no pass of its own running.
+     */
+    public void setState(boolean state) {
+        this.busy = state;
+        this.rebuildPending = state;
+    }
 
     public static void addPageRecord(MenuPageHelper menuPageHelper, MenuHomeViewPager menuHomeViewPager, HomeFragmentView homeFragmentView, MenuDataRecord menuDataRecord) {
         menuPageHelper.addPageWithRecord(menuHomeViewPager, homeFragmentView, menuDataRecord);
@@ -310,7 +338,7 @@ public class MenuPageHelper {
      * Reports only pages that have at least one child.
      */
     public void findAllPageLayouts(MenuHomeListener menuHomeListener) {
-        this.findPageLayouts(true, menuHomeListener);
+        this.forEachPageFiltered(true, menuHomeListener);
     }
 
     private void emitPageLayouts(boolean flag, ObservableEmitter<? super IconLayout> emitter) throws Throwable {
@@ -352,7 +380,7 @@ public class MenuPageHelper {
         }
     }
 
-    public void findPageLayouts(boolean flag, MenuHomeListener menuHomeListener) {
+    public void forEachPageFiltered(boolean flag, MenuHomeListener menuHomeListener) {
         Observable
                 .<IconLayout>create(e ->
                 {
@@ -401,10 +429,10 @@ public class MenuPageHelper {
     }
 
     /**
-     * Arguments are swapped on purpose, so this reports pages in (n, n2]; findPagesInRange(1, 3)
+     * Arguments are swapped on purpose, so this reports pages in (n, n2]; requestPageLayout(1, 3)
      * reports pages 2 and 3.
      */
-    public void findPagesInRange(int n, int n2, IconLayoutListener iconLayoutListener) {
+    public void requestPageLayout(int n, int n2, IconLayoutListener iconLayoutListener) {
         Observable
                 .<IconLayout>create(e ->
                 {
@@ -510,7 +538,7 @@ public class MenuPageHelper {
     }
 
     /**
-     * parent was checked to be an IconLayout by moveSameIcon. Pages are matched by page number,
+     * parent was checked to be an IconLayout by runOnItemPage. Pages are matched by page number,
      * and the first icon with the target record's _mid on each is emitted, including the target
      * itself.
      */
@@ -533,7 +561,7 @@ public class MenuPageHelper {
         emitter.onComplete();
     }
 
-    public void moveSameIcon(IconItemBaseView iconItemBaseView, IconItemDragListener iconItemDragListener) {
+    public void runOnItemPage(IconItemBaseView iconItemBaseView, IconItemDragListener iconItemDragListener) {
         ViewParent viewParent = iconItemBaseView.getParent();
         if (!(viewParent instanceof IconLayout)) {
             return;

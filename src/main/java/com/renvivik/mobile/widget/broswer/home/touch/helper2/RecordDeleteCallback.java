@@ -51,7 +51,7 @@ class RecordDeleteCallback implements IconItemListener {
             MenuDataRecord record = MenuDataRecordManager.getInstance().findRecord(child.getRecord().id);
             // A folder that still holds more than one entry is only rebuilt in place.
             if (record != null && record.menuDataList != null && record.menuDataList.size() > 1) {
-                this.helper.removeIconView(child);
+                this.helper.refreshDirIcon(child);
                 if (this.callback != null) {
                     this.callback.onComplete();
                 }

@@ -1,7 +1,7 @@
 package com.renvivik.mobile.widget.broswer.home.touch.helper2;
 
 import widget.listener.MenuHomeListener;
-import size.IconSizeHelper;
+import icon.IconSizeHelper;
 
 import com.renvivik.mobile.db.menu.loacl.mode.MenuDataRecord;
 import com.renvivik.mobile.widget.broswer.home.MenuHomeViewPager;

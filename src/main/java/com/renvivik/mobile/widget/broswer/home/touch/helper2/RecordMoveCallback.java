@@ -8,7 +8,7 @@ import app.home.HomeFragmentView;
 import iconview.IconItemView2;
 import widget.listener.MenuHomeListener;
 import app.menu.MenuDataRecordManager;
-import size.IconSizeHelper;
+import icon.IconSizeHelper;
 
 import com.renvivik.mobile.db.menu.loacl.mode.MenuDataRecord;
 import com.renvivik.mobile.widget.broswer.home.MenuHomeViewPager;

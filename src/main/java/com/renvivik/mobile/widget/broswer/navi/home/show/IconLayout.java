@@ -21,7 +21,7 @@ import com.renvivik.mobile.widget.broswer.navi.home.show.icon.IconItemView;
 
 import icon.IconSizeHelper;
 
-import overflow.IconOverflowItemView;
+import iconview.IconItemView2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,7 +229,7 @@ public class IconLayout extends FrameLayout implements ScalablePage {
         int total = MenuDataRecordManager.getInstance().listAllRaw().size();
         //判断是否会占位（+号位置）
         if (idx == currSize - 1 && page == MenuHomeViewPager.defaultPageCount - 1 && index < total - 1) {
-            itemBaseView = new IconOverflowItemView(getContext(), idx, menuDataRecord); //最后一页最后一格用于占位
+            itemBaseView = new IconItemView2(getContext(), idx, menuDataRecord); //最后一页最后一格用于占位
         } else {
 
             //不是占位，可能是目录、菜单或者单个元素，需要加以区分
@@ -346,7 +346,7 @@ public class IconLayout extends FrameLayout implements ScalablePage {
 
         /*判断图标是否正被拖动，是的话，隐藏掉被拖动的图标*/
         if (homeListener != null && homeListener.getIndexView() != null && homeListener.getIndexView().moveView != null) {
-            if (!(child instanceof IconOverflowItemView)) {
+            if (!(child instanceof IconItemView2)) {
                 MoveView moveView = homeListener.getIndexView().moveView;
                 String touchId = getTouchId(moveView);
 

@@ -21,7 +21,7 @@ import java.util.List;
 import app.backup.BackupView;
 import app.storage.PathUtils;
 import app.user.UserModeManager;
-import utils.Logger;
+import app.image.Logger2;
 
 /**
  * Debounces locally changed sync keys and uploads them as one auto backup. A map keyed by the key
@@ -121,7 +121,7 @@ public class BackUpAutoPresenter extends BackUpBasePresenter implements Runnable
         removeMode(auto.key);
         SyncConfig.getInstance().setLocalUpdateTime(String.valueOf(auto.timestamp));
         successCount++;
-        Logger.log("自动备份数量" + successCount + "------------------" + autoHistories.size());
+        Logger2.log("自动备份数量" + successCount + "------------------" + autoHistories.size());
         if (successCount >= autoHistories.size()) {
             //上传成功
             for (BackUpAutoMode syncmMde : autoHistories) {

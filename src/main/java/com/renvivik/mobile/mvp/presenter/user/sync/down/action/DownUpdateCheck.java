@@ -317,7 +317,7 @@ public class DownUpdateCheck {
      */
     public boolean checkWallPaper(DownWallPaperMode wallpaperInServer) {
 
-        WallPaperMode local = WallPaperManager.getInstance().getCurrentWallPaper();
+        WallPaperMode local = WallPaperManager.getInstance().getCurrentMode();
         if (local == null) {
             return true;
         }

@@ -33,7 +33,7 @@ public class LongPressTimer implements Runnable {
     @Override
     public void run() {
         if (listener != null) listener.onEvent(TouchEventType.LONG);
-        // The dragging flag is set even when there is no listener.
-        MenuPageHelper.getInstance().setDragging(true);
+        // Edit mode starts even when there is no listener.
+        MenuPageHelper.getInstance().setEditMode(true);
     }
 }

@@ -42,7 +42,7 @@ public class TouchActionHandler {
      */
     public boolean performAction(TouchEventType type, LongPressTimer longPressTimer, HomeFragmentView homeView, boolean pressPending, ActionCallback callback) {
         if (homeView == null) return false;
-        homeView.getIndexView().touchHandler.onRelease();
+        homeView.getIndexView().touchEventHandler.onRelease();
         boolean handled = false;
         // Stops a long press from firing after the finger is already up.
         longPressTimer.cancel();

@@ -45,7 +45,7 @@ public class TouchHitTester {
 
     private void dispatchPageItems(MotionEvent event, HomeFragmentView homeView, TouchEventListener handler) {
         float x = event.getX(), y = event.getY();
-        IconLayout layout = homeView.getIndexView().indexView.getPageItemView();
+        IconLayout layout = homeView.getIndexView().viewPager.getPageItemView();
         hitTestItems(layout, x, y, handler);
     }
 
@@ -124,7 +124,7 @@ public class TouchHitTester {
         // While the folder is visible, the page icons underneath are never tested.
         if (homeView.getIndexView().dirView.getVisibility() == View.VISIBLE) {
             dispatchDir(event, homeView, handler);
-        } else if (homeView.getIndexView().indexView.getVisibility() == View.VISIBLE) {
+        } else if (homeView.getIndexView().viewPager.getVisibility() == View.VISIBLE) {
             dispatchPageItems(event, homeView, handler);
         }
     }

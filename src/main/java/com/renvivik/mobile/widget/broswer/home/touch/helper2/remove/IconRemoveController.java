@@ -167,7 +167,7 @@ public class IconRemoveController {
 
     public void clearDragState() {
         MenuHomeListener listener = PageEmptyListener.INSTANCE;
-        MenuPageHelper.getInstance().setDragState(false,
+        MenuPageHelper.getInstance().forEachPageFiltered(false,
                 listener);
     }
 
@@ -182,7 +182,7 @@ public class IconRemoveController {
         // The slot is captured before the move, so refilling after the move shifts icons starting
         // from the vacated slot.
         int column = iconItemBaseView.position;
-        MenuPageHelper.getInstance().moveView(iconItemBaseView, new IconItemDragListener() {
+        MenuPageHelper.getInstance().runOnItemPage(iconItemBaseView, new IconItemDragListener() {
             @Override
             public void onStart() {
                 IconLayout iconLayout = (IconLayout) iconItemBaseView.getParent();
@@ -267,7 +267,7 @@ public class IconRemoveController {
         // registered so the page is removed when a folder is selected.
         if (iconLayout.getChildCount() == 1) {
             FolderListener listener = new ParentRefHolder(viewParent);
-            MenuPageHelper.getInstance().addFolderListener(listener);
+            MenuPageHelper.getInstance().loadAllFolders(listener);
             return;
         }
 

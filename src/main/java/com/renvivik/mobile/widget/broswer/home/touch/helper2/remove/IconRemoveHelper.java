@@ -43,7 +43,7 @@ public class IconRemoveHelper {
     public void removeItem(IconItemView item, boolean needDelete, boolean animated, HomeFragmentView fragment) {
         DirView dirView = fragment.getIndexView().dirView;
         ViewGroup parentLayout = (ViewGroup) item.getParent();
-        IconItemBaseView folderItem = dirView.getDirHelper().getCurrentView();
+        IconItemBaseView folderItem = dirView.getDirHelper().getCurrentInfo();
         MenuDataRecord folderRecord = folderItem.getRecord();
         MenuData removeItem = item.getRecord().menuData;
         // The item leaves the folder's list and id set before the size check below, so that check
@@ -61,7 +61,7 @@ public class IconRemoveHelper {
         if (folderRecord.ids.size() <= 1) unwrapSingleRecord(fragment);
         else {
             MenuDataRecordManager.getInstance().update(folderRecord);
-            MenuPageHelper.getInstance().updateView(folderItem);
+            MenuPageHelper.getInstance().refreshDirIcon(folderItem);
             // The animation receives the removed slot, the slot after it, and the last child index
             // of the folder layout.
             int fromPos = item.position;
@@ -80,8 +80,8 @@ public class IconRemoveHelper {
         DirView dirView = fragment.getIndexView().dirView;
         // The current folder view is read again after attach. If the view or its record is null,
         // nothing is unwrapped.
-        dirView.getDirHelper().attach(fragment);
-        IconItemBaseView folderView = dirView.getDirHelper().getCurrentView();
+        dirView.getDirHelper().closeDir(fragment);
+        IconItemBaseView folderView = dirView.getDirHelper().getCurrentInfo();
         if (folderView == null) return;
 
         MenuDataRecord folderRecord = folderView.getRecord();
@@ -111,7 +111,7 @@ public class IconRemoveHelper {
         // One manager serves both callbacks. onStart starts it with the callback, and
         // onIconItemMoved queues the swap animations on it.
         IconAnimationManager anim = IconAnimationManager.obtain();
-        MenuPageHelper.getInstance().moveView(item, new IconItemDragListener() {
+        MenuPageHelper.getInstance().runOnItemPage(item, new IconItemDragListener() {
             @Override
             public void onStart() {
                 anim.start(onFinateCallback);

@@ -271,7 +271,7 @@ public abstract class IconItemBaseView extends FrameLayout {
         if (visibility == VISIBLE) {
             // A view shown again, such as a hidden dragged icon, picks up the current global edit
             // state and its shake.
-            setEdtStatus(MenuPageHelper.isEditing);
+            setEdtStatus(MenuPageHelper.isEditMode);
         }
     }
 }

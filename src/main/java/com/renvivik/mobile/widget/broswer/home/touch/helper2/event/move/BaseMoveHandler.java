@@ -18,7 +18,7 @@ import com.renvivik.mobile.widget.broswer.navi.home.show.IconLayout;
 import com.renvivik.mobile.widget.broswer.navi.home.show.base.IconItemBaseView;
 import com.renvivik.mobile.widget.broswer.navi.home.show.icon.IconItemView;
 
-import iconsize.IconSizeHelper;
+import icon.IconSizeHelper;
 
 import iconview.IconItemView2;
 
@@ -140,8 +140,8 @@ public abstract class BaseMoveHandler implements Runnable {
      * null.
      */
     public IconLayout getAdjacentLayout() {
-        int currentItem = touchHelper.getIndexView().indexView.getCurrentItem();
-        List<IconLayout> originalViewList = touchHelper.getIndexView().indexView.getOriginalViewList();
+        int currentItem = touchHelper.getIndexView().viewPager.getCurrentItem();
+        List<IconLayout> originalViewList = touchHelper.getIndexView().viewPager.getOriginalViewList();
         if (originalViewList.size() > 1) {
             if (currentItem == 0) {
                 return originalViewList.get(originalViewList.size() - 1);

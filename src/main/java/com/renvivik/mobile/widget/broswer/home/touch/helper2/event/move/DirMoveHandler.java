@@ -88,7 +88,7 @@ public class DirMoveHandler extends BaseMoveHandler {
      */
     private void moveItemOutOfDir(IconItemBaseView dragView, TouchMoveListener moveState) {
         DirView dirView = touchHelper.getIndexView().dirView;
-        IconMenuItemView menuItemView = dirView.getDirHelper().getDirItemView();
+        IconMenuItemView menuItemView = dirView.getDirHelper().getCurrentInfo();
         IconLayout iconLayout = (IconLayout) menuItemView.getParent();
         // Both returns happen before any data changes.
         if (iconLayout == null) return;
@@ -173,7 +173,7 @@ public class DirMoveHandler extends BaseMoveHandler {
      * record, and the animation switches to the new view.
      */
     private void restoreDirItem(IconMenuItemView menuItemView, MenuDataRecord currentViewRecord, IconAnimationManager iconAnimationManager) {
-        MenuPageHelper.getInstance().addDragListener(menuItemView, new IconItemDragListener() {
+        MenuPageHelper.getInstance().runOnItemPage(menuItemView, new IconItemDragListener() {
             @Override
             public void onStart() {
                 iconAnimationManager.start(null);
@@ -263,7 +263,7 @@ public class DirMoveHandler extends BaseMoveHandler {
         DirView dirView = touchHelper.getIndexView().dirView;
         // Saved before setPosition overwrites it.
         int currentPosition = dragView.position;
-        MenuDataRecordManager.getInstance().moveId(dragView.position, neighborTargetView.position, dirView.getDirHelper().getDirItemView().getRecord());
+        MenuDataRecordManager.getInstance().moveId(dragView.position, neighborTargetView.position, dirView.getDirHelper().getCurrentInfo().getRecord());
         // The second argument is the slot next to the dragged one on the target's side. Dragging
         // from 2 to 5 passes 2, 3, 5.
         if (currentPosition < neighborTargetView.position) {
@@ -282,7 +282,7 @@ public class DirMoveHandler extends BaseMoveHandler {
             ViewGroup parent1 = (ViewGroup) parent;
             parent1.removeView(dragView);
             parent1.addView(dragView, namedPosition, neighborParams);
-            MenuPageHelper.getInstance().refreshDirIcon(dirView.getDirHelper().getDirItemView());
+            MenuPageHelper.getInstance().refreshDirIcon(dirView.getDirHelper().getCurrentInfo());
         }
     }
 }

@@ -24,7 +24,7 @@ import app.home.menu.IconMenuItemView;
 import app.menu.MenuDataRecordManager;
 import app.image.ResourceUtils;
 import iconview.IconItemView2;
-import sizing.IconSizeHelper;
+import icon.IconSizeHelper;
 import hash.HashUtils;
 import widget.listener.ActionCallback;
 import widget.listener.IconItemDragListener;
@@ -173,7 +173,7 @@ public class ItemDropHandler extends BaseMoveHandler implements Runnable{
             // Persist first, then redraw the folder tile, then open it so the drag continues
             // inside.
             addRecordToFolder(dragToItem, record);
-            MenuPageHelper.getInstance().refreshItem(dragToItem);
+            MenuPageHelper.getInstance().refreshDirIcon(dragToItem);
             openFolder(dragToItem,state);
             if (fromLayout != null) {
                 IconRemoveController.getInstance().moveItemToEnd(iconAnimationManager, touchHelper, draggedItem, null);
@@ -273,7 +273,7 @@ public class ItemDropHandler extends BaseMoveHandler implements Runnable{
                             insertIconView(iconItemBaseView, iconAnimationManager, targetLayout, layout, toicon, position1, viewWidth, viewHeight, leftMargin1, topMargin1));
 
         } else {
-            MenuPageHelper.getInstance().forEachPage(new MenuHomeListener() {
+            MenuPageHelper.getInstance().findAllPageLayouts(new MenuHomeListener() {
                 @Override
                 public void onStart() {
                     touchMoveListener.onAnimating();
@@ -354,7 +354,7 @@ public class ItemDropHandler extends BaseMoveHandler implements Runnable{
         final int position = targetItem.position;
 
 
-        MenuPageHelper.getInstance().forEachPage(new MenuHomeListener() {
+        MenuPageHelper.getInstance().findAllPageLayouts(new MenuHomeListener() {
             @Override
             public void onStart() {
                 touchMoveListener.onAnimating();
@@ -598,10 +598,10 @@ public class ItemDropHandler extends BaseMoveHandler implements Runnable{
                 scheduleNext();
             }else {
                 if (state.onTouchMove(1.0f)){
-                    touchHelper.getIndexView().itemHelper.setHoverTarget(targetIconItemView);
+                    touchHelper.getIndexView().enlargeView.show(targetIconItemView);
                     if (state.onTouchMove(2.0f)){
                         //清除高亮
-                        touchHelper.getIndexView().itemHelper.clearHoverTarget();
+                        touchHelper.getIndexView().enlargeView.hide();
                         dropOnItem(targetIconItemView, tagert);
                     }
                 }

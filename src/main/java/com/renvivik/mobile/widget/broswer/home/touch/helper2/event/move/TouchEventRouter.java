@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.widget.broswer.home.MoveView;
-import com.renvivik.mobile.widget.broswer.home.touch.TouchEventHandler;
+import com.renvivik.mobile.widget.broswer.home.touch.TouchEventListener;
 import com.renvivik.mobile.widget.broswer.home.touch.helper2.event.TouchHitTester;
 import com.renvivik.mobile.widget.broswer.home.touch.type.TouchEventType;
 import com.renvivik.mobile.widget.broswer.navi.home.show.IconLayout;
@@ -67,7 +67,7 @@ public class TouchEventRouter {
      * Every rejected case goes through here so the handler is always released before false is
      * returned.
      */
-    private boolean rejectEvent(TouchEventHandler handler) {
+    private boolean rejectEvent(TouchEventListener handler) {
         handler.onRelease();
         return false;
     }
@@ -78,7 +78,7 @@ public class TouchEventRouter {
             float startY,
             MotionEvent event,
             HomeFragmentView touchHelper,
-            TouchEventHandler handler,
+            TouchEventListener handler,
             ActionCallback actionCallback
     ) {
 

@@ -54,6 +54,18 @@ public class TouchMoveHandler extends BaseMoveHandler implements  TouchMoveListe
         handler2.postDelayed(() -> resetMoveType(), timeoutMs+100);
     }
 
+    /** The lockout belongs to the touch handler this move handler reports to. */
+    @Override
+    public void schedulePress() {
+        if (callback != null) callback.schedulePress();
+    }
+
+    @Override
+    public void onMoveEnd() {
+        handler2.removeCallbacksAndMessages(null);
+        resetMoveType();
+    }
+
     @Override
     public TouchMoveType getTouchMoveType() {
         return moveType;
@@ -62,7 +74,7 @@ public class TouchMoveHandler extends BaseMoveHandler implements  TouchMoveListe
     @Override
     public void setTouchMoveType(TouchMoveType type) {
         moveType = type;
-        touchHelper.getIndexView().itemHelper.clearHoverTarget();
+        touchHelper.getIndexView().enlargeView.hide();
         lastMoveTime = System.currentTimeMillis();
     }
 
