@@ -3,10 +3,11 @@ package adapters;
 import search.text.TextReadyListener;
 
 /**
- * Adds an edit-mode toggle, with the flag named isSingleMode, to TextReadyListener.
+ * Adds the confirmation of DownLoadRemoveDialog, with whether the files go too, to
+ * TextReadyListener.
  */
 public interface EditModeListener extends TextReadyListener {
-    void setEditMode3(boolean isSingleMode);
+    void onDeleteConfirm(boolean deleteFile);
 
 
 }

@@ -62,8 +62,8 @@ public abstract class BookmarkListFragment extends SelectListFragment {
 
     @Override
     public boolean isEditable() {
-        // As in ReadListFragment: true while the tab has nothing stored.
-        return getItemCount() <= 1;
+        // As in ReadListFragment: true while the tab has nothing stored (only its placeholder row).
+        return loadItems().size() <= 1;
     }
 
     @Override

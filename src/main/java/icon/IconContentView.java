@@ -24,19 +24,17 @@ import iconview.RoundRectImageView;
 public class IconContentView extends RoundRectImageView {
 
     private final MenuData data;
-    private final boolean textVisible;
     private int radiusPercentage;
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     /**
-     * @param textVisible whether a colour icon draws its letters; the tiny cells of a folder
-     *                    preview leave them out
+     * @param local whether the icon belongs to a settings-screen preview (IconLayout.setLocal);
+     *              previews draw icons the same way as the home page
      */
-    public IconContentView(@NonNull Context context, MenuData data, int radiusPercentage, boolean textVisible) {
+    public IconContentView(@NonNull Context context, MenuData data, int radiusPercentage, boolean local) {
         super(context, radiusPercentage);
         this.data = data;
-        this.textVisible = textVisible;
         this.radiusPercentage = radiusPercentage;
         setScaleType(ScaleType.CENTER_CROP);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -69,10 +67,10 @@ public class IconContentView extends RoundRectImageView {
         }
         RectF rect = new RectF(0, 0, getWidth(), getHeight());
         float radius = Math.min(getWidth(), getHeight()) * radiusPercentage / 200f;
-        fillPaint.setColor(ColorUtils.parseColorWithDefault(data.bgColor, Color.GRAY));
+        fillPaint.setColor(ColorUtils.parseColorWithDefault(data.bgColor, Color.TRANSPARENT));
         canvas.drawRoundRect(rect, radius, radius, fillPaint);
         String text = TextUtils.isEmpty(data.bgText) ? data.name : data.bgText;
-        if (textVisible && !TextUtils.isEmpty(text)) {
+        if (!TextUtils.isEmpty(text)) {
             if (text.length() > 2) {
                 text = text.substring(0, 2);
             }

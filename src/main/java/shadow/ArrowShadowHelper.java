@@ -45,6 +45,11 @@ public class ArrowShadowHelper{
     public int arrowOffsetY;
 
     public final float defaultRadius = 0.0f;
+    /**
+     * A side whose own radius was never set keeps this value and takes the common shadowRadius.
+     */
+    public final float noneCornerDp = defaultRadius;
+    public int borderColor;
     public int getBackgroundColor(){
         return backgroundColor;
     }
@@ -194,6 +199,18 @@ public class ArrowShadowHelper{
      */
     public void setBackgroundColor(int backgroundColor) {
         this.backgroundColor = backgroundColor;
+        view.invalidate();
+    }
+
+    /** First colour of the fill gradient (GradientPaint). */
+    public void setStartColor(int color) {
+        this.shadowStartColor = color;
+        view.invalidate();
+    }
+
+    /** Last colour of the fill gradient (GradientPaint). */
+    public void setEndColor(int color) {
+        this.arrowColor = color;
         view.invalidate();
     }
 

@@ -79,8 +79,10 @@ public class WebViewBridge implements BrowserView {
 
     @Override
     public void onPageBegin(String url, Bitmap icon) {
-        // No history entry is written while no-trace (private) browsing is on.
-        if (!TraceSettings.isNoTrace()) {
+        // A history entry is written only while isNoTrace() returns true, which despite its name
+        // means private mode is off (it defaults to true; NaviDialog turns private mode on by
+        // setting it false).
+        if (TraceSettings.isNoTrace()) {
             String title = host.getTitle();
             History history = new History();
             // Uses the same host-derived icon path that saveIconFile writes to, so the entry
@@ -111,9 +113,9 @@ public class WebViewBridge implements BrowserView {
 
     @Override
     public void setUrlText(String title) {
-        // The argument is stored as the history title, unless no-trace browsing is on, as in
+        // The argument is stored as the history title, under the same isNoTrace() condition as
         // onPageBegin.
-        if (!TraceSettings.isNoTrace()) {
+        if (TraceSettings.isNoTrace()) {
             String url = host.getUrl();
             History history = new History();
             history.icon = PathUtils.getIconFilePathForHash(UrlHelper.getInstance().getHost(url));

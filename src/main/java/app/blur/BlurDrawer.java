@@ -12,18 +12,19 @@ import com.renvivik.mobile.R;
 
 import app.image.BitmapUtils;
 import app.image.ResourceUtils;
+import blur.RadiusProvider;
 
 /**
  * Draws a blurred, rounded crop of a snapshot behind the target view, then a rounded white
  * overlay. The view's own background is made transparent so this drawing shows.
  */
 public class BlurDrawer {
-    private BlurConfig config;
+    private RadiusProvider config;
     private View targetView;
     private Context context;
     private Bitmap snapshot;
 
-    public BlurDrawer(View view, BlurConfig config) {
+    public BlurDrawer(View view, RadiusProvider config) {
         this.targetView = view;
         this.context = targetView.getContext();
         this.config = config;
@@ -36,7 +37,7 @@ public class BlurDrawer {
             Rect rif = ResourceUtils.getViewRect(targetView);
             Bitmap blurImage = BitmapUtils.fastBlur(Bitmap.createBitmap(snapshot, rif.left, rif.top, rif.width(), rif.height(), null, false), 25, true);
             // 将虚化后的图片裁切成圆角
-            blurImage = BitmapUtils.toRoundedCorner(blurImage, config.getRadius());
+            blurImage = BitmapUtils.toRoundedCorner(blurImage, config.getCornerRadius());
             canvas.drawBitmap(blurImage, 0, 0, new Paint());
             // A fresh crop and blur is made on every draw and recycled right after use.
             blurImage.recycle();
@@ -54,7 +55,7 @@ public class BlurDrawer {
             else
                 paint.setColor(0x99ffffff);
             RectF rectF = new RectF(0, 0, targetView.getWidth(), targetView.getHeight());
-            canvas.drawRoundRect(rectF, config.getRadius(), config.getRadius(), paint);
+            canvas.drawRoundRect(rectF, config.getCornerRadius(), config.getCornerRadius(), paint);
         }
     }
 

@@ -87,7 +87,7 @@ public abstract class BaseWebFragment extends BaseWebViewHandler implements WebV
         OverallRefreshLayout.Builder builder = new OverallRefreshLayout.Builder(getActivity())
                 .setRefreshEnabled(true)
                 .setLoadMoreEnabled(false);
-        refreshLayout.setBuilder(builder);
+        refreshLayout.applyBuilder(builder);
         webView = refreshLayout.getWebview();
         refreshLayout.loadPage(initialUrl);
         refreshLayout.setWebViewActionListener(this);
@@ -102,8 +102,8 @@ public abstract class BaseWebFragment extends BaseWebViewHandler implements WebV
     }
 
     @Override
-    public void onHidden() {
-        super.onHidden();
+    public void onHide() {
+        super.onHide();
         // Ends any custom view shown by the chrome client once the fragment is hidden.
         webView.getChromeClient().onHideCustomView();
     }

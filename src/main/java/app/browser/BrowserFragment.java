@@ -49,16 +49,14 @@ public class BrowserFragment extends BaseWebFragment implements View.OnClickList
 
     @Override
     public void onResume() {
-        // Each time onResume runs, the page count is refreshed and the host is switched into browser
-        // mode.
+        // Each time onResume runs, the page count is refreshed and the status bar gets the dark font
+        // a web page needs.
         super.onResume();
         refreshViews();
-        getHostActivity().setBrowserMode(true);
+        getBrowser().applyStatusBarFromConfig(true);
     }
 
-    @Override
     public void refreshViews() {
-        super.refreshViews();
         // refreshViews can run before bindViews has found the bottom bar.
         if (bottomBrowserView != null) {
             bottomBrowserView.getWindowButton().setNum(PageStack.getInstance().getPageCount());
@@ -85,7 +83,7 @@ public class BrowserFragment extends BaseWebFragment implements View.OnClickList
         // Search starts from the layout's live URL; if that is empty, it starts from the visible
         // title text, trimmed.
         String keyword = TextUtils.isEmpty(fetchUrl) ? textView.getText().toString().trim() : fetchUrl;
-        getHostActivity().getSearchController().showSearchFromBrowser(this, keyword);
+        getBrowser().getSearchController().showSearchFromBrowser(this, keyword);
     }
 
     @Override
@@ -110,7 +108,7 @@ public class BrowserFragment extends BaseWebFragment implements View.OnClickList
     @Override
     public void onPageBegin(String url, Bitmap favicon) {
         super.onPageBegin(url, favicon);
-        bottomBrowserView.getProgressBar().start();
+        bottomBrowserView.getProgressBar().startProgress();
         // The URL is shown at page start only if the title is empty, so an existing title is not
         // replaced.
         if (TextUtils.isEmpty(bottomBrowserView.getTitleTextView().getText().toString().trim()))

@@ -147,7 +147,7 @@ public class PageStack {
     }
 
     /**
-     * Returns false when the URL is handled without opening a page (external app or reserved URL),
+     * Returns false when the URL is handled without opening a page (external app, app screen or reserved URL),
      * and true otherwise. Only exact string matches count.
      */
     public boolean openUrl(BrowserPageFragment parent, String url, boolean newPage) {
@@ -158,6 +158,15 @@ public class PageStack {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // Needed because the activity is started from the application context, not from an
                 // Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                BaseApplication.getAppContext().startActivity(intent);
+                return false;
+            }
+        }
+        // The app's own pages (home icons such as infinity://notes) open their screen, not a page.
+        for (int i = 0; i < BrowserConstants.LOCAL_URLS.length; i++) {
+            if (url.equals(BrowserConstants.LOCAL_URLS[i])) {
+                Intent intent = new Intent().setClassName(BaseApplication.getAppContext(), BrowserConstants.LOCAL_SCREENS[i]);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 BaseApplication.getAppContext().startActivity(intent);
                 return false;

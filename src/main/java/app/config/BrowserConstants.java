@@ -22,6 +22,17 @@ public final class BrowserConstants {
             "infinity://todos",
     };
 
+    /** The screen each of LOCAL_URLS opens, at the same index (class names, for PageStack.openUrl). */
+    public static final String[] LOCAL_SCREENS = {
+            "com.renvivik.mobile.ui.note.WeatherAct",
+            "com.renvivik.mobile.ui.setting.SettingActivity",
+            "com.renvivik.mobile.ui.note.HistoryAct",
+            "com.renvivik.mobile.ui.browser.home.wall.WallPagerActivity",
+            "com.renvivik.mobile.ui.note.book.index.BookMarkAct",
+            "com.renvivik.mobile.ui.note.note.NoteAct",
+            "com.renvivik.mobile.ui.note.ToDoAct",
+    };
+
     /** Home-icon addresses kept as entered instead of being completed to http(s) URLs. */
     public static final String[] PRESET_SITES = LOCAL_URLS;
 

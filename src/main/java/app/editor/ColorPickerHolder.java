@@ -1,6 +1,7 @@
 package app.editor;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 
 import com.renvivik.mobile.R;
@@ -72,7 +73,7 @@ public class ColorPickerHolder implements PageCallback, TextReadyListener {
 
         barView.setOnColorChangerListener(this);
         grayscaleView.setColorPickerListener(this);
-        selectView.setColors(presetColors);
+        selectView.setItems(presetColors);
         selectView.setColorPickerListener(this);
         inputView.setTextWatcher(this);
     }
@@ -80,8 +81,8 @@ public class ColorPickerHolder implements PageCallback, TextReadyListener {
     @Override
     public void onSelectPage(int color) {
         // Both ends of the preview's shadow helper get the same color.
-        textView.getShadowBuilderImpl().getHelper().setStartColor(color);
-        textView.getShadowBuilderImpl().getHelper().setEndColor(color);
+        textView.getShadowBuilderImpl().getState().setStartColor(color);
+        textView.getShadowBuilderImpl().getState().setEndColor(color);
     }
 
     @Override
@@ -90,6 +91,14 @@ public class ColorPickerHolder implements PageCallback, TextReadyListener {
         // grayscale strip instead.
         onSelectPage(color);
         barView.setCurrentColor(color);
+    }
+
+    /**
+     * The transparent swatch: the preview loses its colour, as the cut screen's does.
+     */
+    @Override
+    public void onReset() {
+        onSelectPage(Color.TRANSPARENT);
     }
 
     @Override
@@ -117,7 +126,7 @@ public class ColorPickerHolder implements PageCallback, TextReadyListener {
     }
 
     public void setContent(String content) {
-        inputView.setText(content, true);
+        inputView.setTextWithDelay(content, true);
     }
 
     // The preview shows at most the first two characters of the name

@@ -143,12 +143,12 @@ public class ArrowLayoutHelper implements ArrowPadding {
     }
 
     @Override
-    public void update() {
+    public void calculatePadding() {
         updateLayout();
     }
 
     @Override
-    public void reset() {
+    public void initialize() {
         // Clears padding and background. postInvalidate may also be called off the UI thread.
         view.setPadding(0, 0, 0,0);
         view.setBackgroundColor(Color.TRANSPARENT);

@@ -1,13 +1,13 @@
 package app.shadow;
 
 /**
- * Insets that keep content clear of shadow and arrow. Call update() before reading them.
+ * Insets that keep content clear of shadow and arrow. Call calculatePadding() before reading them.
  */
 public interface ArrowPadding {
 
-    void update();
+    void calculatePadding();
 
-    void reset();
+    void initialize();
 
     int getPaddingBottom();
 

@@ -21,68 +21,65 @@ import app.photoview.RotationGestureDetector;
 import app.photoview.ScaleGestureListener;
 
 /**
- * Image view that the user can drag, pinch, double-tap and twist. The drawable is first fitted into
- * the view (the base rect); gestures then move it through transformMatrix, and when the fingers
- * lift the scale, angle and position are eased back into range by transformAnimator.
+ * An image view the user can drag, pinch, double-tap and (when enabled) twist. The drawable is
+ * first laid out at a base scale in the middle of the view (baseRect); gestures then add to
+ * transformMatrix, and on release PhotoFlinger animates the image back into range by rebuilding
+ * displayMatrix from the animated state below.
  */
 public class PhotoView extends AppCompatImageView {
 
-    /** A value one of transformAnimator's scrollers drives, read back when it rebuilds the matrix. */
-    public static class AnimatedValue {
+    /**
+     * A number the animation rewrites frame by frame.
+     */
+    public static final class AnimatedValue {
         public float value;
     }
 
-    /** Maps the drawable onto the base rect: centred and fitted into the view. */
-    private final Matrix baseMatrix = new Matrix();
-    private final Matrix imageMatrix = new Matrix();
+    public final RectF widgetRect = new RectF();
+    /** The drawable at base scale, centred in the view. */
+    public final RectF baseRect = new RectF();
+    /** The drawable as shown now, in view coordinates. */
+    public final RectF imageRect = new RectF();
+    public final RectF tmpRect = new RectF();
+    /** When set, drawing is clipped to it. */
+    public RectF clipRect;
 
-    /** Everything the gestures did on top of the base rect. */
+    /** Maps the base layout to the shown image; gestures post their steps onto it. */
     public final Matrix transformMatrix = new Matrix();
-    /** Rebuilt by transformAnimator on each frame, then copied into transformMatrix. */
+    /** Built by the animation from the animated state; replaces transformMatrix while it runs. */
     public final Matrix displayMatrix = new Matrix();
     public final Matrix tmpMatrix = new Matrix();
     public final Matrix clipMatrix = new Matrix();
+    private final Matrix baseMatrix = new Matrix();
+    private final Matrix drawMatrix = new Matrix();
 
-    public final RectF widgetRect = new RectF();
-    public final RectF baseRect = new RectF();
-    /** Where the image is shown now: the base rect mapped through transformMatrix. */
-    public final RectF imageRect = new RectF();
-    public final RectF tmpRect = new RectF();
-    /** Null draws the whole view; transformAnimator sets it while it clips the image. */
-    public RectF clipRect;
-
+    public final PointF centerPoint = new PointF();
     public final PointF scaleCenter = new PointF();
     public final PointF rotateCenter = new PointF();
-    /** The point transformAnimator rotates the image about: the rotation centre itself. */
-    public final PointF centerPoint = rotateCenter;
-    /** Translation transformAnimator adds last, in pixels. */
+    /** Centre of the view, where the base layout zooms from. */
+    public final PointF focusPoint = new PointF();
     public final PointF translation = new PointF();
     public final AnimatedValue scaleState = new AnimatedValue();
     public final AnimatedValue rotateState = new AnimatedValue();
-
-    public float halfBaseWidth;
-    public float halfBaseHeight;
-    /** Half the base rect, by which transformAnimator centres the image on centerPoint. */
     public float offsetX;
     public float offsetY;
+    public float halfBaseWidth;
+    public float halfBaseHeight;
 
-    /** True while the image is dragged past an edge. */
+    public boolean limitHorizontal;
+    public boolean limitVertical;
     public boolean overTranslated;
-    /** True once a second finger came down in the current gesture. */
     public boolean multiTouch;
     public boolean allowHorizontalDrag;
     public boolean allowVerticalDrag;
-    /** When set, an animation that ends with a gap at an edge snaps the image back to it. */
-    public boolean limitHorizontal;
-    public boolean limitVertical;
+    private boolean enableRotate;
 
-    public PhotoFlinger transformAnimator;
-    public ScaleGestureListener scaleListener;
-    public RotationGestureDetector rotationDetector;
-    public PhotoGestureListener gestureListener;
-    private GestureDetector gestureDetector;
-    private ScaleGestureDetector scaleDetector;
-    private boolean rotateEnabled;
+    public final ScaleGestureListener scaleListener;
+    public final RotationGestureDetector rotationDetector;
+    public final PhotoFlinger transformAnimator;
+    private final PhotoGestureListener gestureListener;
+    private final GestureDetector gestureDetector;
+    private final ScaleGestureDetector scaleDetector;
 
     public PhotoView(@NonNull Context context) {
         this(context, null);
@@ -94,202 +91,36 @@ public class PhotoView extends AppCompatImageView {
 
     public PhotoView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setScaleType(ScaleType.MATRIX);
-        transformAnimator = new PhotoFlinger(this);
+        super.setScaleType(ScaleType.MATRIX);
         scaleListener = new ScaleGestureListener(this);
         rotationDetector = new RotationGestureDetector(this);
+        transformAnimator = new PhotoFlinger(this);
         gestureListener = new PhotoGestureListener(this);
         gestureDetector = new GestureDetector(context, gestureListener);
         scaleDetector = new ScaleGestureDetector(context, scaleListener);
-        initBase();
-    }
-
-    public int getDrawableWidth(Drawable drawable) {
-        int width = drawable.getIntrinsicWidth();
-        if (width <= 0) width = drawable.getBounds().width();
-        if (width <= 0) width = drawable.getMinimumWidth();
-        return width;
-    }
-
-    public int getDrawableHeight(Drawable drawable) {
-        int height = drawable.getIntrinsicHeight();
-        if (height <= 0) height = drawable.getBounds().height();
-        if (height <= 0) height = drawable.getMinimumHeight();
-        return height;
-    }
-
-    /**
-     * Starts over from the fitted image whenever the drawable or the size changes. Runs before the
-     * fields are set while the super constructor applies a drawable from the layout.
-     */
-    private void initBase() {
-        Drawable drawable = getDrawable();
-        if (transformAnimator == null || drawable == null || getWidth() <= 0 || getHeight() <= 0) {
-            return;
-        }
-        transformAnimator.stop();
-        transformMatrix.reset();
-        translation.set(0, 0);
-        gestureListener.offsetX = 0;
-        gestureListener.offsetY = 0;
-        scaleListener.currentScale = 1;
-        scaleState.value = 1;
-        rotationDetector.rotationDegrees = 0;
-        rotateState.value = 0;
-        widgetRect.set(0, 0, getWidth(), getHeight());
-        scaleCenter.set(getWidth() / 2f, getHeight() / 2f);
-        rotateCenter.set(scaleCenter);
-        int width = getDrawableWidth(drawable);
-        int height = getDrawableHeight(drawable);
-        float scaleX = width > getWidth() ? (float) getWidth() / width : 1f;
-        float scaleY = height > getHeight() ? (float) getHeight() / height : 1f;
-        updateBaseScale(getWidth(), getHeight(), Math.min(scaleX, scaleY));
-    }
-
-    /**
-     * Lays the drawable out centred in the view at the given scale. Subclasses zoom it further
-     * through scaleListener before calling this.
-     */
-    public void updateBaseScale(int viewWidth, int viewHeight, float scale) {
-        Drawable drawable = getDrawable();
-        int width = getDrawableWidth(drawable);
-        int height = getDrawableHeight(drawable);
-        baseMatrix.reset();
-        baseMatrix.postTranslate((viewWidth - width) / 2f, (viewHeight - height) / 2f);
-        baseMatrix.postScale(scale, scale, viewWidth / 2f, viewHeight / 2f);
-        baseRect.set(0, 0, width, height);
-        baseMatrix.mapRect(baseRect);
-        halfBaseWidth = baseRect.width() / 2;
-        halfBaseHeight = baseRect.height() / 2;
-        offsetX = halfBaseWidth;
-        offsetY = halfBaseHeight;
-        applyTransform();
-    }
-
-    /** Shows the image through transformMatrix and records where it now lies. */
-    public void applyTransform() {
-        imageMatrix.set(baseMatrix);
-        imageMatrix.postConcat(transformMatrix);
-        setImageMatrix(imageMatrix);
-        transformMatrix.mapRect(imageRect, baseRect);
-    }
-
-    /** Takes the matrix transformAnimator built for this frame. */
-    public void applyDisplayMatrix() {
-        transformMatrix.set(displayMatrix);
-        applyTransform();
-    }
-
-    public boolean canScrollHorizontallyBy(float direction) {
-        if (imageRect.width() <= widgetRect.width()) return false;
-        if (direction < 0 && Math.round(imageRect.left) - direction >= widgetRect.left) return false;
-        return !(direction > 0 && Math.round(imageRect.right) - direction <= widgetRect.right);
-    }
-
-    public boolean canScrollVerticallyBy(float direction) {
-        if (imageRect.height() <= widgetRect.height()) return false;
-        if (direction < 0 && Math.round(imageRect.top) - direction >= widgetRect.top) return false;
-        return !(direction > 0 && Math.round(imageRect.bottom) - direction <= widgetRect.bottom);
-    }
-
-    /**
-     * Starts the move that brings rect, where the image will end up, back into the view: centred
-     * on an axis where it is smaller than the view, else with no gap at either edge.
-     */
-    public void adjustTranslation(RectF rect) {
-        int dx = 0;
-        int dy = 0;
-        if (rect.width() <= widgetRect.width()) {
-            dx = (int) (widgetRect.left + (widgetRect.width() - rect.width()) / 2 - rect.left);
-        } else if (rect.left > widgetRect.left) {
-            dx = (int) (widgetRect.left - rect.left);
-        } else if (rect.right < widgetRect.right) {
-            dx = (int) (widgetRect.right - rect.right);
-        }
-        if (rect.height() <= widgetRect.height()) {
-            dy = (int) (widgetRect.top + (widgetRect.height() - rect.height()) / 2 - rect.top);
-        } else if (rect.top > widgetRect.top) {
-            dy = (int) (widgetRect.top - rect.top);
-        } else if (rect.bottom < widgetRect.bottom) {
-            dy = (int) (widgetRect.bottom - rect.bottom);
-        }
-        if (dx != 0 || dy != 0) {
-            transformAnimator.flingScroller.abortAnimation();
-            transformAnimator.startFling(dx, dy);
-        }
-    }
-
-    /**
-     * When the fingers lift: the angle snaps to a right angle and the scale into its range, and
-     * the image, now described about its own centre, eases back inside the view.
-     */
-    private void onUp() {
-        if (transformAnimator.animating) return;
-        rotateState.value = rotationDetector.rotationDegrees;
-        if (rotateEnabled) {
-            rotationDetector.snapToRightAngle();
-        }
-        scaleState.value = scaleListener.currentScale;
-        scaleListener.clampScale();
-        float scale = scaleListener.currentScale;
-        float centerX = imageRect.left + imageRect.width() / 2;
-        float centerY = imageRect.top + imageRect.height() / 2;
-        scaleCenter.set(centerX, centerY);
-        rotateCenter.set(centerX, centerY);
-        translation.set(0, 0);
-        gestureListener.offsetX = 0;
-        gestureListener.offsetY = 0;
-        tmpMatrix.reset();
-        tmpMatrix.postTranslate(-baseRect.left, -baseRect.top);
-        tmpMatrix.postTranslate(centerX - halfBaseWidth, centerY - halfBaseHeight);
-        tmpMatrix.postRotate(rotationDetector.rotationDegrees, centerX, centerY);
-        tmpMatrix.postScale(scale, scale, centerX, centerY);
-        tmpMatrix.mapRect(tmpRect, baseRect);
-        adjustTranslation(tmpRect);
-        transformAnimator.start();
-    }
-
-    /** A disabled view shows its image as it is and ignores touches. */
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled() || getDrawable() == null) {
-            return super.onTouchEvent(event);
-        }
-        if (event.getPointerCount() > 1) {
-            multiTouch = true;
-        }
-        gestureDetector.onTouchEvent(event);
-        if (rotateEnabled) {
-            rotationDetector.handleTouch(event);
-        }
-        scaleDetector.onTouchEvent(event);
-        // the double tap resets the gesture's offsets; the animation continues from them
-        translation.set(gestureListener.offsetX, gestureListener.offsetY);
-        int action = event.getActionMasked();
-        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            onUp();
-        }
-        return true;
-    }
-
-    public void setEnableRotate(boolean enabled) {
-        rotateEnabled = enabled;
-    }
-
-    /** Turns the image a quarter to the left about the view's centre. */
-    public void rotateLeft() {
-        rotationDetector.rotateAroundCenter(-90);
-    }
-
-    /** Taps go to the gesture detector, which tells a tap from the first half of a double tap. */
-    @Override
-    public void setOnClickListener(@Nullable OnClickListener listener) {
-        gestureListener.setOnClickListener(listener);
     }
 
     @Override
-    public void setOnLongClickListener(@Nullable OnLongClickListener listener) {
-        gestureListener.setOnLongClickListener(listener);
+    public void setOnClickListener(@Nullable OnClickListener l) {
+        // Taps come through the gesture listener, which tells a tap from a double tap.
+        gestureListener.setOnClickListener(l);
+    }
+
+    @Override
+    public void setOnLongClickListener(@Nullable OnLongClickListener l) {
+        gestureListener.setOnLongClickListener(l);
+    }
+
+    public void setEnableRotate(boolean enable) {
+        enableRotate = enable;
+    }
+
+    /**
+     * Lets the image be dragged past the view's edges on both axes; it springs back on release.
+     */
+    public void setUserScroll2(boolean enable) {
+        allowHorizontalDrag = enable;
+        allowVerticalDrag = enable;
     }
 
     @Override
@@ -302,6 +133,205 @@ public class PhotoView extends AppCompatImageView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         initBase();
+    }
+
+    public int getDrawableWidth(Drawable drawable) {
+        if (drawable == null) return 0;
+        int width = drawable.getIntrinsicWidth();
+        return width > 0 ? width : drawable.getBounds().width();
+    }
+
+    public int getDrawableHeight(Drawable drawable) {
+        if (drawable == null) return 0;
+        int height = drawable.getIntrinsicHeight();
+        return height > 0 ? height : drawable.getBounds().height();
+    }
+
+    /**
+     * Starts over from the base layout whenever the view or the drawable changes.
+     */
+    private void initBase() {
+        // Called from the superclass constructor before the fields exist.
+        if (transformAnimator == null) return;
+        widgetRect.set(0, 0, getWidth(), getHeight());
+        Drawable drawable = getDrawable();
+        int imageWidth = getDrawableWidth(drawable);
+        int imageHeight = getDrawableHeight(drawable);
+        if (getWidth() <= 0 || getHeight() <= 0 || imageWidth <= 0 || imageHeight <= 0) return;
+        transformAnimator.stop();
+        transformMatrix.reset();
+        scaleListener.currentScale = 1;
+        rotationDetector.rotationDegrees = 0;
+        clipRect = null;
+        focusPoint.set(widgetRect.centerX(), widgetRect.centerY());
+        scaleCenter.set(focusPoint);
+        rotateCenter.set(focusPoint);
+        // The whole image fits, never enlarged past its own size.
+        float fitScale = Math.min(1f, Math.min(getWidth() / (float) imageWidth, getHeight() / (float) imageHeight));
+        updateBaseScale(getWidth(), getHeight(), fitScale);
+    }
+
+    /**
+     * Chooses the base scale for a view of the given size; subclasses that fill the view differently
+     * change the scale before passing it on.
+     */
+    public void updateBaseScale(int viewWidth, int viewHeight, float scale) {
+        layoutImage(viewWidth, viewHeight, scale);
+    }
+
+    /**
+     * Puts the drawable, scaled by scale, in the middle of a width x height view.
+     */
+    public void layoutImage(int width, int height, float scale) {
+        Drawable drawable = getDrawable();
+        float baseWidth = getDrawableWidth(drawable) * scale;
+        float baseHeight = getDrawableHeight(drawable) * scale;
+        baseRect.set((width - baseWidth) / 2, (height - baseHeight) / 2, (width + baseWidth) / 2, (height + baseHeight) / 2);
+        halfBaseWidth = baseWidth / 2;
+        halfBaseHeight = baseHeight / 2;
+        baseMatrix.setScale(scale, scale);
+        baseMatrix.postTranslate(baseRect.left, baseRect.top);
+        centerPoint.set(baseRect.centerX(), baseRect.centerY());
+        offsetX = halfBaseWidth;
+        offsetY = halfBaseHeight;
+        applyTransform();
+    }
+
+    /**
+     * Shows the drawable through the base layout and transformMatrix, and records where it lands.
+     */
+    public void applyTransform() {
+        Drawable drawable = getDrawable();
+        drawMatrix.set(baseMatrix);
+        drawMatrix.postConcat(transformMatrix);
+        setImageMatrix(drawMatrix);
+        imageRect.set(0, 0, getDrawableWidth(drawable), getDrawableHeight(drawable));
+        drawMatrix.mapRect(imageRect);
+        onTransformChanged(scaleListener.currentScale, scaleState.value, imageRect.left - baseRect.left, imageRect.top - baseRect.top);
+    }
+
+    /**
+     * One animation frame: displayMatrix becomes the transform, and the scale and angle it was
+     * built from become the current ones.
+     */
+    public void applyDisplayMatrix() {
+        transformMatrix.set(displayMatrix);
+        scaleListener.currentScale = scaleState.value;
+        rotationDetector.rotationDegrees = rotateState.value;
+        applyTransform();
+    }
+
+    /**
+     * Called after every change of the shown image; redraws it.
+     */
+    public void onTransformChanged(float currentScale, float targetScale, float offsetX, float offsetY) {
+        invalidate();
+    }
+
+    public boolean canScrollHorizontallyBy(float distanceX) {
+        if (imageRect.width() <= widgetRect.width()) return false;
+        return distanceX > 0 ? Math.round(imageRect.right) > widgetRect.right : Math.round(imageRect.left) < widgetRect.left;
+    }
+
+    public boolean canScrollVerticallyBy(float distanceY) {
+        if (imageRect.height() <= widgetRect.height()) return false;
+        return distanceY > 0 ? Math.round(imageRect.bottom) > widgetRect.bottom : Math.round(imageRect.top) < widgetRect.top;
+    }
+
+    /**
+     * Readies the animation to run from the image as shown now and to slide it so that target (where
+     * the image will end up) is centred on an axis it fits, or fills the view on an axis it
+     * overflows.
+     */
+    public void adjustTranslation(RectF target) {
+        // The display matrix centres the base rect on centerPoint, then turns and scales it there.
+        centerPoint.set(rotateCenter);
+        offsetX = halfBaseWidth;
+        offsetY = halfBaseHeight;
+        scaleState.value = scaleListener.currentScale;
+        rotateState.value = rotationDetector.rotationDegrees;
+        translation.set(0, 0);
+        transformAnimator.scrollLastX = 0;
+        transformAnimator.scrollLastY = 0;
+        transformAnimator.flingLastX = 0;
+        transformAnimator.flingLastY = 0;
+
+        limitHorizontal = target.width() > widgetRect.width();
+        limitVertical = target.height() > widgetRect.height();
+        float dx = 0;
+        if (!limitHorizontal) {
+            dx = widgetRect.centerX() - target.centerX();
+        } else if (target.left > widgetRect.left) {
+            dx = widgetRect.left - target.left;
+        } else if (target.right < widgetRect.right) {
+            dx = widgetRect.right - target.right;
+        }
+        float dy = 0;
+        if (!limitVertical) {
+            dy = widgetRect.centerY() - target.centerY();
+        } else if (target.top > widgetRect.top) {
+            dy = widgetRect.top - target.top;
+        } else if (target.bottom < widgetRect.bottom) {
+            dy = widgetRect.bottom - target.bottom;
+        }
+        transformAnimator.startFling((int) dx, (int) dy);
+    }
+
+    public void rotateLeft() {
+        rotationDetector.rotateAroundCenter(-90);
+    }
+
+    /**
+     * On release the scale goes back into range, a twist snaps to a right angle, and the image
+     * slides back to cover or centre in the view.
+     */
+    private void onRelease() {
+        float currentScale = scaleListener.currentScale;
+        float currentDegrees = rotationDetector.rotationDegrees;
+        rotateCenter.set(imageRect.centerX(), imageRect.centerY());
+        scaleCenter.set(rotateCenter);
+        scaleListener.clampScale();
+        if (enableRotate) {
+            rotationDetector.snapToRightAngle();
+        }
+        float targetScale = scaleListener.currentScale;
+        float targetDegrees = rotationDetector.rotationDegrees;
+
+        // Where the image ends up: the base rect centred on its present middle, turned and scaled.
+        tmpMatrix.reset();
+        tmpMatrix.postTranslate(-baseRect.left, -baseRect.top);
+        tmpMatrix.postTranslate(rotateCenter.x - halfBaseWidth, rotateCenter.y - halfBaseHeight);
+        tmpMatrix.postRotate(targetDegrees, rotateCenter.x, rotateCenter.y);
+        tmpMatrix.postScale(targetScale, targetScale, scaleCenter.x, scaleCenter.y);
+        tmpMatrix.mapRect(tmpRect, baseRect);
+
+        scaleListener.currentScale = currentScale;
+        rotationDetector.rotationDegrees = currentDegrees;
+        adjustTranslation(tmpRect);
+        scaleListener.currentScale = targetScale;
+        rotationDetector.rotationDegrees = targetDegrees;
+        transformAnimator.start();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isEnabled()) return false;
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            transformAnimator.stop();
+            gestureListener.updateBounds();
+        } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
+            multiTouch = true;
+        }
+        if (enableRotate) {
+            rotationDetector.handleTouch(event);
+        }
+        scaleDetector.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            onRelease();
+        }
+        return true;
     }
 
     @Override

@@ -130,7 +130,7 @@ public class NaviDialog extends BaseNewBottomDialog implements View.OnClickListe
                 // The page stack can be empty, so the top child is checked before use.
                 BrowserChildFragment fragment = PageStack.getInstance().getTopChild();
                 if(fragment != null) {
-                    fragment.onShow();
+                    fragment.onRefresh();
                 }
                 break;
             default:

@@ -38,7 +38,7 @@ public class DownLoadRemoveDialog extends BaseTimeButtonDialog implements View.O
             this.dismiss();
             if (view.getId() == R.id.deleted_button) {
                 if (callback != null) {
-                    callback.setEditMode3(selectView.isSelected());
+                    callback.onDeleteConfirm(selectView.isSelected());
                 }
             }
         }

@@ -62,14 +62,14 @@ public class LoginRepeatDialog extends BaseCenterDialog implements View.OnClickL
         newAvatar.setBackgroundResource(R.drawable.shape_white_radius_100);
         newSelectStatus.setVisibility(View.VISIBLE);
         newName.setTextColor(ResourceUtils.getColor(R.color.white));
-        newShadowView.getShadowBuilderImpl().getBuilder().setStartColor(ResourceUtils.getColor(R.color.color_blue_3653));
-        newShadowView.getShadowBuilderImpl().getBuilder().setEndColor(ResourceUtils.getColor(R.color.color_blue_3653));
+        newShadowView.getShadowBuilderImpl().getState().setStartColor(ResourceUtils.getColor(R.color.color_blue_3653));
+        newShadowView.getShadowBuilderImpl().getState().setEndColor(ResourceUtils.getColor(R.color.color_blue_3653));
 
         currentAvatar.setBackgroundResource(R.drawable.shape_transparent);
         currentSelectStatus.setVisibility(View.GONE);
         currentName.setTextColor(ResourceUtils.getColor(R.color.color_back_1c1c));
-        currentShadowView.getShadowBuilderImpl().getBuilder().setStartColor(ResourceUtils.getColor(R.color.transparent));
-        currentShadowView.getShadowBuilderImpl().getBuilder().setEndColor(ResourceUtils.getColor(R.color.color_gray_f5f5));
+        currentShadowView.getShadowBuilderImpl().getState().setStartColor(ResourceUtils.getColor(R.color.transparent));
+        currentShadowView.getShadowBuilderImpl().getState().setEndColor(ResourceUtils.getColor(R.color.color_gray_f5f5));
     }
 
     private void selectCurrentAccount() {
@@ -77,14 +77,14 @@ public class LoginRepeatDialog extends BaseCenterDialog implements View.OnClickL
         newAvatar.setBackgroundResource(R.drawable.shape_transparent);
         newSelectStatus.setVisibility(View.GONE);
         newName.setTextColor(ResourceUtils.getColor(R.color.color_back_1c1c));
-        newShadowView.getShadowBuilderImpl().getBuilder().setStartColor(ResourceUtils.getColor(R.color.transparent));
-        newShadowView.getShadowBuilderImpl().getBuilder().setEndColor(ResourceUtils.getColor(R.color.color_gray_f5f5));
+        newShadowView.getShadowBuilderImpl().getState().setStartColor(ResourceUtils.getColor(R.color.transparent));
+        newShadowView.getShadowBuilderImpl().getState().setEndColor(ResourceUtils.getColor(R.color.color_gray_f5f5));
 
         currentAvatar.setBackgroundResource(R.drawable.shape_white_radius_100);
         currentSelectStatus.setVisibility(View.VISIBLE);
         currentName.setTextColor(ResourceUtils.getColor(R.color.white));
-        currentShadowView.getShadowBuilderImpl().getBuilder().setStartColor(ResourceUtils.getColor(R.color.color_blue_3653));
-        currentShadowView.getShadowBuilderImpl().getBuilder().setEndColor(ResourceUtils.getColor(R.color.color_blue_3653));
+        currentShadowView.getShadowBuilderImpl().getState().setStartColor(ResourceUtils.getColor(R.color.color_blue_3653));
+        currentShadowView.getShadowBuilderImpl().getState().setEndColor(ResourceUtils.getColor(R.color.color_blue_3653));
     }
 
     /**

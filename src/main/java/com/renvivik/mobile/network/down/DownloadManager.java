@@ -138,7 +138,7 @@ public class DownloadManager {
 
     }
 
-    @com.renvivik.mobile.db.download.Download.onTaskRunning
+    @com.arialyy.annotations.Download.onTaskRunning
     public void onTaskRunning(DownloadTask task) {
         Logger2.debug("DownLoadManager-----------running------");
         long did = getTaskId(task);
@@ -158,7 +158,7 @@ public class DownloadManager {
         DownloadRepository.getInstance().updateStatus(getTaskId(task), STATUS_RUNNING);
     }
 
-    @com.renvivik.mobile.db.download.Download.onTaskCancel
+    @com.arialyy.annotations.Download.onTaskCancel
     public void onTaskCancelled(DownloadTask task) {
         Logger2.debug("DownLoadManager-----------taskCancel------");
         long did = getTaskId(task);
@@ -173,7 +173,7 @@ public class DownloadManager {
         DownloadRepository.getInstance().delete(download, true);
     }
 
-    @com.renvivik.mobile.db.download.Download.onTaskComplete
+    @com.arialyy.annotations.Download.onTaskComplete
     public void onTaskCompleted(DownloadTask task) {
         long did = getTaskId(task);
         Logger2.debug("DownLoadManager-----------taskComplete------");
@@ -211,7 +211,7 @@ public class DownloadManager {
 
     }
 
-    @com.renvivik.mobile.db.download.Download.onTaskFail
+    @com.arialyy.annotations.Download.onTaskFail
     public void onTaskFailed(DownloadTask task, Exception e) {
         if (e != null) {
             Logger2.error("DownLoadManager-----------taskFail------" + e.toString());
@@ -222,7 +222,7 @@ public class DownloadManager {
         DownloadRepository.getInstance().updateStatus(getTaskId(task), STATUS_FAILED);
     }
 
-    @com.renvivik.mobile.db.download.Download.onTaskStop
+    @com.arialyy.annotations.Download.onTaskStop
     public void onTaskStopped(DownloadTask task) {
         Logger2.logWithTag("==``", "DownLoadManager-----------taskStop------");
         // The row is kept here too, so a stopped task is also resumed at construction.

@@ -95,14 +95,14 @@ public class HistoryAct extends ActivityBaseSwipeBack
     public void onInitViews() {
         super.onInitViews();
         new HistoryDialogClear(this, this)
-                .attachTo(findViewById(R.id.right_iv_button));
+                .setTriggerView(findViewById(R.id.right_iv_button));
 
 
         recyclerView.setItemViewSwipeEnabled(false);
         recyclerView.setSwipeMenuCreator(this);
         recyclerView.setOnItemMenuClickListener(this);
         // Any list scroll hides the soft keyboard.
-        recyclerView.setScrollListener(this::hideKeyboard);
+        recyclerView.setOnScrollChangeListener((v, x, y, oldX, oldY) -> hideKeyboard());
     }
 
     @Override

@@ -49,8 +49,8 @@ public class FontImageView extends FrameLayout {
 
     private void applyShadowRadius(int radius) {
         shadowTextView.getShadowBuilderImpl()
-                .getShape()
-                .setCornerRadius(radius / 2);
+                .getState()
+                .setShadowRadius(radius / 2);
     }
 
     public void bindIcon(final String iconType, final String icon, final String title, final String color, final int size) {
@@ -106,8 +106,8 @@ public class FontImageView extends FrameLayout {
             // Here the corner radius is the given size, while applyShadowRadius uses half the
             // width.
             shadowTextView.getShadowBuilderImpl()
-                    .getShape()
-                    .setCornerRadius(size);
+                    .getState()
+                    .setShadowRadius(size);
             shadowTextView.setVisibility(VISIBLE);
             engineLogoIv.setVisibility(INVISIBLE);
             String tmp = title;
@@ -121,8 +121,8 @@ public class FontImageView extends FrameLayout {
                     color, ResourceUtils.getColor(R.color.transparent)
             );
             shadowTextView.getShadowBuilderImpl()
-                    .getShape()
-                    .setColor(colorValue);
+                    .getState()
+                    .setBackgroundColor(colorValue);
         }
     }
 

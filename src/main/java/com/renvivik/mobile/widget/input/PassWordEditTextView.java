@@ -51,7 +51,7 @@ public class PassWordEditTextView extends RelativeLayout implements TextReadyLis
         passwordEditText.setHint(ResourceUtils.getString(R.string.input_password));
         // This view is registered as the text listener for the password field, so onTextReady
         // below runs on its input.
-        new ClearableTextWatcher(passwordEditText, this);
+        new ClearableTextWatcher(passwordEditText, (TextReadyListener) this);
     }
 
     /**

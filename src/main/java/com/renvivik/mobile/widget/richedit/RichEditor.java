@@ -132,7 +132,7 @@ public class RichEditor extends CommonWebView implements BrowserView {
         // match literally.
         this.html = text.replaceFirst(CALLBACK_SCHEME, "");
         if (callbackListener != null) {
-            callbackListener.onCallback(this.html);
+            callbackListener.onRichChange(this.html);
         }
     }
 
@@ -141,7 +141,7 @@ public class RichEditor extends CommonWebView implements BrowserView {
         result = result.toLowerCase(Locale.ENGLISH);
         result = result.replaceFirst(EDITOR_ASSET_DIR, "");
         if (this.callbackListener != null) {
-            callbackListener.onLinkClicked(result);
+            callbackListener.onUrlClick(result);
         }
     }
 
@@ -155,7 +155,7 @@ public class RichEditor extends CommonWebView implements BrowserView {
             }
         }
         if (callbackListener != null) {
-            callbackListener.onStateChanged(state, types);
+            callbackListener.onDecorationChange(state, types);
         }
     }
 
@@ -169,7 +169,7 @@ public class RichEditor extends CommonWebView implements BrowserView {
     @Override
     public boolean hasUrl(String url) {
         // Every such URL is resolved and reported as a link click, and true is always returned.
-        handleLinkClicked(UrlHelper.getInstance().resolveUrl(url, SearchEngineManager.getInstance().getSearchUrl()));
+        handleLinkClicked(UrlHelper.getInstance().resolveInput(url, SearchEngineManager.getInstance().getSearchUrl()));
         return true;
     }
 
@@ -180,6 +180,7 @@ public class RichEditor extends CommonWebView implements BrowserView {
         editorLoaded = title.toUpperCase().startsWith(EDITOR_HTML_URL.toUpperCase());
         if (initialLoadListener != null) {
             initialLoadListener.onInitialLoad(this.editorLoaded);
+            if (editorLoaded) initialLoadListener.onLoadFinished();
         }
     }
 
@@ -458,7 +459,7 @@ public class RichEditor extends CommonWebView implements BrowserView {
     public void setEditorFontSize(int px) {
         // The listener is told before the script is queued.
         if (callbackListener != null) {
-            callbackListener.onFontSizeChanged(px);
+            callbackListener.onFontSizeChange(px);
         }
         runScript("javascript:RE.setBaseFontSize('" + px + "px');");
     }

@@ -92,7 +92,8 @@ public class BrowserWindowView extends LinearLayout implements WindowItemListene
         containerView.refreshCurrentBitmap();
         bottomWindowView.layoutDelAllText();
         setVisibility(VISIBLE);
-        containerView.scrollToBottom();
+        // The grid lays its cells out only once shown, and scrolling reads the laid-out cells.
+        containerView.post(containerView::scrollToBottom);
     }
 
     private int indexOf(String pageId) {

@@ -49,7 +49,7 @@ public class DownloadContentHolder extends BaseHolder {
             downState(download);
         });
         itemView.setOnClickListener(v -> {
-            adapter.itemClickListener.onItemClick(download, position);
+            adapter.itemClickListener.onItemClick(v, download, position);
         });
         itemView.setOnLongClickListener(v -> {
             return adapter.itemLongClickListener.onItemLongClick(download, position);

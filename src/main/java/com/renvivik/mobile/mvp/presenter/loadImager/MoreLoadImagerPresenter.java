@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 
 import app.image.BitmapUtils;
 
-import imageload.ImageLoadView;
+import app.loader.ImageLoadView;
 
 /**
  * 支持占位图的 ImagePresenter
@@ -163,7 +163,7 @@ public class MoreLoadImagerPresenter extends BaseLifecycleObserver<ImageLoadView
     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
                                    DataSource dataSource, boolean b) {
         if (view != null) {
-            view.onImageLoaded(resource);
+            view.onLoadSuc(resource);
         }
         // Returning false lets Glide put the bitmap into the ImageView itself.
         return false;
@@ -189,7 +189,7 @@ public class MoreLoadImagerPresenter extends BaseLifecycleObserver<ImageLoadView
             }
         }
         if (view != null) {
-            view.onImageLoadFailed();
+            view.onLoadFail();
         }
         return false;
     }

@@ -106,7 +106,7 @@ public abstract class SelectBaseAct extends ActivityBaseSwipeBack implements Swi
         for (ListItem data : adapter.getData()) {
             data.isSelected = isSelected;
         }
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         showDelButton(hasSelection());
     }
 
@@ -116,7 +116,7 @@ public abstract class SelectBaseAct extends ActivityBaseSwipeBack implements Swi
     public boolean onItemClick(ListItem item, int position) {
         if (selectModeOn) {
             item.isSelected = !item.isSelected;
-            adapter.refreshItem(position);
+            adapter.notifyItemChanged(position);
             // The delete bar follows whether anything is selected, and the select-all icon follows
             // whether everything is.
             showDelButton(hasSelection());
@@ -128,6 +128,11 @@ public abstract class SelectBaseAct extends ActivityBaseSwipeBack implements Swi
     }
 
     public abstract void onItemNormalClick(ListItem item, int position);
+
+    @Override
+    public int getItemCount() {
+        return adapter.getItemCount();
+    }
 
     /** A row's click from the adapter is handled as a tap on its item. */
     @Override

@@ -50,7 +50,7 @@ public abstract class SelectListFragment extends StatefulFragment implements Swi
         }
         // The adapter is notified once, after every flag is set, and then the host's delete button
         // follows the result.
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         FragmentActivity act = getActivity();
         if (act instanceof SelectViewPagerAct)
             ((SelectViewPagerAct) act).setDeleteEnabled(hasSelection());

@@ -23,19 +23,19 @@ public class DownLoadProgressManger {
         Aria.download(this).register();
     }
 
-    @com.renvivik.mobile.db.download.Download.onTaskRunning
+    @com.arialyy.annotations.Download.onTaskRunning
     public void running(DownloadTask task) {
         Logger2.debug("DownLoadProgressManger-----------running------"
                 + DownloadManager.getTaskId(task));
         // A null holder means there is no row to update, and the event is dropped.
         DownloadContentHolder holder = downloadAdapter.getHolderByTask(task);
         if (holder != null) {
-            int progress = DownloadManager.getTaskProgress(task);
+            float progress = DownloadManager.getTaskProgress(task);
             holder.progressChange(progress, task.getFileSize());
         }
     }
 
-    @com.renvivik.mobile.db.download.Download.onTaskCancel
+    @com.arialyy.annotations.Download.onTaskCancel
     public void taskCancel(DownloadTask task) {
         Logger2.debug("DownLoadProgressManger-----------taskCancel------");
         Download download =
@@ -44,7 +44,7 @@ public class DownLoadProgressManger {
         downloadAdapter.removeDownload(download);
     }
 
-    @com.renvivik.mobile.db.download.Download.onTaskComplete
+    @com.arialyy.annotations.Download.onTaskComplete
     public void taskComplete(DownloadTask task) {
         Logger2.debug("DownLoadProgressManger-----------taskComplete------");
         Download download =
@@ -61,22 +61,22 @@ public class DownLoadProgressManger {
         }
     }
 
-    @com.renvivik.mobile.db.download.Download.onTaskFail
+    @com.arialyy.annotations.Download.onTaskFail
     public void taskFail(DownloadTask task, Exception exception) {
         Logger2.error("DownLoadProgressManger-----------taskFail------");
         DownloadContentHolder holder = downloadAdapter.getHolderByTask(task);
         if (holder != null) {
-            int progress = DownloadManager.getTaskProgress(task);
+            float progress = DownloadManager.getTaskProgress(task);
             holder.fail(progress);
         }
     }
 
-    @com.renvivik.mobile.db.download.Download.onTaskStop
+    @com.arialyy.annotations.Download.onTaskStop
     public void taskStop(DownloadTask task) {
         Logger2.debug("DownLoadProgressManger-----------taskStop------");
         DownloadContentHolder holder = downloadAdapter.getHolderByTask(task);
         if (holder != null) {
-            int progress = DownloadManager.getTaskProgress(task);
+            float progress = DownloadManager.getTaskProgress(task);
             long fileSize = task.getFileSize();
             // Pause passes both the progress and the total file size to the holder.
             holder.pause(progress, fileSize);

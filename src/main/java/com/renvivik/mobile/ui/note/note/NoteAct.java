@@ -144,7 +144,7 @@ public class NoteAct extends ActivityBaseSwipeBack implements
     }
 
     @Override
-    public boolean onNoteClick(ListItem item, int position) {
+    public boolean onItemLongClick(ListItem item, int position) {
         // Only Note rows are expected to be clickable here; the id extra is what NoteEditAct reads
         // to open an existing note.
         Note note = (Note) adapter.getItem(position);
@@ -196,7 +196,7 @@ public class NoteAct extends ActivityBaseSwipeBack implements
     }
 
     @Override
-    public boolean onItemClick(View view, Object item, int viewType) {
+    public boolean onItemClick(View view, ListItem item, int viewType) {
         return ItemClickHelper.handleItemClick(this, view, item, viewType);
     }
 }

@@ -31,9 +31,10 @@ import app.image.Logger2;
 import app.image.ResourceUtils;
 import app.image.ToastUtils;
 import app.note.NoteService;
-import app.richedit.RichCallbackListener;
-import app.richedit.RichInitialLoadListener;
+import editorkit.RichCallbackListener;
+import editorkit.RichInitialLoadListener;
 import search.text.ClearableTextWatcher;
+import search.text.TextReadyListener;
 
 import java.util.List;
 
@@ -44,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
  * save of a new note.
  */
 public class NoteEditAct extends ActivityBaseSwipeBack implements RichCallbackListener,
-        UploadView, RichInitialLoadListener {
+        UploadView, RichInitialLoadListener, TextReadyListener {
 
     private TextView timeView;
 
@@ -75,19 +76,20 @@ public class NoteEditAct extends ActivityBaseSwipeBack implements RichCallbackLi
 
     @Override
     public void updateProgress(int totalProgress) {
-        updateProgressText(totalProgress + "%");
+        TextView progressTv = findViewById(R.id.progress_tv);
+        if (progressTv != null) progressTv.setText(totalProgress + "%");
     }
 
     @Override
     public void showError(String error) {
-        dismissProgress();
+        refresh();
         ToastUtils.show(getContext(),
                 ResourceUtils.getString(R.string.upload_error));
     }
 
     @Override
     public void onUploadSuccess(UpLoadMode mode) {
-        dismissProgress();
+        refresh();
         richEditor.focusEditor();
         richEditor.insertImage(mode.url, "");
     }
@@ -210,7 +212,7 @@ public class NoteEditAct extends ActivityBaseSwipeBack implements RichCallbackLi
      * 标题 数据更新
      */
     @Override
-    public void afterTextChanged(String s) {
+    public void onTextReady(String s) {
         String html = richEditor.getHtml();
         // Nothing is created while there is no note yet and both title and content are empty. Once
         // noteId is set, empty input is still saved.
@@ -250,6 +252,12 @@ public class NoteEditAct extends ActivityBaseSwipeBack implements RichCallbackLi
         }
     }
 
+    /** A photo of 15 MB or more is not uploaded, which the user is told as a failed upload. */
+    @Override
+    public void onFileTooLarge() {
+        ToastUtils.show(getContext(), ResourceUtils.getString(R.string.upload_error));
+    }
+
     @Override
     public void onDecorationChange(String typeValue, List<RichType> types) {
         actionBar.updateBoldState(typeValue, types);
@@ -257,7 +265,7 @@ public class NoteEditAct extends ActivityBaseSwipeBack implements RichCallbackLi
 
     @Override
     public void onLoadFinished() {
-        shadowTimeView.start();
+        shadowTimeView.show();
     }
 
     /**
@@ -286,10 +294,10 @@ public class NoteEditAct extends ActivityBaseSwipeBack implements RichCallbackLi
     public void onDestroy() {
         super.onDestroy();
         // The final save runs before the editor is destroyed because it reads getHtml.
-        afterTextChanged(titleEdit.getText()
+        onTextReady(titleEdit.getText()
                 .toString().trim());
         richEditor.destroy();
-        shadowTimeView.cancel();
+        shadowTimeView.release();
     }
 
     @Override

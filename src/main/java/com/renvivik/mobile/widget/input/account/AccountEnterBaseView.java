@@ -62,7 +62,7 @@ public abstract class AccountEnterBaseView extends RelativeLayout implements Lif
         verifyIconView = findViewById(R.id.iv_verify);
         hintTextView.setText(ResourceUtils.getString(R.string.error_format));
         // This view is registered as the text listener for the account field.
-        new ClearableTextWatcher(accountEditText, this);
+        new ClearableTextWatcher(accountEditText, (TextReadyListener) this);
     }
 
     /**

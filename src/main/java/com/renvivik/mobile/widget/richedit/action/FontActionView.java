@@ -27,8 +27,8 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.RichActionListener;
-import listener.RichCallbackListener;
+import editorkit.RichActionListener;
+import editorkit.RichCallbackListener;
 
 /**
  * Toolbar of formatting icons for a RichEditor. Each icon's drawable resource id is also its view
@@ -164,7 +164,7 @@ public class FontActionView extends LinearLayout implements View.OnClickListener
     }
 
     @Override
-    public void onFileSelected(String filePath, Uri uri) {
+    public void onPhotoSelected(String filePath, Uri uri) {
         // 15 * 1024 * 1024 = 15,728,640 bytes. Files of this size or larger are reported and never
         // uploaded.
         if (FileUtils.getFileSize(filePath) >= 15 * 1024 * 1024) {

@@ -17,7 +17,7 @@ import app.image.ResourceUtils;
 
 import search.text.TextReadyListener;
 
-import listener.RichActionListener;
+import editorkit.RichActionListener;
 
 /**
  * Screen for entering a link title and URL. The result goes back through the static callback.

@@ -41,7 +41,6 @@ public class WindowContainerView extends RecyclerView implements WindowItemListe
         // Span count 2 matches the column count given to WindowAdapter below, so both must change
         // together.
         LinearLayoutManager mLayoutManager = new GridLayoutManager(context, 2);
-        mLayoutManager.setStackFromEnd(true);
         setLayoutManager(mLayoutManager);
         setAdapter(adapter = new WindowAdapter(context, this, 2));
         // Top padding of the status bar height keeps the first row out from under the status bar.

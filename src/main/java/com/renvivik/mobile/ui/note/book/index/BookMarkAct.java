@@ -159,7 +159,7 @@ public class BookMarkAct extends SelectViewPagerAct implements TextReadyListener
         // An empty keyword reselects the current tab to bring its list back.
         if (TextUtils.isEmpty(newKeyword)) {
             //回退本地列表
-            selectTab(tabLayout.getCurrentTab());
+            onTabSelect(tabLayout.getCurrentTab());
         } else {
             final List<ListItem> resList = new ArrayList<>();
             // Matching directories come before matching bookmarks in the results.

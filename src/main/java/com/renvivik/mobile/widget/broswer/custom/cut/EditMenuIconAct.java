@@ -166,7 +166,7 @@ public class EditMenuIconAct extends ActivityBaseSwipeBack implements PageCallba
         backgroundView = findViewById(R.id.background_view);
         containerLayout = findViewById(R.id.container_layout);
 
-        colorSelectView.setPresets(colorPresets);
+        colorSelectView.setItems(colorPresets);
 
         String path = getIntent().getStringExtra(EXTRA_PATH);
         int defaultColor = getIntent().getIntExtra(EXTRA_BACK_COLOR, 0xFFFFFF);

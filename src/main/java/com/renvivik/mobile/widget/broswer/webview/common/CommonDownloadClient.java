@@ -87,7 +87,7 @@ public class CommonDownloadClient implements DownloadListener {
                 if (counter != 0) {
                     finalName = PathUtils.getAppDownloadDir() + "/" + name + "(" + counter + ")." + ext;
                 }
-                var isExist = storage.FileUtils.isRegularFile(finalName);
+                var isExist = app.storage.FileUtils.isRegularFile(finalName);
                 if (!isExist) {
                     return finalName;
                 }
@@ -107,7 +107,7 @@ public class CommonDownloadClient implements DownloadListener {
     private void onDownloadInfoReady(long contentLength, String url, String fileName, HashMap headers, String mimeType, Throwable e) {
         // Only the exact un-numbered path is checked here. Numbered copies do not trigger the
         // exists dialog.
-        if (storage.FileUtils.isRegularFile(resolveFileName(fileName, false))) {
+        if (app.storage.FileUtils.isRegularFile(resolveFileName(fileName, false))) {
             showExistDialog(url, headers, fileName);
         } else {
             Download download = DownloadRepository.getInstance().findByUrl(url);

@@ -25,7 +25,7 @@ public class HitResultAdapter extends BaseRecyclerAdapter<HitResultItem, BaseHol
 
     @NonNull
     @Override
-    public BaseHolder onCreateHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.webview_hit_item, parent, false);
         return new BaseHolder(inflate);
     }

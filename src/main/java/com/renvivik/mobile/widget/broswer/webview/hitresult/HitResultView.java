@@ -36,6 +36,7 @@ import com.renvivik.qcodelib.codex.CodeResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.browser2.PageStack;
 import app.scan.QrScanCallback;
 import app.storage.FileUtils;
 import app.storage.PathUtils;
@@ -96,9 +97,9 @@ public class HitResultView extends ShadowRecyclerView implements
             scanResultHandler = new QrScanCallback(browserAct.getLoginPresenter());
         }
         setClickable(true);
-        getShadowBuilderImpl().getBuilder().setBackgroundColor(ResourceUtils.getColor(R.color.white));
-        getShadowBuilderImpl().getBuilder().setShadowSize(ResourceUtils.getDimensionPixels(R.dimen.dp_2));
-        getShadowBuilderImpl().getBuilder().setCornerRadius(ResourceUtils.getDimensionPixels(R.dimen.dp_6));
+        getShadowBuilderImpl().getState().setBackgroundColor(ResourceUtils.getColor(R.color.white));
+        getShadowBuilderImpl().getState().setShadowSize(ResourceUtils.getDimensionPixels(R.dimen.dp_2));
+        getShadowBuilderImpl().getState().setShadowRadius(ResourceUtils.getDimensionPixels(R.dimen.dp_6));
         animator = ViewAnimHelper.createDefaultSet();
         setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -133,6 +134,45 @@ public class HitResultView extends ShadowRecyclerView implements
     }
 
     @Override
+    public void reset() {
+        clearMenu();
+        super.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showImageMenu(float x, float y, String url) {
+        showMenu(x, y, url);
+    }
+
+    @Override
+    public void showLinkMenu(float x, float y, String url) {
+        List<HitResultItem> itemDatas = new ArrayList<>();
+        itemDatas.add(new HitResultItem(ResultActionType.openLink, ResourceUtils.getString(R.string.open_in_new_page), url));
+        adapter.setData(itemDatas);
+        animateVisibility(x, y, View.VISIBLE);
+    }
+
+    @Override
+    public void showPhoneMenu(float x, float y, String phone) {
+        dismiss();
+    }
+
+    @Override
+    public void showEmailMenu(float x, float y, String email) {
+        dismiss();
+    }
+
+    @Override
+    public void showGeoMenu(float x, float y, String address) {
+        dismiss();
+    }
+
+    @Override
+    public void showEditTextMenu(float x, float y, String text) {
+        dismiss();
+    }
+
+    @Override
     public void dismiss() {
         // The coordinates are ignored when hiding, because only the fade-out and final GONE apply.
         animateVisibility(0, 0, View.GONE);
@@ -146,8 +186,8 @@ public class HitResultView extends ShadowRecyclerView implements
     }
 
     @Override
-    public boolean onItemClickWithType(View view, Object data, int position) {
-        return ItemClickHelper.onItemClickWithType(this, view, data, position);
+    public boolean onItemClick(View view, Object data, int position) {
+        return ItemClickHelper.handleItemClick(this, view, data, position);
     }
 
     @Override
@@ -214,10 +254,14 @@ public class HitResultView extends ShadowRecyclerView implements
                 fetchImageAsync(itemData, this);
 
                 break;
+            case openLink:
+                // The link opens as a new page on top of the page stack; the current page stays.
+                PageStack.getInstance().openUrl(PageStack.getInstance().getTopPage(), itemData.url, true);
+                break;
             default:
                 break;
         }
-        return ItemClickHelper.onItemLongClick(this, itemData, position);
+        return ItemClickHelper.handleItemLongClick(this, itemData, position);
     }
 
     private void fetchImageAsync(HitResultItem itemData, HitResultMenu callback) {

@@ -14,7 +14,6 @@ import app.home.HomeFragment;
 
 import app.menu.MenuDataManager;
 
-import refresh.RefreshType;
 
 import mvp.view.MenuDialogView;
 
@@ -36,9 +35,9 @@ public class MenuCustomAddController extends MenuCustomBasePresenter {
         IconAnimationManager animationManager = IconAnimationManager.obtain();
         // The completion callback starts the obtained animation manager once the icon has been
         // placed.
-        MenuPageHelper.getInstance().addIcon(animationManager, record, null, false, null, () -> dismissDialog(animationManager));
+        MenuPageHelper.getInstance().placeRecordIntoLayout(animationManager, record, null, false, null, () -> dismissDialog(animationManager));
         // Refresh all pages, then report success to the dialog listener.
-        MenuPageHelper.getInstance().notifyRefresh(RefreshType.ALL);
+        MenuPageHelper.getInstance().loadAllFolders(MenuCustomAddController::refreshHome);
         if (listener != null) {
             listener.onConfirm();
         }

@@ -64,8 +64,8 @@ public abstract class MenuCustomBaseUpLoadPresenter extends ProgressLifecycleObs
     }
 
     public MenuData buildColorData() {
-        String iconText = iconController.getSolidController().getText();
-        String color = ColorUtils.colorToHex(iconController.getSolidController().getColor());
+        String iconText = iconController.getSolidController().getContent();
+        String color = ColorUtils.colorToHex(iconController.getSolidController().getBackgroundColor());
         MenuData data = new MenuData();
         data.bgColor = color;
         data.bgText = iconText;
@@ -90,7 +90,7 @@ public abstract class MenuCustomBaseUpLoadPresenter extends ProgressLifecycleObs
 
     // 上传图片之前，保存Bitmap
     private void uploadBitmap(Bitmap bitmap) {
-        showProgress(ResourceUtils.getString(R.string.create_file_ing));
+        findViewById2(ResourceUtils.getString(R.string.create_file_ing));
         // Cleared before the new file exists, so an early showError deletes nothing from an
         // earlier attempt.
         uploadedUrl = null;
@@ -147,7 +147,7 @@ public abstract class MenuCustomBaseUpLoadPresenter extends ProgressLifecycleObs
         postError(throwable.getMessage());
     }
 
-    private void showToast(String msg) {
+    public void showToast(String msg) {
         ToastUtils.show(getContext(), msg);
     }
 
@@ -166,8 +166,8 @@ public abstract class MenuCustomBaseUpLoadPresenter extends ProgressLifecycleObs
             // 删除前文件
             FileUtils.deleteFile(mode.localFile);
         }
-        int colorOnline = iconController.getOnlineController().getColor();
-        int colorLocal = iconController.getLocalController().getColor();
+        int colorOnline = iconController.getOnlineController().getSelectedBackground();
+        int colorLocal = iconController.getLocalController().getPosition();
         String fileName = getFileName();
         String websiteName = getNameText();
         MenuData data = null;
@@ -193,10 +193,10 @@ public abstract class MenuCustomBaseUpLoadPresenter extends ProgressLifecycleObs
             onUploadSuccess(null);
         } else if (iconController.isOnlineTabSelected()) {
             // 在线
-            uploadBitmap(iconController.getOnlineController().getBitmap());
+            uploadBitmap(iconController.getOnlineController().getSelectedBitmap());
         } else if (iconController.isLocalTabSelected()) {
             // 本地
-            uploadBitmap(iconController.getLocalController().getBitmap());
+            uploadBitmap(iconController.getLocalController().getThumbnail());
         }
     }
 
@@ -209,7 +209,7 @@ public abstract class MenuCustomBaseUpLoadPresenter extends ProgressLifecycleObs
     @Override
     public void updateProgress(int progress) {
         // For example, 45 shows as "45%".
-        showProgress(progress + "%");
+        findViewById2(progress + "%");
     }
 
     @Override
@@ -218,7 +218,7 @@ public abstract class MenuCustomBaseUpLoadPresenter extends ProgressLifecycleObs
     }
 
     @Override
-    public View showProgress(String text) {
+    public View findViewById2(String text) {
         setProgressText(text);
         return null;
     }

@@ -18,7 +18,6 @@ import app.context.ContextProvider;
 
 import app.menu.MenuDataManager;
 
-import refresh.RefreshAction;
 
 import mvp.view.MenuDialogView;
 
@@ -71,8 +70,8 @@ public class MenuCustomEditController extends MenuCustomBasePresenter {
                 try {
                     // 显示出来
                     int colorInt = ColorUtils.parseColor(data.bgColor);
-                    iconController.getSolidController().setColor(colorInt);
-                    iconController.getSolidController().setText(data.bgText);
+                    iconController.getSolidController().onShowPage(colorInt);
+                    iconController.getSolidController().setContent(data.bgText);
                 } catch (Exception e) {
                 }
             } else {
@@ -85,7 +84,7 @@ public class MenuCustomEditController extends MenuCustomBasePresenter {
                 }
                 // Image icons still seed the solid editor's text, using the website when the name
                 // is empty, so switching to the solid tab shows a label.
-                iconController.getSolidController().setText(name);
+                iconController.getSolidController().setContent(name);
             }
 
             if (!TextUtils.isEmpty(data.bgImage)) {
@@ -94,7 +93,7 @@ public class MenuCustomEditController extends MenuCustomBasePresenter {
                 // "#00000000" is fully transparent. It is used when no colour was stored, so
                 // parsing still gets a value.
                 String bgColor = TextUtils.isEmpty(data.bgColor) ? "#00000000" : data.bgColor;
-                iconController.getOnlineController().showImage(bgImage, ColorUtils.parseColor(bgColor));
+                iconController.getOnlineController().cutIcon(bgImage, ColorUtils.parseColor(bgColor));
             }
             // Forces the icon part of the confirm check to true, because an existing icon is
             // already chosen.
@@ -126,13 +125,13 @@ public class MenuCustomEditController extends MenuCustomBasePresenter {
                 // The order is database, view, change listener, page data, refresh, and only then
                 // onConfirm.
                 MenuDataManager.getInstance().update(iconView.getRecord().menuData);
-                MenuPageHelper.getInstance().updateIconView(iconView);
+                MenuPageHelper.getInstance().refreshDirIcon(iconView);
                 iconView.rebuild();
                 if (this.changeListener != null) {
                     this.changeListener.rebuild();
                 }
                 MenuPageHelper.getInstance().updateMenuData(iconView.getRecord().menuData);
-                MenuPageHelper.getInstance().notifyRefresh(new RefreshAction(this));
+                MenuPageHelper.getInstance().loadAllFolders(home -> requestRefresh(this, home));
                 if (listener != null) {
                     listener.onConfirm();
                 }
