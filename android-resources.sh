@@ -28,3 +28,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
   -S src/main/res "${res_args[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) \
   --extra-packages "$extra" -J "$out/generated-sources/r" -F "$out/resources.ap_"
+# Kotlin reads the Java sources through a tree of links that leaves out the copies of ML Kit classes
+# which the served library holds, so that Kotlin sees the library's
+rm -rf "$out/java-for-kotlin" && cp -rs "$PWD/src/main/java" "$out/java-for-kotlin"
+rm -f "$out"/java-for-kotlin/com/google/mlkit/vision/barcode/{BarcodeScannerOptions,BarcodeScanning}.java

@@ -15,15 +15,22 @@ import app.browser3.RefreshView;
  * Sits between a web view's clients and the page that shows it: every page event is passed on to
  * the action listener, a link to another app is first handed to the AppWebViewClient (which asks
  * before leaving the browser), and a finished load ends the pull-to-refresh indicator.
+ * bridge is the page's script store, which the clients share with it.
  */
 public class GestureHandler implements BrowserView {
 
-    /** Whether the user has touched the page since it began loading. */
-    public static class TouchTracker {
+    /**
+     * Whether the user has touched the page since it began loading. A touch that ends with the
+     * page at its top turns pull-to-refresh back on, which scrolling down turned off.
+     */
+    public class TouchTracker {
         private boolean touched;
 
         public void setTouched(boolean touched) {
             this.touched = touched;
+            if (touched && scrollChangedListener != null && webView.getScrollY() == 0) {
+                scrollChangedListener.setRefreshable(true);
+            }
         }
 
         public boolean isTouched() {

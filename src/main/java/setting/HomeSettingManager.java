@@ -124,7 +124,8 @@ public class HomeSettingManager extends BackUpDao<SettingMode, SettingModeDao> {
     }
 
     public boolean isIncognito() {
-        return TraceSettings.isNoTrace();
+        // The stored flag reads inverted: false means private mode is on (see NaviDialog).
+        return !TraceSettings.isNoTrace();
     }
 
     public boolean isIconHidden() {

@@ -84,7 +84,7 @@ public class WeatherAct extends ActivityBaseSwipeBack implements WeatherView, Vi
         BasePop pop2 = new WeatherMorePop(this, this);
         pop2.bindTrigger(rightButton, rightButton);
 
-        refreshTitleBar();
+        refreshAdapter();
 
         presenter = new WeatherPresenter(this);
         addLifecycleObserver(presenter);

@@ -1,7 +1,7 @@
 package com.renvivik.mobile.db.script.mode;
 
 import java.util.List;
-import java.util.regex.Pattern;
+import app.userscript.UrlPatternMatcher;
 import script.ScriptRequire;
 
 import app.model.list.OperationResult;
@@ -237,30 +237,14 @@ public class ScriptMode extends OperationResult {
 
     /**
      * A pattern written as /regex/ is a regular expression; any other is a glob where * matches
-     * any run of characters.
+     * any run of characters (UrlPatternMatcher, case-insensitive).
      */
     private static boolean matchesAny(List<String> patterns, String url) {
         if (patterns == null) {
             return false;
         }
         for (String pattern : patterns) {
-            if (pattern == null) {
-                continue;
-            }
-            if (pattern.length() > 1 && pattern.startsWith("/") && pattern.endsWith("/")) {
-                if (Pattern.compile(pattern.substring(1, pattern.length() - 1)).matcher(url).find()) {
-                    return true;
-                }
-                continue;
-            }
-            StringBuilder regex = new StringBuilder();
-            for (String part : pattern.split("\\*", -1)) {
-                if (regex.length() > 0) {
-                    regex.append(".*");
-                }
-                regex.append(Pattern.quote(part));
-            }
-            if (Pattern.matches(regex.toString(), url)) {
+            if (pattern != null && UrlPatternMatcher.matchesUrl(pattern, url)) {
                 return true;
             }
         }

@@ -55,7 +55,7 @@ public class CommonWebChromeClient extends WebChromeClient implements ResultRepo
     @Override
     public void onResult(boolean isGPS, String... permissions) {
         if (permissionRequest != null) {
-            permissionRequest.grant(permissionRequest.getResources());
+            if (isGPS) permissionRequest.grant(permissionRequest.getResources()); else permissionRequest.deny();
             permissionRequest = null;
         }
     }
