@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
-import android.webkit.WebChromeClient;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
@@ -53,7 +52,13 @@ public class BrowserWebDelegate implements LifecycleEventObserver {
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != FILE_CHOOSER_REQUEST || filePathCallback == null) return;
         // A cancelled picker answers null, which the web view takes as no file chosen.
-        filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+        filePathCallback.onReceiveValue(chosenFile(resultCode, data));
         filePathCallback = null;
+    }
+
+    /** The picker answers one file as its data URI; a cancelled or empty answer is null. */
+    private static Uri[] chosenFile(int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null) return null;
+        return new Uri[]{data.getData()};
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Bitmap helpers: snapshots of views (drag images, page thumbnails, wallpaper captures), saving
@@ -40,9 +41,15 @@ public final class BitmapUtils {
      * Writes the bitmap as PNG to path, replacing any file there and creating missing parent
      * directories. Returns whether it was written.
      */
-    public static boolean saveAsPng(Bitmap bitmap, String path, int quality) {
+    /** Unlike saveBitmapToFile, a failed write is thrown, so callers can report it. */
+    public static boolean saveAsPng(Bitmap bitmap, String path, int quality) throws IOException {
         if (bitmap == null || path == null) return false;
-        return compressTo(bitmap, new File(path), quality);
+        File file = new File(path);
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) parent.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(Bitmap.CompressFormat.PNG, quality, out);
+        }
     }
 
     public static boolean saveBitmapToFile(File file, Bitmap bitmap) {

@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Per user and type (auto or manual) a history, newest last. An auto entry holds the whole state
@@ -25,7 +26,11 @@ public class Sync {
     private static final String[] KEYS = {"setting", "site", "searcher", "todo", "note", "mobile-wallpaper", "mobile-settings"};
 
     private static class Entry {
-        final String id = Accounts.hex(12);
+        /**
+         * When it was made, in ms, and never twice the same: the app keeps the id of the entry it
+         * restored as its last sync time and reads it as a number.
+         */
+        final String id = String.valueOf(LAST_ID.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis())));
         String platform;
         long time;
         /** sync key → stored file key. */
@@ -33,6 +38,8 @@ public class Sync {
         /** sync key → record time of its file. */
         final Map<String, Long> times = new LinkedHashMap<>();
     }
+
+    private static final AtomicLong LAST_ID = new AtomicLong();
 
     private final AppServer server;
     /** uid:type → history. */

@@ -218,7 +218,7 @@ public class EditMenuIconAct extends ActivityBaseSwipeBack implements PageCallba
                 cutIconView.rotateLeft();
                 break;
             case R.id.rotate_right_button:
-                cutIconView.rotator.rotateBy(90);
+                cutIconView.rotationDetector.rotateAroundCenter(90);
                 break;
         }
     }

@@ -291,6 +291,16 @@ public class MenuCutIconView extends PhotoView {
         resetCropAfterRotate();
     }
 
+    /**
+     * After a turn the old corners no longer sit on the image, so they go back to (-1,-1) and the
+     * next draw clamps them to the turned image's square.
+     */
+    private void resetCropAfterRotate() {
+        startPoint.set(-1, -1);
+        endPoint.set(-1, -1);
+        invalidate();
+    }
+
     public void initAttributes(AttributeSet attrs) {
         gestureHelper = new CutTouchHandler(this);
         setEnableRotate(true);

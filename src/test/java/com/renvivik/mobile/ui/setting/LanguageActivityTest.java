@@ -1,0 +1,65 @@
+package com.renvivik.mobile.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lzy.okgo.OkGo;
+import com.renvivik.mobile.Await;
+import com.renvivik.mobile.R;
+import com.renvivik.server.AppServer;
+
+import app.converter2.FreshDatabase;
+import defaultengine.DefaultEngineDaoManager;
+import settings.AppSettings;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Picking another language stores it and fetches the engine list again from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LanguageActivityTest {
+    private AppServer server;
+
+    @Before
+    public void start() throws Exception {
+        FreshDatabase.open();
+        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
+        server = AppServer.startLocal();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void changesLanguageAndRefetchesEngines() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppSettings.getInstance().setLanguage(AppSettings.CODE_ENGLISH);
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        ShadowLooper.idleMainLooper();
+        // the rows follow AppSettings' list: English, then Simplified Chinese
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View confirm = activity.findViewById(R.id.toolbar_right_button);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+
+        assertEquals(AppSettings.CODE_CHINESE_SIMPLIFIED, AppSettings.getInstance().getLanguage(app).code);
+        assertTrue(activity.isFinishing());
+        Await.until(() -> !DefaultEngineDaoManager.getInstance().queryAll().isEmpty());
+    }
+}
