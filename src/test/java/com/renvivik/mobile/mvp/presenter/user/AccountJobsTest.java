@@ -149,6 +149,8 @@ public class AccountJobsTest {
         UserProfileFetcher.fetchUserProfile();
         AccountSteps.awaitTrue(() -> ShadowDialog.getLatestDialog() instanceof LoginInvalidDialog);
         assertFalse(UserModeManager.getInstance().isLoggedIn());
+        // closed, or the dialog manager shows it again on the next screen
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     @Test
