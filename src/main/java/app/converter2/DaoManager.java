@@ -35,7 +35,9 @@ public class DaoManager {
      * IdentityScopeType.None, so each load builds fresh entity objects instead of reusing ones
      * held by the session.
      */
-    private void initSessions() {
+    private synchronized void initSessions() {
+        // The app's start opens it from an io thread while the main thread may ask too: build once.
+        if (uncachedSession != null) return;
         DevOpenHelper devOpenHelper = new DevOpenHelper(BaseApplication.getAppContext(), "browser.db", null);
         SQLiteDatabase db = devOpenHelper.getWritableDatabase();
         session = new AppDaoMaster(db).newSession();

@@ -82,6 +82,8 @@ public class Catalogues {
         server.on("GET", "/city/list", this::searchCities);
         server.on("GET", "/weather/forecast", this::forecast);
         server.on("GET", "/v2/app/version", this::appVersion);
+        // the package the version check offers: a stand-in body, as no build of the app is shipped
+        server.on("GET", version.getString("downloadUrl"), req -> AppServer.send(req.exchange, 200, "application/vnd.android.package-archive", "stand-in package".getBytes(StandardCharsets.UTF_8)));
         server.on("GET", "/complete/search", this::googleSuggestions);
         server.on("GET", "/su", this::baiduSuggestions);
         server.onPrefix("GET", "/assets/", this::image);

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,22 +19,36 @@ import androidx.fragment.app.FragmentActivity;
 import com.lzy.okgo.OkGo;
 import com.renvivik.mobile.ActivityDialogManager;
 import com.renvivik.mobile.R;
+import com.renvivik.mobile.db.todo.Todo;
 import com.renvivik.mobile.db.user.UserMode;
 import com.renvivik.mobile.dialog.user.LoginInvalidDialog;
 import com.renvivik.mobile.mvp.presenter.user.info.UserProfileFetcher;
 import com.renvivik.mobile.mvp.presenter.user.info.UserTokenManager;
 import com.renvivik.mobile.mvp.presenter.user.login.LoginPresenter;
+import com.renvivik.mobile.ui.user.login.ForgotPasswordActivity;
 import com.renvivik.mobile.ui.user.login.LoginActivity;
+import com.renvivik.mobile.ui.user.login.RegisterActivity;
+import com.renvivik.mobile.ui.user.user.AuthAccountActivity;
+import com.renvivik.mobile.ui.user.user.UserProfileActivity;
 import com.renvivik.mobile.widget.input.account.AccountEnterView;
 import com.renvivik.server.AppServer;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
 import app.converter2.FreshDatabase;
+import app.scan.QrScanCallback;
+import todo.TodoManager;
 import app.user.UserModeManager;
 import progress.ProgressCallback;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.json.JSONObject;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,7 +61,9 @@ import org.robolectric.shadows.ShadowToast;
  * The account jobs through the app's screens and presenters against the local server: register
  * with an e-mailed code, log in (the user is stored), a short password is refused by the login
  * form with the app's message, a wrong one shows the server's message in the tip view, the token
- * is refreshed once it expires, a token the server refuses ends the session, and log out.
+ * is refreshed once it expires, a token the server refuses ends the session, and log out. The login
+ * screen's links open registration and recovery and start the QQ sign-in; a scanned login code
+ * signs in; the account is deleted; log out wipes local data when asked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -160,6 +178,91 @@ public class AccountJobsTest {
         AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser());
         UserModeManager.getInstance().logout();
         assertFalse(UserModeManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void createAccountOpensRegistration() {
+        loginScreen().findViewById(R.id.bt_register).performClick();
+        assertEquals(RegisterActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void forgotPasswordOpensRecovery() {
+        loginScreen().findViewById(R.id.bt_forget).performClick();
+        assertEquals(ForgotPasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void qqSignInWithoutTheQqClientShowsTheAppsOwnMessage() {
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.bt_qq).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(login.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(UserModeManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void aScannedLoginCodeIsRedeemed() throws Exception {
+        String email = AccountSteps.register(server, activity);
+        // the code another device shows for the signed-in account
+        String qr = issueLoginCode(UserModeManager.getInstance().getCurrentUser().token);
+        UserModeManager.getInstance().logout();
+        assertTrue(new QrScanCallback(new LoginPresenter(activity, () -> activity)).handleUrl(activity, qr));
+        assertEquals(email, AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser()).email);
+    }
+
+    @Test
+    public void deleteAccountSignsOutAndTheServerForgetsIt() throws Exception {
+        String email = AccountSteps.register(server, activity);
+        AuthAccountActivity screen = Robolectric.buildActivity(AuthAccountActivity.class).setup().get();
+        screen.findViewById(R.id.bt_delete).performClick();
+        ShadowDialog dialog = shadowOf(ShadowDialog.getLatestDialog());
+        // the delete button is enabled after its countdown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleted_button).performClick();
+        AccountSteps.awaitTrue(() -> !UserModeManager.getInstance().isLoggedIn());
+        assertTrue(dialog.hasBeenDismissed());
+
+        TextView tip = new TextView(activity);
+        LoginPresenter presenter = new LoginPresenter(activity, () -> activity);
+        presenter.setTipView(tip);
+        presenter.login(email, AccountSteps.PASSWORD);
+        AccountSteps.awaitTrue(() -> tip.getText().length() > 0);
+        assertFalse(UserModeManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void logOutWithRemoveDataWipesLocalData() throws Exception {
+        AccountSteps.register(server, activity);
+        Todo todo = new Todo();
+        todo.text = "water the plants";
+        TodoManager.getInstance().add(todo, false);
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        profile.findViewById(R.id.bt_exit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.remove_button).performClick();
+        dialog.findViewById(R.id.bt_exit).performClick();
+        assertFalse(UserModeManager.getInstance().isLoggedIn());
+        AccountSteps.awaitTrue(() -> TodoManager.getInstance().getTodoList(false).isEmpty());
+    }
+
+    private LoginActivity loginScreen() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return login;
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** What a signed-in desktop asks the server for and shows as a QR code. */
+    private String issueLoginCode(String token) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.address() + "/v2/login_code/get").openConnection();
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("qr");
+        }
     }
 
     /** An account made by the app and logged out again, for the tests that log in. */
