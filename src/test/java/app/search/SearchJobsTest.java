@@ -107,6 +107,7 @@ public class SearchJobsTest {
 
     @Test
     public void categoryUsesItsOwnUrl() {
+        EngineAllMode before = SearchEngineManager.getInstance().getCurrentEngine();
         EngineAllMode engine = SearchEngineManager.getInstance().getCurrentEngine();
         engine.types = new ArrayList<>();
         String[][] types = {{"Web", "https://engine.test/web?q=%s"}, {"Images", "https://engine.test/img?q=%s"}};
@@ -117,17 +118,22 @@ public class SearchJobsTest {
             engine.types.add(bean);
         }
         SearchEngineManager.getInstance().selectEngine(engine, false);
-        BrowserSearchFragment panel = startBrowser();
-        BrowserSearchContainerView box = openFromHome(panel);
-        box.getSearchEdit().setText("cats");
-        idle(500);
+        try {
+            BrowserSearchFragment panel = startBrowser();
+            BrowserSearchContainerView box = openFromHome(panel);
+            box.getSearchEdit().setText("cats");
+            idle(500);
 
-        ViewGroup row = (ViewGroup) panel.getSearchTypeView().getChildAt(0);
-        TextView images = (TextView) row.getChildAt(2);
-        assertEquals("Images", images.getText().toString());
-        images.performClick();
-        idle(1000);
-        assertEquals("https://engine.test/img?q=cats", loadedUrl());
+            ViewGroup row = (ViewGroup) panel.getSearchTypeView().getChildAt(0);
+            TextView images = (TextView) row.getChildAt(2);
+            assertEquals("Images", images.getText().toString());
+            images.performClick();
+            idle(1000);
+            assertEquals("https://engine.test/img?q=cats", loadedUrl());
+        } finally {
+            // the stored engine outlives this test in the prefs singleton
+            SearchEngineManager.getInstance().selectEngine(before, false);
+        }
     }
 
     @Test

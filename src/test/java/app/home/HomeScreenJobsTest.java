@@ -1,0 +1,248 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.renvivik.mobile.AppDataManager;
+import com.renvivik.mobile.db.city.CityMode;
+import com.renvivik.mobile.db.menu.loacl.mode.MenuData;
+import com.renvivik.mobile.db.todo.Todo;
+import com.renvivik.mobile.db.weather.WeatherDayMode;
+import com.renvivik.mobile.db.weather.WeatherMode;
+import com.renvivik.mobile.mvp.presenter.browser.SearchEngineManager;
+import com.renvivik.mobile.ui.browser.BrowserAct;
+import com.renvivik.mobile.widget.broswer.engine.SearchEngineItemView;
+import com.renvivik.mobile.widget.broswer.home.MenuHomeViewPager;
+import com.renvivik.mobile.widget.broswer.home.touch.helper2.MenuPageHelper;
+import com.renvivik.mobile.widget.broswer.navi.home.show.IconLayout;
+import com.renvivik.mobile.widget.broswer.navi.home.show.icon.IconItemView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.browser2.PageStack;
+import app.converter2.FreshDatabase;
+import app.image.ResourceUtils;
+import app.menu.MenuDataManager;
+import app.weather.WeatherManager;
+import city.CityManager;
+import menu.seed.MenuInitializer;
+import todo.TodoManager;
+
+/**
+ * More home page jobs: swipe to the next icon page, enter edit mode by holding an icon, the open
+ * to-do count on the to-do icon, switch the engine from the home engine icon, the weather tile.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class HomeScreenJobsTest {
+
+    @Before
+    public void openDatabase() throws Exception {
+        FreshDatabase.open();
+        // LaunchAct's start (MyApplication.startInitialization); the icons are seeded by force, as
+        // an earlier test's prefs may still say that browser.db was seeded.
+        AppDataManager.restoreSession(RuntimeEnvironment.getApplication());
+        MenuInitializer.getInstance().initMenus(true);
+    }
+
+    @After
+    public void leaveEditMode() {
+        MenuPageHelper.isEditMode = false;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static HomeFragment openHome() {
+        Robolectric.buildActivity(BrowserAct.class).setup().get();
+        idle(1000);
+        return (HomeFragment) PageStack.getInstance().getTopChild();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The icon on any page whose site has this target, or null. */
+    private static IconItemView findIcon(HomeFragment home, String target) {
+        for (IconLayout page : home.getIndexView().viewPager.getOriginalViewList()) {
+            for (int i = 0; i < page.getChildCount(); i++) {
+                View child = page.getChildAt(i);
+                if (child instanceof IconItemView && ((IconItemView) child).getRecord().menuData != null
+                        && target.equals(((IconItemView) child).getRecord().menuData.target)) {
+                    return (IconItemView) child;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the shown, non-empty TextViews under root. */
+    private static List<String> shownTexts(View root, List<String> texts) {
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE && root.getScaleX() > 0
+                && ((TextView) root).getText().length() > 0) {
+            texts.add(((TextView) root).getText().toString());
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                shownTexts(((ViewGroup) root).getChildAt(i), texts);
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void swipingLeftShowsTheNextIconPage() {
+        // Enough sites for a second page.
+        for (int i = 0; i < 40; i++) {
+            MenuData site = MenuInitializer.getInstance().createMenuData("Site " + i, "site-" + i, null, "https://site" + i + ".example/");
+            MenuDataManager.getInstance().addWithRecord(site);
+        }
+        HomeFragment home = openHome();
+        MenuHomeViewPager pager = home.getIndexView().viewPager;
+        assertTrue("the sites fill more than one page", pager.getOriginalViewList().size() > 1);
+        assertEquals(View.VISIBLE, home.getIndexView().indicatorView.getVisibility());
+        int first = pager.getPageItemView().getPage();
+
+        Rect box = ResourceUtils.getViewRect(pager);
+        float y = box.exactCenterY();
+        View index = home.getIndexView();
+        touch(index, MotionEvent.ACTION_DOWN, box.right - 50, y);
+        for (int i = 1; i <= 10; i++) {
+            idle(16);
+            touch(index, MotionEvent.ACTION_MOVE, box.right - 50 - i * (box.width() - 100) / 10f, y);
+        }
+        touch(index, MotionEvent.ACTION_UP, box.left + 50, y);
+        idle(1000);
+
+        assertEquals(first + 1, pager.getPageItemView().getPage());
+    }
+
+    @Test
+    public void holdingAnIconEntersEditMode() {
+        HomeFragment home = openHome();
+        IconItemView icon = findIcon(home, "infinity://todos");
+        assertNotNull(icon);
+        Rect box = ResourceUtils.getViewRect(icon.itemFrame);
+
+        touch(home.getIndexView(), MotionEvent.ACTION_DOWN, box.exactCenterX(), box.exactCenterY());
+        idle(700);
+
+        assertTrue(MenuPageHelper.isEditMode);
+        touch(home.getIndexView(), MotionEvent.ACTION_UP, box.exactCenterX(), box.exactCenterY());
+        idle(500);
+        assertTrue("edit mode stays after the finger lifts", MenuPageHelper.isEditMode);
+    }
+
+    @Test
+    public void theTodoIconShowsTheOpenCount() {
+        for (int i = 0; i < 3; i++) {
+            Todo todo = new Todo();
+            todo.todoId = "todo-" + i;
+            todo.text = "Task " + i;
+            todo.done = i == 2;
+            todo.time = System.currentTimeMillis() + i;
+            TodoManager.getInstance().add(todo);
+        }
+
+        HomeFragment home = openHome();
+        IconItemView icon = findIcon(home, "infinity://todos");
+        assertNotNull(icon);
+        assertTrue("the badge counts the two open to-dos", shownTexts(icon, new ArrayList<>()).contains("2"));
+    }
+
+    @Test
+    public void theHomeEngineIconSwitchesTheEngine() {
+        HomeFragment home = openHome();
+        String before = SearchEngineManager.getInstance().getCurrentEngine().name;
+
+        home.getIndexView().searchLayout.getEngineView().performClick();
+        idle(1000);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(pop);
+        assertTrue(pop.isShowing());
+        List<SearchEngineItemView> items = new ArrayList<>();
+        collectEngines(pop.getContentView(), items);
+        SearchEngineItemView other = null;
+        for (SearchEngineItemView item : items) {
+            CharSequence name = item.getEngineTitleTv().getText();
+            if (other == null && name.length() > 0 && !name.toString().equals(before)) {
+                other = item;
+            }
+        }
+        assertNotNull("the pop lists another engine", other);
+        String picked = other.getEngineTitleTv().getText().toString();
+
+        other.getBackgroundView().performClick();
+        idle(1000);
+
+        assertEquals(picked, SearchEngineManager.getInstance().getCurrentEngine().name);
+        assertTrue(!pop.isShowing());
+    }
+
+    private static void collectEngines(View root, List<SearchEngineItemView> items) {
+        if (root instanceof SearchEngineItemView) {
+            items.add((SearchEngineItemView) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collectEngines(((ViewGroup) root).getChildAt(i), items);
+            }
+        }
+    }
+
+    @Test
+    public void theWeatherTileShowsTodaysTemperature() {
+        // The weather tile as the icon catalogue adds it (MenuDataView.onMenuItemClicked).
+        MenuData tile = MenuInitializer.getInstance().createMenuData("Weather", "eed2a9287b324510678cd5e714888e99", null, "infinity://weather");
+        MenuDataManager.getInstance().addWithRecord(MenuDataManager.getInstance().refreshWeatherBg(tile));
+        HomeFragment home = openHome();
+        assertNotNull(findIcon(home, "infinity://weather"));
+
+        CityMode city = new CityMode();
+        city.cid = "city-1";
+        city.city = "Springfield";
+        CityManager.getInstance().add(city);
+        WeatherDayMode today = new WeatherDayMode();
+        today.time = System.currentTimeMillis();
+        today.tmpMin = "12";
+        today.tmpMax = "21";
+        today.conditionCode = "100";
+        WeatherMode weather = new WeatherMode();
+        weather.cid = city.cid;
+        weather.updateTime = System.currentTimeMillis();
+        weather.items = new ArrayList<>();
+        weather.items.add(today);
+        WeatherManager.getInstance().setCentigrade(true);
+        WeatherManager.getInstance().saveWeather(weather);
+        idle(1000);
+
+        assertEquals("21°C", findIcon(home, "infinity://weather").getTitle());
+        assertNotEquals("Weather", MenuDataManager.getInstance().findDefault().name);
+    }
+}

@@ -1,0 +1,158 @@
+package com.renvivik.mobile.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.renvivik.baselib.BaseApplication;
+import com.renvivik.mobile.R;
+import com.renvivik.mobile.dialog.navi.NaviDialog;
+import com.renvivik.mobile.dialog.setting.CommunityQQDialog;
+import com.renvivik.mobile.dialog.setting.FollowDialog;
+import com.renvivik.mobile.dialog.setting.ShareDialog;
+import com.renvivik.mobile.dialog.setting.ShareImageDialog;
+import com.renvivik.mobile.ui.browser.browser.ActivityCommonWeb;
+
+import app.converter2.FreshDatabase;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.constants2.ApiUrls;
+
+/** The settings screen from the main menu, and its about, share, follow and community rows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingActivityTest {
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        FreshDatabase.open();
+        // BaseApplication sets its context in attachBaseContext, which a plain Application skips.
+        Field context = BaseApplication.class.getDeclaredField("appContext");
+        context.setAccessible(true);
+        context.set(null, app);
+    }
+
+    /** Taps further apart than ClickUtils' guard against double taps. */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(850);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void theMainMenuOpensSettings() throws Exception {
+        AppCompatActivity browser = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        browser.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        NaviDialog menu = new NaviDialog(browser);
+        menu.showWithUrl("https://example.com/");
+        ShadowLooper.idleMainLooper();
+        View setting = findByText(menu.getWindow().getDecorView(), browser.getString(R.string.setting));
+        tap(setting);
+
+        Intent opened = nextStarted();
+        assertEquals(SettingActivity.class.getName(), opened.getComponent().getClassName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, opened).setup().get();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.share_button).getVisibility());
+    }
+
+    @Test
+    public void aboutRowsOpenTheirPagesInTheWebViewer() throws Exception {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        tap(about.findViewById(R.id.about_us_button));
+        Intent page = nextStarted();
+        assertEquals(ActivityCommonWeb.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://policies.example/policies/about.html", page.getStringExtra("key"));
+        tap(about.findViewById(R.id.terms_of_use_button));
+        assertEquals("https://policies.example/policies/terms.html", nextStarted().getStringExtra("key"));
+        tap(about.findViewById(R.id.privacy_policy_button));
+        assertTrue(nextStarted().getStringExtra("key").startsWith(ApiUrls.getPrivacyUrl().split("\\?")[0] + "?t="));
+
+        ActivityCommonWeb web = Robolectric.buildActivity(ActivityCommonWeb.class, page).setup().get();
+        assertNotNull(web.getSupportFragmentManager().findFragmentById(R.id.container_layout));
+    }
+
+    @Test
+    public void sharingTheAppSendsItsLinkAndShowsItsQrCode() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(settings.findViewById(R.id.share_button));
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(ApiUrls.getAppUrl(), send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // the share sheet's QR row, with no page to share, shows the app's own link as a code
+        ShareDialog sheet = new ShareDialog(settings);
+        sheet.showWithUrl(null);
+        tap(sheet.findViewById(R.id.ln_qrcode));
+        ShareImageDialog qr = (ShareImageDialog) ShadowDialog.getLatestDialog();
+        assertTrue(qr.isShowing());
+        assertNotNull(((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void followUsOpensTheAccountScreenAndCommunityCopiesTheGroup() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(settings.findViewById(R.id.follow_us_button));
+        FollowDialog follow = (FollowDialog) ShadowDialog.getLatestDialog();
+        tap(follow.findViewById(R.id.ln_wechat));
+        Intent account = nextStarted();
+        assertEquals(WechatAccountActivity.class.getName(), account.getComponent().getClassName());
+        WechatAccountActivity wechat = Robolectric.buildActivity(WechatAccountActivity.class, account).setup().get();
+        assertNotNull(wechat.findViewById(R.id.iv_wechat));
+
+        tap(settings.findViewById(R.id.official_community_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ln_qq));
+        CommunityQQDialog qq = (CommunityQQDialog) ShadowDialog.getLatestDialog();
+        tap(qq.findViewById(R.id.bt_copy));
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("100000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    private static View findByText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            // the menu item is the cell around the label that takes the tap
+            while (!view.hasOnClickListeners()) view = (View) view.getParent();
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
