@@ -1,7 +1,6 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.renvivik.mobile.AppDataManager;
+import com.renvivik.mobile.Await;
 import com.renvivik.mobile.db.city.CityMode;
 import com.renvivik.mobile.db.menu.loacl.mode.MenuData;
 import com.renvivik.mobile.db.todo.Todo;
@@ -217,7 +217,7 @@ public class HomeScreenJobsTest {
     }
 
     @Test
-    public void theWeatherTileShowsTodaysTemperature() {
+    public void theWeatherTileShowsTodaysTemperature() throws InterruptedException {
         // The weather tile as the icon catalogue adds it (MenuDataView.onMenuItemClicked).
         MenuData tile = MenuInitializer.getInstance().createMenuData("Weather", "eed2a9287b324510678cd5e714888e99", null, "infinity://weather");
         MenuDataManager.getInstance().addWithRecord(MenuDataManager.getInstance().refreshWeatherBg(tile));
@@ -240,9 +240,9 @@ public class HomeScreenJobsTest {
         weather.items.add(today);
         WeatherManager.getInstance().setCentigrade(true);
         WeatherManager.getInstance().saveWeather(weather);
-        idle(1000);
+        // The tile's copies are found on an io thread and rebuilt on the main thread.
+        Await.until(() -> "21°C".equals(findIcon(home, "infinity://weather").getTitle()));
 
-        assertEquals("21°C", findIcon(home, "infinity://weather").getTitle());
-        assertNotEquals("Weather", MenuDataManager.getInstance().findDefault().name);
+        assertEquals("21°C", MenuDataManager.getInstance().findDefault().name);
     }
 }

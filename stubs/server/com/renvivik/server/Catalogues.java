@@ -82,8 +82,7 @@ public class Catalogues {
         server.on("GET", "/city/list", this::searchCities);
         server.on("GET", "/weather/forecast", this::forecast);
         server.on("GET", "/v2/app/version", this::appVersion);
-        // the package the version check offers: a stand-in body, as no build of the app is shipped
-        server.on("GET", version.getString("downloadUrl"), req -> AppServer.send(req.exchange, 200, "application/vnd.android.package-archive", "stand-in package".getBytes(StandardCharsets.UTF_8)));
+        server.on("GET", version.getString("downloadUrl"), this::appPackage);
         server.on("GET", "/complete/search", this::googleSuggestions);
         server.on("GET", "/su", this::baiduSuggestions);
         server.onPrefix("GET", "/assets/", this::image);
@@ -377,6 +376,18 @@ public class Catalogues {
         data.put("downloadUrl", req.base() + version.getString("downloadUrl"));
         data.put("desc", version.getJSONArray("desc"));
         AppServer.ok(req, data);
+    }
+
+    /**
+     * The package the version check offers: a stand-in body, as no build of the app is shipped.
+     * A ranged request (the downloader asks "bytes=0-" first) gets 206 and the whole body, as a
+     * file host answers.
+     */
+    private void appPackage(Req req) throws IOException {
+        byte[] body = "stand-in package".getBytes(StandardCharsets.UTF_8);
+        boolean ranged = req.exchange.getRequestHeaders().getFirst("Range") != null;
+        if (ranged) req.exchange.getResponseHeaders().set("Content-Range", "bytes 0-" + (body.length - 1) + "/" + body.length);
+        AppServer.send(req.exchange, ranged ? 206 : 200, "application/vnd.android.package-archive", body);
     }
 
     private List<String> suggest(String query) {

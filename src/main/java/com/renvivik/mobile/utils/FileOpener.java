@@ -2,11 +2,8 @@ package com.renvivik.mobile.utils;
 
 import android.content.Context;
 
-import java.io.File;
-
 /**
- * Opens downloaded files (above all APKs, which the system installer opens) and empties
- * directories.
+ * Opens downloaded files (above all APKs, which the system installer opens).
  */
 public final class FileOpener {
 
@@ -20,18 +17,5 @@ public final class FileOpener {
 
     public static void openFile(Context context, String path) {
         open(context, path);
-    }
-
-    /** Deletes everything inside dir and keeps dir itself. */
-    public static void deleteContents(String dir) {
-        File[] files = new File(dir).listFiles();
-        if (files == null) return;
-        for (File file : files) {
-            if (file.isDirectory()) {
-                app.storage.FileUtils.deleteRecursively(file);
-            } else {
-                app.storage.FileUtils.deleteFileSafely(file);
-            }
-        }
     }
 }

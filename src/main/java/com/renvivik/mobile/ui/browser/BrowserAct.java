@@ -126,6 +126,10 @@ public class BrowserAct extends BrowserBaseAct implements ContextProvider {
      **/
     @Override
     public void onBackPressed() {
+        if (windowView.getVisibility() == View.VISIBLE) {
+            windowView.setVisibility(View.GONE); // as the page switcher's own back button
+            return;
+        }
         BrowserChildFragment topFragment = PageStack.getInstance().getTopChild();
         if (topFragment != null) {
             // In landscape, back calls onRefresh on the top child and closes nothing.

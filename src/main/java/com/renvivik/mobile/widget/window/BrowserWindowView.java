@@ -130,6 +130,8 @@ public class BrowserWindowView extends LinearLayout implements WindowItemListene
             PageStack.getInstance().addHomePage();
         } else if (v == bottomWindowView.getDelTvButton()) {
             containerView.clear();
+            // As when the last cell is closed, the new home page is shown.
+            clear();
         }
     }
 }

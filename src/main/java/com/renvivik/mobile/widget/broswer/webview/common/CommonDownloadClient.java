@@ -128,7 +128,7 @@ public class CommonDownloadClient implements DownloadListener {
 
     /**
      * Order matters: directories are cleared, and any old manager entry and table row for this url
-     * are removed. The data dir is then wiped, and a free numbered path is picked. Nothing is
+     * are removed, and a free numbered path is picked. Nothing is
      * recorded if creation returns INVALID_ID.
      */
     private void replaceDownload(String url, String fileName, HashMap headers, List availablePaths, boolean isOverridable) {
@@ -140,7 +140,6 @@ public class CommonDownloadClient implements DownloadListener {
             // 删除数据表
             DownloadRepository.getInstance().removeRecord(download, true);
         }
-        FileOpener.deleteContents(PathUtils.getDataDir());
         String storagePath = resolveFileName(fileName, true);
         //创建请重新返回这一任务的序号
         long did = DownloadManager.getInstance(context).createDownload(context, url, storagePath, headers);

@@ -1,0 +1,158 @@
+package com.renvivik.mobile.dialog.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+
+import com.arialyy.aria.core.Aria;
+import com.lzy.okgo.OkGo;
+import com.renvivik.mobile.ActivityDialogManager;
+import com.renvivik.mobile.Await;
+import com.renvivik.mobile.R;
+import com.renvivik.mobile.ui.setting.SettingActivity;
+import com.renvivik.server.AppServer;
+
+import app.converter2.FreshDatabase;
+import app.storage.PathUtils;
+import com.renvivik.baselib.BaseApplication;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+
+/**
+ * The start-up check asks the server for the latest version. This build (1.0) is below the
+ * server's minimum major version, so the update is forced and its dialog can't be dismissed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UpdateApkDownManagerTest {
+    private AppServer server;
+
+    @Before
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FreshDatabase.open();
+        OkGo.getInstance().init(app);
+        Aria.init(app);
+        app.registerActivityLifecycleCallbacks(ActivityDialogManager.getInstance());
+        server = AppServer.startLocal();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void forcedUpdateCannotBeDismissed() throws Exception {
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        UpdateApkDownManager.getInstance().check(RuntimeEnvironment.getApplication(), true);
+        Await.until(() -> ActivityDialogManager.getInstance().getUpdateDialog() != null
+                && ActivityDialogManager.getInstance().getUpdateDialog().isShowing());
+
+        UpdateDialog dialog = ActivityDialogManager.getInstance().getUpdateDialog();
+        assertTrue(dialog.getUpdateMode().forceUpdate);
+        assertEquals("10.0.21", dialog.getUpdateMode().latestVersion);
+        assertEquals(View.GONE, dialog.findViewById(R.id.cancel_button).getVisibility());
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+    }
+
+    /** The update dialog downloads the package and hands it to the installer through the FileProvider. */
+    @Test
+    public void packageIsDownloadedAndOpenedForInstall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Field context = BaseApplication.class.getDeclaredField("appContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        PathUtils.clearAllDirs();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // online: the active network reaches the internet
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        // room on the disk the package goes to
+        ShadowStatFs.registerStats(new File(PathUtils.getFilesDirPath()), 1000, 1000, 1000);
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        UpdateApkDownManager.getInstance().check(app, true);
+        Await.until(() -> ActivityDialogManager.getInstance().getUpdateDialog() != null
+                && ActivityDialogManager.getInstance().getUpdateDialog().isShowing());
+        UpdateDialog dialog = ActivityDialogManager.getInstance().getUpdateDialog();
+
+        ServerSocket host = packageHost("stand-in package".getBytes(StandardCharsets.ISO_8859_1));
+        dialog.getUpdateMode().downloadUrl = "http://127.0.0.1:" + host.getLocalPort() + "/app/latest.apk";
+        dialog.findViewById(R.id.next_button).performClick();
+        View install = dialog.findViewById(R.id.install_button);
+        Await.until(() -> install.getVisibility() == View.VISIBLE);
+        install.performClick();
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("application/vnd.android.package-archive", opened.getType());
+        assertEquals("content", opened.getData().getScheme());
+        assertEquals(app.getPackageName() + ".fileprovider", opened.getData().getAuthority());
+        assertTrue(new File(dialog.getUpdateMode().updateFile).isFile());
+        host.close();
+    }
+
+    /**
+     * A file host that names its headers as Android's HTTP stack hands them on ("Content-Length"):
+     * the JDK's server lower-cases them, and the JVM's header map, unlike Android's, is
+     * case-sensitive, so the downloader would find no length. A ranged request gets 206.
+     */
+    private static ServerSocket packageHost(byte[] body) throws IOException {
+        ServerSocket host = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread serving = new Thread(() -> {
+            while (!host.isClosed()) {
+                try (Socket socket = host.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+                    boolean ranged = false;
+                    for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                        ranged |= line.toLowerCase(Locale.ROOT).startsWith("range:");
+                    }
+                    String head = (ranged ? "HTTP/1.1 206 Partial Content\r\nContent-Range: bytes 0-" + (body.length - 1) + "/" + body.length
+                            : "HTTP/1.1 200 OK") + "\r\nContent-Length: " + body.length
+                            + "\r\nContent-Type: application/vnd.android.package-archive\r\nConnection: close\r\n\r\n";
+                    OutputStream out = socket.getOutputStream();
+                    out.write(head.getBytes(StandardCharsets.ISO_8859_1));
+                    out.write(body);
+                    out.flush();
+                } catch (IOException e) {
+                    // closed at the end of the test
+                }
+            }
+        });
+        serving.setDaemon(true);
+        serving.start();
+        return host;
+    }
+}

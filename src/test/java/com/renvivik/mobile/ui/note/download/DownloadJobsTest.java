@@ -1,0 +1,219 @@
+package com.renvivik.mobile.ui.note.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.renvivik.mobile.Await;
+import com.renvivik.mobile.R;
+import com.renvivik.mobile.db.download.Download;
+import com.renvivik.mobile.network.down.DownloadManager;
+import com.renvivik.mobile.ui.browser.BrowserAct;
+import com.renvivik.mobile.widget.broswer.webview.common.CommonDownloadClient;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.model.list.ListItem;
+import app.storage.PathUtils;
+import records.DownloadRepository;
+
+/**
+ * Download jobs: a file a web page offers goes to Aria and the download list, and the downloads
+ * screen searches, pauses, resumes, opens and deletes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class DownloadJobsTest {
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Before
+    public void storageAllowed() throws Exception {
+        // FileProvider keeps the storage roots of the first test that used it; this test's differ.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (Download download : DownloadRepository.getInstance().searchDownloads("")) {
+            DownloadRepository.getInstance().delete(download, false);
+        }
+    }
+
+    /**
+     * A page offers a file: the client hands Aria its url, headers and a path in the app's download
+     * folder, records it and opens the downloads screen, whose row shows Aria's failure event. A
+     * server on this machine stands in for the site; it answers once the screen is open.
+     */
+    @Test
+    public void pageDownloadGoesToAriaAndTheList() throws Exception {
+        CountDownLatch screenOpen = new CountDownLatch(1);
+        AtomicReference<String> referer = new AtomicReference<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/files/report.pdf", exchange -> {
+            referer.set(exchange.getRequestHeaders().getFirst("Referer"));
+            try {
+                screenOpen.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            // The file is gone from the site, so Aria reports the task failed.
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        try {
+            BrowserAct browser = Robolectric.buildActivity(BrowserAct.class).setup().get();
+            idle(1000);
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/report.pdf";
+            HashMap<String, String> headers = new HashMap<>();
+            headers.put("Referer", "https://site.test/");
+
+            new CommonDownloadClient(browser).downloadWithPermission(url, "report.pdf", headers);
+            idle(1000);
+
+            Download record = DownloadRepository.getInstance().findByUrl(url);
+            assertEquals(PathUtils.getAppDownloadDir() + "/report.pdf", record.path);
+            DownloadEntity task = Aria.download(this).getDownloadEntity(record.did);
+            assertEquals(url, task.getUrl());
+            assertEquals(record.path, task.getFilePath());
+            Intent next = shadowOf(browser).getNextStartedActivity();
+            assertEquals(DownLoadAct.class.getName(), next.getComponent().getClassName());
+
+            DownLoadAct screen = Robolectric.buildActivity(DownLoadAct.class, next).setup().get();
+            idle(1000);
+            View progress = row(screen, shown(screen).get(0)).itemView.findViewById(R.id.downloadView);
+            assertEquals(View.VISIBLE, progress.getVisibility());
+            screenOpen.countDown();
+            View failed = row(screen, shown(screen).get(0)).itemView.findViewById(R.id.error_icon_iv);
+            Await.until(() -> DownloadRepository.getInstance().find(record.did).state == DownloadManager.STATUS_FAILED
+                    && failed.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, progress.getVisibility());
+            assertEquals("https://site.test/", referer.get());
+        } finally {
+            screenOpen.countDown();
+            server.stop(0);
+        }
+    }
+
+    private static File file(String name, String text) throws Exception {
+        PathUtils.clearAllDirs();
+        File file = new File(PathUtils.getAppDownloadDir(), name);
+        Files.write(file.toPath(), text.getBytes());
+        return file;
+    }
+
+    private static List<Download> shown(DownLoadAct screen) {
+        List<Download> rows = new ArrayList<>();
+        for (ListItem item : screen.adapter.getData()) {
+            if (item instanceof Download) rows.add((Download) item);
+        }
+        return rows;
+    }
+
+    private static RecyclerView.ViewHolder row(DownLoadAct screen, Download download) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        return list.findViewHolderForAdapterPosition(screen.adapter.getData().indexOf(download));
+    }
+
+    @Test
+    public void screenSearchesPausesResumesOpensAndDeletes() throws Exception {
+        File notes = file("notes.txt", "kept notes");
+        File movie = file("movie.mp4", "part");
+        DownloadRepository repository = DownloadRepository.getInstance();
+        repository.enqueueDownload("https://files.test/notes.txt", notes.getPath(), 101, DownloadManager.STATUS_COMPLETE);
+        repository.enqueueDownload("https://files.test/movie.mp4", movie.getPath(), 102, DownloadManager.STATUS_RUNNING);
+
+        DownLoadAct screen = Robolectric.buildActivity(DownLoadAct.class).setup().get();
+        idle(1000);
+        assertEquals(2, shown(screen).size());
+
+        EditText search = screen.findViewById(R.id.search_edt);
+        search.setText("movie");
+        idle(1000);
+        List<Download> hits = shown(screen);
+        assertEquals(1, hits.size());
+        Download running = hits.get(0);
+
+        // Pause, then resume (the stored state follows Aria's events): the row switches between
+        // the paused size and the percentage.
+        TextView state = row(screen, running).itemView.findViewById(R.id.state_tv);
+        row(screen, running).itemView.findViewById(R.id.downloadView).performClick();
+        assertFalse(state.getText().toString().endsWith("%"));
+        running.state = DownloadManager.STATUS_STOPPED;
+        row(screen, running).itemView.findViewById(R.id.downloadView).performClick();
+        assertTrue(state.getText().toString().endsWith("%"));
+
+        search.setText("");
+        idle(1000);
+        Download finished = null;
+        for (Download download : shown(screen)) {
+            if (download.did == 101) finished = download;
+        }
+        row(screen, finished).itemView.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getData().getPath().endsWith("/notes.txt"));
+
+        // Delete with its file: only that file goes.
+        row(screen, finished).itemView.performLongClick();
+        idle(500);
+        row(screen, finished).itemView.performClick();
+        idle(500);
+        screen.deleteSelected();
+        idle(500);
+        Dialog remove = ShadowDialog.getLatestDialog();
+        remove.findViewById(R.id.deleted_file_select_button).performClick();
+        remove.findViewById(R.id.deleted_button).performClick();
+        idle(1000);
+        assertNull(repository.find(101));
+        assertFalse(notes.exists());
+        assertTrue(movie.exists());
+        assertNotNull(repository.find(102));
+        assertEquals(1, shown(screen).size());
+    }
+}
