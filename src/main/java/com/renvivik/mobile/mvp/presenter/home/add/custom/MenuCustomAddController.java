@@ -27,7 +27,7 @@ public class MenuCustomAddController extends MenuCustomBasePresenter {
     }
 
     @Override
-    public void saveData(MenuData data, String website, String name) {
+    public void saveData(MenuData data, String name, String website) {
         MenuData menuData = MenuDataManager.getInstance().initWebSite(data, name, website);
         // The icon is persisted first, so the record exists before the page helper animates it in.
         final MenuDataRecord record = MenuDataManager.getInstance().addWithRecord(menuData);

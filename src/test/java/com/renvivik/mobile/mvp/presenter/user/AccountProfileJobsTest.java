@@ -1,0 +1,262 @@
+package com.renvivik.mobile.mvp.presenter.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lzy.okgo.OkGo;
+import com.renvivik.mobile.R;
+import com.renvivik.mobile.db.user.UserMode;
+import com.renvivik.mobile.dialog.user.LoginRepeatDialog;
+import com.renvivik.mobile.mvp.presenter.user.code.VerifyCodePresenter;
+import com.renvivik.mobile.mvp.presenter.user.info.SetPassWordPresenter;
+import com.renvivik.mobile.mvp.presenter.user.login.LoginPresenter;
+import com.renvivik.mobile.ui.user.bind.email.BindEmailActivity;
+import com.renvivik.mobile.ui.user.bind.phone.BindPhoneActivity;
+import com.renvivik.mobile.ui.user.login.ForgetSetPasswordActivity;
+import com.renvivik.mobile.ui.user.login.ForgotPasswordActivity;
+import com.renvivik.mobile.ui.user.user.ModifyPasswordActivity;
+import com.renvivik.mobile.ui.user.user.NicknameEditActivity;
+import com.renvivik.mobile.ui.user.user.UserProfileActivity;
+import com.renvivik.mobile.widget.input.account.AccountEnterView;
+import com.renvivik.server.AppServer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import app.base.HomeView;
+import app.converter2.FreshDatabase;
+import app.user.UserModeManager;
+import code.verify.CodeVerifyDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The profile and recovery jobs through their screens against the local server: a forgotten
+ * password is reset with a mailed code and the new one logs in, the profile screen shows the
+ * fetched profile, the nickname and the password are changed on the server, a phone is bound and
+ * unbound, the e-mail is changed, and the login repeat dialog keeps the old or the new account.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccountProfileJobsTest {
+
+    private AppServer server;
+    private FragmentActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = AppServer.startLocal();
+        FreshDatabase.open();
+        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheMailedCode() throws Exception {
+        String email = AccountSteps.register(server, activity);
+        UserModeManager.getInstance().logout();
+
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        ((AccountEnterView) forgot.findViewById(R.id.accountEnterView)).getAccountEditView().setText(email);
+                forgot.findViewById(R.id.bt_send_code).performClick();
+        answerCaptcha();
+        String code = AccountSteps.await(() -> server.accounts.lastCode(email));
+        ((EditText) forgot.findViewById(R.id.et_input_verify_code)).setText(code);
+        forgot.findViewById(R.id.bt_next).performClick();
+        Intent next = AccountSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(ForgetSetPasswordActivity.class.getName(), next.getComponent().getClassName());
+
+        ForgetSetPasswordActivity set = Robolectric.buildActivity(ForgetSetPasswordActivity.class, next).setup().get();
+        ((EditText) set.findViewById(R.id.pass_enter_view).findViewById(R.id.et_enter_pass)).setText("renewed-2");
+        ((EditText) set.findViewById(R.id.pass_re_enter_view).findViewById(R.id.et_enter_pass)).setText("renewed-2");
+        set.findViewById(R.id.bt_next).performClick();
+        AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser());
+        UserModeManager.getInstance().logout();
+
+        new LoginPresenter(activity, () -> activity).login(email, "renewed-2");
+        assertEquals(email, AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser()).email);
+    }
+
+    @Test
+    public void theProfileScreenShowsTheFetchedProfile() throws Exception {
+        String email = AccountSteps.register(server, activity);
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        TextView shown = profile.findViewById(R.id.tv_email);
+        AccountSteps.awaitTrue(() -> email.contentEquals(shown.getText()));
+    }
+
+    @Test
+    public void theNicknameIsChangedOnTheServer() throws Exception {
+        String email = AccountSteps.register(server, activity);
+        NicknameEditActivity edit = Robolectric.buildActivity(NicknameEditActivity.class).setup().get();
+        ((EditText) edit.findViewById(R.id.et_input_nickname)).setText("Reader Two");
+        // the screen checks the text once it has settled
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        TextView save = edit.findViewById(R.id.toolbar_right_button);
+        assertTrue(save.isEnabled());
+        save.performClick();
+        AccountSteps.awaitTrue(() -> "Reader Two".equals(UserModeManager.getInstance().getCurrentUser().getName()));
+
+        // the server keeps it: a new login brings it back
+        UserModeManager.getInstance().logout();
+        new LoginPresenter(activity, () -> activity).login(email, AccountSteps.PASSWORD);
+        UserMode user = AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser());
+        assertEquals("Reader Two", user.getName());
+    }
+
+    @Test
+    public void thePasswordIsChangedAndTheNewOneLogsIn() throws Exception {
+        String email = AccountSteps.register(server, activity);
+        ModifyPasswordActivity change = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
+        change.oldPasswordInput.setText(AccountSteps.PASSWORD);
+        change.newPasswordInput.setText("changed-3");
+        change.confirmPasswordInput.setText("changed-3");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(change.submitButton.isEnabled());
+        change.submitButton.performClick();
+        AccountSteps.awaitTrue(() -> change.getString(R.string.pwd_change_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        UserModeManager.getInstance().logout();
+        new LoginPresenter(activity, () -> activity).login(email, "changed-3");
+        assertEquals(email, AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser()).email);
+    }
+
+    @Test
+    public void aPhoneIsBoundWithItsCodeAndUnboundAgain() throws Exception {
+        AccountSteps.register(server, activity);
+        String phone = "13800138000";
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        bind.accountEnterView.getAccountEditView().setText(phone);
+                bind.codeEnterView.getSendCodeButton().performClick();
+        answerCaptcha();
+        String code = AccountSteps.await(() -> server.accounts.lastCode(phone));
+        ((EditText) bind.findViewById(R.id.et_input_verify_code)).setText(code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        bind.findViewById(R.id.toolbar_right_button).performClick();
+        AccountSteps.awaitTrue(() -> phone.equals(UserModeManager.getInstance().getCurrentUser().phone_number));
+
+        // with an e-mail and a phone, the phone may go again
+        BindPhoneActivity unbind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        assertEquals(View.VISIBLE, unbind.unbindButton.getVisibility());
+        unbind.unbindButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.next_button).performClick();
+        AccountSteps.awaitTrue(() -> UserModeManager.getInstance().getCurrentUser().phone_number.isEmpty());
+    }
+
+    @Test
+    public void theEmailIsChangedWithTheNewAddressCode() throws Exception {
+        AccountSteps.register(server, activity);
+        String email = "moved" + System.nanoTime() + "@example.org";
+        BindEmailActivity bind = Robolectric.buildActivity(BindEmailActivity.class).setup().get();
+        bind.accountEnterView.getAccountEditView().setText(email);
+                bind.codeEnterView.getSendCodeButton().performClick();
+        answerCaptcha();
+        String code = AccountSteps.await(() -> server.accounts.lastCode(email));
+        ((EditText) bind.findViewById(R.id.et_input_verify_code)).setText(code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        bind.findViewById(R.id.toolbar_right_button).performClick();
+        AccountSteps.awaitTrue(() -> email.equals(UserModeManager.getInstance().getCurrentUser().email));
+
+        UserModeManager.getInstance().logout();
+        new LoginPresenter(activity, () -> activity).login(email, AccountSteps.PASSWORD);
+        assertEquals(email, AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser()).email);
+    }
+
+    @Test
+    public void theRepeatDialogKeepsTheNewAccountWhenChosen() throws Exception {
+        String other = AccountSteps.register(server, activity);
+        UserMode newUser = UserModeManager.getInstance().getCurrentUser();
+        UserModeManager.getInstance().logout();
+        registerAnother();
+
+        LoginRepeatDialog dialog = new LoginRepeatDialog(activity);
+        dialog.showForUser(newUser);
+        dialog.findViewById(R.id.account_new).performClick();
+        dialog.findViewById(R.id.sure_button).performClick();
+        assertEquals(other, UserModeManager.getInstance().getCurrentUser().email);
+    }
+
+    @Test
+    public void theRepeatDialogKeepsTheOldAccountByDefault() throws Exception {
+        AccountSteps.register(server, activity);
+        UserMode newUser = UserModeManager.getInstance().getCurrentUser();
+        UserModeManager.getInstance().logout();
+        String kept = registerAnother();
+
+        LoginRepeatDialog dialog = new LoginRepeatDialog(activity);
+        dialog.showForUser(newUser);
+        dialog.findViewById(R.id.sure_button).performClick();
+        assertEquals(kept, UserModeManager.getInstance().getCurrentUser().email);
+    }
+
+    /**
+     * Answers the captcha dialog the send button opens with the answer of the session its cookie
+     * names, as the image may be fetched more than once.
+     */
+    private void answerCaptcha() throws Exception {
+        CodeVerifyDialog dialog = AccountSteps.await(() -> (CodeVerifyDialog) ShadowDialog.getLatestDialog());
+        ImageView image = dialog.findViewById(R.id.code_web);
+        AccountSteps.awaitTrue(() -> image.getDrawable() != null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Field cookie = CodeVerifyDialog.class.getDeclaredField("phoneNumber");
+        cookie.setAccessible(true);
+        String sid = ((String) cookie.get(dialog)).replaceAll(".*captcha_sid=([^;]*).*", "$1");
+        ((EditText) dialog.findViewById(R.id.code_edt)).setText(server.accounts.captchaAnswer(sid));
+        dialog.findViewById(R.id.next_button).performClick();
+    }
+
+    /** A second account, registered as AccountSteps does it, the session's last captcha answered. */
+    private String registerAnother() throws Exception {
+        String email = "other" + System.nanoTime() + "@example.org";
+        boolean[] verified = {false};
+        VerifyCodePresenter codes = new VerifyCodePresenter(new HomeView() {
+            @Override
+            public void onRefresh() {
+                verified[0] = true;
+            }
+
+            @Override
+            public Context getContext() {
+                return activity;
+            }
+        });
+        codes.sendRegisterCode(email);
+        answerCaptcha();
+        String code = AccountSteps.await(() -> server.accounts.lastCode(email));
+        codes.verifyEmailCode(email, code);
+        AccountSteps.awaitTrue(() -> verified[0]);
+        new SetPassWordPresenter(() -> activity, null).register(email, code, AccountSteps.PASSWORD, AccountSteps.PASSWORD);
+        AccountSteps.awaitTrue(() -> UserModeManager.getInstance().getCurrentUser() != null
+                && email.equals(UserModeManager.getInstance().getCurrentUser().email));
+        return email;
+    }
+}
