@@ -77,7 +77,16 @@ public class AppServer {
      */
     public static AppServer startLocal() throws IOException {
         AppServer server = new AppServer(dataDir(), new File("target/stub-server/codes"));
-        server.start(freePort(), freePort());
+        // A port found free may be taken by someone else before it is bound: try others then.
+        for (int attempt = 1; ; attempt++) {
+            try {
+                server.start(freePort(), freePort());
+                break;
+            } catch (Exception e) {
+                server.stop();
+                if (attempt == 5) throw e instanceof IOException ? (IOException) e : new IOException(e);
+            }
+        }
         String api = "http://127.0.0.1:" + server.port();
         String ws = "http://127.0.0.1:" + server.push.port();
         System.setProperty("app.server", api);
