@@ -91,6 +91,9 @@ public class GestureHandler implements BrowserView {
      */
     @Override
     public boolean shouldOverrideUrl(String url) {
+        // A web view that listens to itself (the rich editor) reads its page's messages, sent as
+        // links of its own schemes, before they could count as links to other apps.
+        if (actionListener == webView && actionListener.shouldOverrideUrl(url)) return true;
         appLinks.setFromSearchPage(touchTracker.isTouched());
         if (appLinks.shouldOverrideUrl(url)) return true;
         return actionListener != null && actionListener.shouldOverrideUrl(url);

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,8 +53,9 @@ import org.robolectric.shadows.ShadowWebView;
 import app.bookmark.BookmarkManager;
 import app.browser2.PageStack;
 import app.browser2.TraceSettings;
+import app.converter2.FreshDatabase;
+import app.image.ResourceUtils;
 import dialog.CenterConfirmDialog;
-import menu.MenuItem;
 
 /**
  * Web page jobs on a page BrowserAct opens: the page's URL reaches its web view, a long-pressed
@@ -64,6 +66,11 @@ import menu.MenuItem;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class WebPageJobsTest {
+
+    @Before
+    public void freshDatabase() throws Exception {
+        FreshDatabase.open();
+    }
 
     private BrowserAct browser;
 
@@ -223,11 +230,13 @@ public class WebPageJobsTest {
         assertArrayEquals(new Uri[]{picked}, handedBack.get(0));
     }
 
-    /** Opens the main menu from the page's bottom bar and picks the item of the given type. */
-    private static void pickMenuItem(BrowserFragment page, int type) {
+    /** Opens the main menu from the page's bottom bar and taps the cell labelled by title. */
+    private static void pickMenuItem(BrowserFragment page, int title) {
         page.bottomBrowserView.findViewById(R.id.setting).performClick();
+        idle(500);
         assertTrue(page.bottomBrowserView.naviDialog.isShowing());
-        page.bottomBrowserView.naviDialog.onItemSelected(new MenuItem(0, "", type));
+        WebPageMoreJobsTest.findByText(page.bottomBrowserView.naviDialog.getWindow().getDecorView(),
+                ResourceUtils.getString(title)).performClick();
         idle(500);
     }
 
@@ -235,14 +244,14 @@ public class WebPageJobsTest {
     public void mainMenuRefreshReloadsThePage() {
         BrowserFragment page = openPage("https://site.test/");
         int before = shadowOf((WebView) page.getWebView()).getReloadInvocations();
-        pickMenuItem(page, 11);
+        pickMenuItem(page, R.string.refresh);
         assertEquals(before + 1, shadowOf((WebView) page.getWebView()).getReloadInvocations());
     }
 
     @Test
     public void mainMenuBookmarksThePage() {
         BrowserFragment page = openPage("https://site.test/read");
-        pickMenuItem(page, 18);
+        pickMenuItem(page, R.string.add);
         Dialog addWeb = ShadowDialog.getLatestDialog();
         assertTrue(addWeb instanceof AddWebDialog && addWeb.isShowing());
         addWeb.findViewById(R.id.book_mark_button).performClick();
@@ -252,7 +261,7 @@ public class WebPageJobsTest {
     @Test
     public void mainMenuSharesThePage() {
         BrowserFragment page = openPage("https://site.test/share");
-        pickMenuItem(page, 14);
+        pickMenuItem(page, R.string.share);
         Intent chooser = shadowOf(browser).getNextStartedActivity();
         while (!Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
             chooser = shadowOf(browser).getNextStartedActivity();
@@ -263,9 +272,11 @@ public class WebPageJobsTest {
 
     @Test
     public void mainMenuTogglesNoTrace() {
+        // SimplePrefs outlives a test, so the state this starts from is set here.
+        TraceSettings.setNoTrace(true);
         BrowserFragment page = openPage("https://site.test/");
-        boolean before = TraceSettings.isNoTrace();
-        pickMenuItem(page, 12);
-        assertEquals(!before, TraceSettings.isNoTrace());
+        assertTrue(TraceSettings.isNoTrace());
+        pickMenuItem(page, R.string.no_trace);
+        assertFalse(TraceSettings.isNoTrace());
     }
 }

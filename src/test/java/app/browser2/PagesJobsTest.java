@@ -36,13 +36,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.browser.BrowserFragment;
 import app.converter.PageModeManager;
+import app.converter2.FreshDatabase;
 import app.home.HomeFragment;
 import app.image.ResourceUtils;
 
 /**
  * Page jobs in BrowserAct: a new page, the page switcher (switch, close one, close all, new page,
  * back), the page count on the bottom bar, pages and their trail restored at start, back inside
- * a page and on the last page, and the home button of a web page.
+ * a page, back twice on the last page to exit, and the home button of a web page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -60,7 +61,8 @@ public class PagesJobsTest {
     }
 
     @Before
-    public void traceOn() {
+    public void traceOn() throws Exception {
+        FreshDatabase.open();
         // Snapshots are written on the test's thread, so none is read half written.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         // SimplePrefs outlives a test; pages are recorded only while this reads true.
@@ -209,13 +211,35 @@ public class PagesJobsTest {
     }
 
     @Test
-    public void backOnTheLastPageWarnsBeforeExit() {
+    public void doubleBackOnTheLastPageExits() {
         clearStoredPages();
         start();
         browser.onBackPressed();
         idle(100);
         assertEquals(ResourceUtils.getString(R.string.logout_app), ShadowToast.getTextOfLatestToast());
         assertEquals(1, PageStack.getInstance().getPageCount());
-        // A second back within a second calls ActivityStack.exitApp, which ends the process.
+
+        // A second back within a second ends the app; the exit is caught so the test run goes on.
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        String exit = null;
+        try {
+            browser.onBackPressed();
+        } catch (SecurityException e) {
+            exit = e.getMessage();
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertEquals("exit 0", exit);
+        assertTrue(browser.isFinishing());
     }
 }

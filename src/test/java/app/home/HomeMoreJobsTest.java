@@ -57,7 +57,6 @@ import app.converter2.FreshDatabase;
 import app.image.ResourceUtils;
 import app.menu.MenuDataManager;
 import app.menu.MenuDataRecordManager;
-import home.action.IconActionHandler;
 import app.weather.WeatherManager;
 import city.CityManager;
 import menu.seed.MenuInitializer;
@@ -133,6 +132,28 @@ public class HomeMoreJobsTest {
         Await.until(() -> {
             idle(100);
             return MenuDataManager.getInstance().findByUuidAndTarget(item.uid, item.url) == null;
+        });
+    }
+
+    @Test
+    public void theCatalogueSearchLoadsItsNextPageAtTheEnd() throws InterruptedException {
+        HomeFragment home = openHome();
+        MenuAddDialog dialog = home.getAddDialog();
+        dialog.show();
+        idle(500);
+        View root = dialog.getWindow().getDecorView();
+        // More sites hold "com" than the server sends a page (ten).
+        find(root, MenuAddTopBarView.class).onTextReady("com");
+        MenuDataView grid = find(root, MenuDataView.class);
+        Await.until(() -> {
+            idle(100);
+            return grid.getOriginAdapter().getItemCount() >= 10;
+        });
+
+        grid.scrollToPosition(grid.getOriginAdapter().getItemCount() - 1);
+        Await.until(() -> {
+            idle(100);
+            return grid.getOriginAdapter().getItemCount() > 10;
         });
     }
 
@@ -242,28 +263,39 @@ public class HomeMoreJobsTest {
         return null;
     }
 
+    /** A tap: down and up on the same spot, well within the long press. */
+    private static void tap(View index, float x, float y) {
+        touch(index, MotionEvent.ACTION_DOWN, x, y);
+        idle(100);
+        touch(index, MotionEvent.ACTION_UP, x, y);
+        idle(1000);
+    }
+
     @Test
     public void aFolderOpensIsRenamedAndCloses() {
         HomeFragment home = openHome();
+        View index = home.getIndexView();
         IconMenuItemView folder = shownFolder(home);
         assertNotNull("the home page shows a folder", folder);
         String id = folder.getRecord().id;
         DirView dir = home.getIndexView().dirView;
 
-        // What a tap on the folder does (TouchActionHandler, DIR).
-        IconActionHandler.getInstance().openFolder(folder, home);
-        idle(1000);
+        Rect icon = ResourceUtils.getViewRect(folder.itemFrame);
+        tap(index, icon.exactCenterX(), icon.exactCenterY());
         assertEquals(View.VISIBLE, dir.getVisibility());
+        assertEquals(folder.getRecord().ids.size(), dir.getContentView().getChildCount());
 
-        // A tap on the title shows its edit field (TouchActionHandler, DIR_TITLE); typing renames.
-        dir.getDirTitleView().setTextViewVisibility(View.GONE);
+        // A tap on the title shows its edit field; typing renames.
+        Rect title = ResourceUtils.getViewRect(dir.getDirTitleView());
+        tap(index, title.exactCenterX(), title.exactCenterY());
+        assertEquals(View.VISIBLE, dir.getDirTitleView().editText.getVisibility());
         dir.getDirTitleView().editText.setText("Reading");
         idle(1000);
         assertEquals("Reading", MenuDataRecordManager.getInstance().findRecord(id).name);
 
-        // What a tap outside the folder's content does (TouchActionHandler, DIR_OTHER).
-        dir.getDirHelper().closeDir(home);
-        idle(1000);
+        // A tap outside the folder's content closes it.
+        Rect content = ResourceUtils.getViewRect(dir.getScrollView());
+        tap(index, content.exactCenterX(), content.bottom + 100);
         assertTrue(dir.getVisibility() != View.VISIBLE);
 
         HomeFragment rebuilt = openHome();

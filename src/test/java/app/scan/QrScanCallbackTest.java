@@ -28,6 +28,7 @@ import java.io.ByteArrayOutputStream;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import app.browser.BrowserFragment;
 import app.browser2.PageStack;
+import app.converter2.FreshDatabase;
 
 /**
  * Scanned text goes where it belongs: a phone number to the dialer, an e-mail to the composer, a
@@ -48,6 +50,11 @@ import app.browser2.PageStack;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrScanCallbackTest {
+
+    @Before
+    public void freshDatabase() throws Exception {
+        FreshDatabase.open();
+    }
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -29,6 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,7 @@ import org.robolectric.annotation.Config;
 import app.browser.BrowserFragment;
 import app.browser2.PageStack;
 import app.browser2.TraceSettings;
+import app.converter2.FreshDatabase;
 import app.home.HomeFragment;
 import app.model.list.ListItem;
 import app.suggest.TextSuggestionItem;
@@ -50,6 +52,11 @@ import app.suggest.TextSuggestionItem;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class SearchJobsTest {
+
+    @Before
+    public void freshDatabase() throws Exception {
+        FreshDatabase.open();
+    }
 
     private BrowserAct browser;
 
@@ -103,6 +110,19 @@ public class SearchJobsTest {
         typeAndSearch(panel.getBottomSearchEdit(), "red apples");
         String engineUrl = SearchEngineManager.getInstance().getSearchUrl();
         assertEquals(engineUrl.replace("%s", "red%20apples"), loadedUrl());
+    }
+
+    @Test
+    public void typedWordsFromHomeAndUrlFromPageTitleOpen() {
+        BrowserSearchFragment panel = startBrowser();
+        typeAndSearch(openFromHome(panel), "green tea");
+        assertEquals(SearchEngineManager.getInstance().getSearchUrl().replace("%s", "green%20tea"), loadedUrl());
+
+        BrowserFragment page = (BrowserFragment) PageStack.getInstance().getTopChild();
+        page.bottomBrowserView.getTitleTextView().performClick();
+        idle(1000);
+        typeAndSearch(panel.getBottomSearchEdit(), "https://typed.test/other");
+        assertEquals("https://typed.test/other", loadedUrl());
     }
 
     @Test

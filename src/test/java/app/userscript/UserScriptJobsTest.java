@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.script.mode.ScriptMode;
+import com.renvivik.mobile.dialog.browser.script.ScriptAddDialog;
 import com.renvivik.mobile.dialog.browser.script.ScriptIndexDialog;
-import com.renvivik.mobile.network.down.file.DownloadFileHelper;
 import com.renvivik.mobile.ui.browser.BrowserAct;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,21 +28,30 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.browser.BrowserFragment;
 import app.browser2.PageStack;
+import app.converter2.FreshDatabase;
 import app.script.ScriptModeManager;
+import app.storage.FileUtils;
+import app.storage.PathUtils;
 
 /**
- * A .user.js fetched from a page is installed, listed in the script dialog, runs on a matching
- * page once loaded, stops running when switched off, and is gone after uninstalling.
+ * A .user.js fetched from a script site the script dialog opens is installed, listed in the script dialog, runs on a matching
+ * page once loaded, stops running when switched off, and is gone after uninstalling; a script
+ * stored inline by an older version is moved to a file when the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -72,7 +84,27 @@ public class UserScriptJobsTest {
             BrowserAct browser = Robolectric.buildActivity(BrowserAct.class).setup().get();
             idle(1000);
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/dark.user.js";
-            DownloadFileHelper.downloadFile(browser, url, null);
+            // the script dialog's add button offers script sites; the one tapped opens in the page
+            ScriptIndexDialog sites = new ScriptIndexDialog(browser);
+            sites.show();
+            sites.findViewById(R.id.add_button).performClick();
+            ScriptAddDialog add = (ScriptAddDialog) ShadowDialog.getLatestDialog();
+            RecyclerView siteList = add.findViewById(R.id.recyclerView);
+            siteList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+            siteList.layout(0, 0, siteList.getMeasuredWidth(), siteList.getMeasuredHeight());
+            siteList.findViewHolderForAdapterPosition(0).itemView.performClick();
+            idle(1000);
+            sites.dismiss();
+            // the device is online, and the site links to the script: its web view hands the link
+            // to the download listener
+            ConnectivityManager cm = (ConnectivityManager) browser.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+            WebView scriptsPage = (WebView) ((BrowserFragment) PageStack.getInstance().getTopChild()).getWebView();
+            assertEquals("https://greasyfork.org/", shadowOf(scriptsPage).getLastLoadedUrl());
+            shadowOf(scriptsPage).getDownloadListener().onDownloadStart(url, "", "", "text/javascript", SCRIPT.length());
             for (int i = 0; i < 200 && ScriptModeManager.getInstance().queryAll().isEmpty(); i++) {
                 Thread.sleep(50);
                 idle(100);
@@ -108,5 +140,29 @@ public class UserScriptJobsTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void inlineScriptsMoveToFilesAtStart() throws Exception {
+        FreshDatabase.open();
+        ScriptMode inline = new ScriptMode();
+        inline.name = "Old inline";
+        inline.namespace = "https://scripts.test";
+        inline.match = new ArrayList<>(Collections.singletonList("https://*.example.test/*"));
+        inline.content = SCRIPT;
+        // stored as an older version kept it: the text in the row, no file
+        ScriptModeManager.getInstance().getDao().insert(inline);
+
+        RuntimeEnvironment.getApplication().onCreate();
+        ScriptMode moved = ScriptModeManager.getInstance().queryAll().get(0);
+        for (int i = 0; i < 100 && !moved.content.isEmpty(); i++) {
+            Thread.sleep(50);
+            idle(100);
+            moved = ScriptModeManager.getInstance().queryAll().get(0);
+        }
+        assertEquals("", moved.content);
+        assertTrue(moved.local.startsWith(PathUtils.getScriptDir()));
+        assertEquals(SCRIPT, FileUtils.readFileToString(moved.local));
+        assertEquals(1, ScriptModeManager.getInstance().findByUrl("https://www.example.test/news", true).size());
     }
 }

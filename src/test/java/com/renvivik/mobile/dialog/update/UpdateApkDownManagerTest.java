@@ -16,6 +16,7 @@ import com.arialyy.aria.core.Aria;
 import com.lzy.okgo.OkGo;
 import com.renvivik.mobile.ActivityDialogManager;
 import com.renvivik.mobile.Await;
+import com.renvivik.mobile.MyApplication;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.ui.setting.SettingActivity;
 import com.renvivik.server.AppServer;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowStatFs;
 /**
  * The start-up check asks the server for the latest version. This build (1.0) is below the
  * server's minimum major version, so the update is forced and its dialog can't be dismissed.
+ * The app's start runs the check.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -84,6 +86,17 @@ public class UpdateApkDownManagerTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.cancel_button).getVisibility());
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
+    }
+
+    /** What LaunchAct starts once the privacy terms are accepted ends with the update check. */
+    @Test
+    public void theStartOfTheAppChecksForAnUpdate() throws Exception {
+        UpdateDialog earlier = ActivityDialogManager.getInstance().getUpdateDialog();
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        MyApplication.startInitialization(RuntimeEnvironment.getApplication());
+        Await.until(() -> ActivityDialogManager.getInstance().getUpdateDialog() != earlier
+                && ActivityDialogManager.getInstance().getUpdateDialog().isShowing());
+        assertEquals("10.0.21", ActivityDialogManager.getInstance().getUpdateDialog().getUpdateMode().latestVersion);
     }
 
     /** The update dialog downloads the package and hands it to the installer through the FileProvider. */

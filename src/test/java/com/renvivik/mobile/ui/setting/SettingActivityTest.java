@@ -25,6 +25,7 @@ import com.renvivik.mobile.dialog.setting.FollowDialog;
 import com.renvivik.mobile.dialog.setting.ShareDialog;
 import com.renvivik.mobile.dialog.setting.ShareImageDialog;
 import com.renvivik.mobile.ui.browser.browser.ActivityCommonWeb;
+import com.renvivik.mobile.ui.browser.engine.SearchEngineSettingAct;
 
 import app.converter2.FreshDatabase;
 
@@ -43,7 +44,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.constants2.ApiUrls;
 
-/** The settings screen from the main menu, and its about, share, follow and community rows. */
+/**
+ * The settings screen from the main menu, its general row (leading on to font size, language and
+ * engines), and its about (with feedback and rating), share, follow and community rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,6 +105,40 @@ public class SettingActivityTest {
 
         ActivityCommonWeb web = Robolectric.buildActivity(ActivityCommonWeb.class, page).setup().get();
         assertNotNull(web.getSupportFragmentManager().findFragmentById(R.id.container_layout));
+    }
+
+    @Test
+    public void theGeneralRowLeadsToTheSwitchesFontSizeLanguageAndEngineScreens() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(settings.findViewById(R.id.conventional_button));
+        Intent opened = nextStarted();
+        assertEquals(ConventionalActivity.class.getName(), opened.getComponent().getClassName());
+        ConventionalActivity general = Robolectric.buildActivity(ConventionalActivity.class, opened).setup().get();
+
+        tap(general.findViewById(R.id.font_size_button));
+        assertEquals(FontSizeSettingActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(general.findViewById(R.id.language_button));
+        assertEquals(LanguageActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(general.findViewById(R.id.management_button));
+        assertEquals(SearchEngineSettingAct.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutFromSettingsOpensFeedbackAndTheStoreToRate() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(settings.findViewById(R.id.follow_button));
+        Intent opened = nextStarted();
+        assertEquals(AboutActivity.class.getName(), opened.getComponent().getClassName());
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, opened).setup().get();
+
+        tap(about.findViewById(R.id.feed_back_button));
+        Intent feedback = nextStarted();
+        assertEquals(ActivityCommonWeb.class.getName(), feedback.getComponent().getClassName());
+        assertTrue(feedback.getStringExtra("key").startsWith("https://support.qq.com/products/"));
+        tap(about.findViewById(R.id.five_star_button));
+        Intent store = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
     }
 
     @Test

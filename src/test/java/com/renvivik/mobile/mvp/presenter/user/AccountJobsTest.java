@@ -63,7 +63,8 @@ import org.robolectric.shadows.ShadowToast;
  * form with the app's message, a wrong one shows the server's message in the tip view, the token
  * is refreshed once it expires, a token the server refuses ends the session, and log out. The login
  * screen's links open registration and recovery and start the QQ sign-in; a scanned login code
- * signs in; the account is deleted; log out wipes local data when asked.
+ * signs in; the account is deleted; log out wipes local data when asked. A session whose refresh
+ * token has expired too (3010) ends with the login invalid dialog; an e-mail logs in on the form.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -169,6 +170,33 @@ public class AccountJobsTest {
         assertFalse(UserModeManager.getInstance().isLoggedIn());
         // closed, or the dialog manager shows it again on the next screen
         ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @Test
+    public void aSessionPastItsRefreshEndsWithTheLoginInvalidDialog() throws Exception {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityDialogManager.getInstance());
+        FragmentActivity shown = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        server.accounts.accessSeconds = 1;
+        server.accounts.refreshSeconds = 1;
+        AccountSteps.register(server, shown);
+        Thread.sleep(1100);
+
+        // both tokens have expired, so the refresh is refused with 3010
+        UserProfileFetcher.fetchUserProfile();
+        AccountSteps.awaitTrue(() -> ShadowDialog.getLatestDialog() instanceof LoginInvalidDialog);
+        assertFalse(UserModeManager.getInstance().isLoggedIn());
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @Test
+    public void anEmailLogsInOnTheLoginForm() throws Exception {
+        String email = register();
+        LoginActivity login = loginScreen();
+        ((AccountEnterView) login.findViewById(R.id.emailEt)).getAccountEditView().setText(email);
+        ((EditText) login.findViewById(R.id.et_input_password)).setText(AccountSteps.PASSWORD);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        login.findViewById(R.id.bt_login).performClick();
+        assertEquals(email, AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser()).email);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.renvivik.mobile.mvp.presenter.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.lzy.okgo.OkGo;
+import com.renvivik.baselib.takephoto.GalleryPick;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.user.UserMode;
 import com.renvivik.mobile.dialog.user.LoginRepeatDialog;
@@ -25,7 +26,9 @@ import com.renvivik.mobile.mvp.presenter.user.code.VerifyCodePresenter;
 import com.renvivik.mobile.mvp.presenter.user.info.SetPassWordPresenter;
 import com.renvivik.mobile.mvp.presenter.user.login.LoginPresenter;
 import com.renvivik.mobile.ui.user.bind.email.BindEmailActivity;
+import com.renvivik.mobile.ui.user.bind.email.EnterPassChangeEmailAct;
 import com.renvivik.mobile.ui.user.bind.phone.BindPhoneActivity;
+import com.renvivik.mobile.ui.user.bind.phone.EnterPassChangePhoneAct;
 import com.renvivik.mobile.ui.user.login.ForgetSetPasswordActivity;
 import com.renvivik.mobile.ui.user.login.ForgotPasswordActivity;
 import com.renvivik.mobile.ui.user.user.ModifyPasswordActivity;
@@ -34,13 +37,11 @@ import com.renvivik.mobile.ui.user.user.UserProfileActivity;
 import com.renvivik.mobile.widget.input.account.AccountEnterView;
 import com.renvivik.server.AppServer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.base.HomeView;
 import app.converter2.FreshDatabase;
 import app.user.UserModeManager;
-import code.verify.CodeVerifyDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +58,11 @@ import org.robolectric.shadows.ShadowToast;
  * The profile and recovery jobs through their screens against the local server: a forgotten
  * password is reset with a mailed code and the new one logs in, the profile screen shows the
  * fetched profile, the nickname and the password are changed on the server, a phone is bound and
- * unbound, the e-mail is changed, and the login repeat dialog keeps the old or the new account.
+ * unbound, the e-mail is changed, unbound from the profile's row and a new one bound to the account
+ * left with its phone, and the login repeat dialog keeps the old or the new account.
+ * An avatar picked from the gallery or taken with the camera is uploaded and its URL stored; the
+ * password asked before a change of phone or e-mail leads on to the bind screen, and a wrong one
+ * shows the message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -191,6 +196,31 @@ public class AccountProfileJobsTest {
     }
 
     @Test
+    public void theEmailIsUnboundFromTheProfileAndANewOneBoundToThePhoneOnlyAccount() throws Exception {
+        AccountSteps.register(server, activity);
+        String phone = "13900139000";
+        AccountSteps.bindWithCode(server, Robolectric.buildActivity(BindPhoneActivity.class).setup().get(), phone);
+        AccountSteps.awaitTrue(() -> phone.equals(UserModeManager.getInstance().getCurrentUser().phone_number));
+
+        // with a phone beside it, the e-mail may go: its confirm dialog unbinds it on the server
+        BindEmailActivity unbind = emailScreenFromProfile();
+        assertEquals(View.VISIBLE, unbind.unbindButton.getVisibility());
+        unbind.unbindButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.next_button).performClick();
+        AccountSteps.awaitTrue(() -> UserModeManager.getInstance().getCurrentUser().email.isEmpty());
+
+        // the account now has only its phone; the same row binds a new address, which logs in
+        String email = "again" + System.nanoTime() + "@example.org";
+        BindEmailActivity bind = emailScreenFromProfile();
+        assertEquals(View.GONE, bind.unbindButton.getVisibility());
+        AccountSteps.bindWithCode(server, bind, email);
+        AccountSteps.awaitTrue(() -> email.equals(UserModeManager.getInstance().getCurrentUser().email));
+        UserModeManager.getInstance().logout();
+        new LoginPresenter(activity, () -> activity).login(email, AccountSteps.PASSWORD);
+        assertEquals(phone, AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser()).phone_number);
+    }
+
+    @Test
     public void theRepeatDialogKeepsTheNewAccountWhenChosen() throws Exception {
         String other = AccountSteps.register(server, activity);
         UserMode newUser = UserModeManager.getInstance().getCurrentUser();
@@ -217,21 +247,85 @@ public class AccountProfileJobsTest {
         assertEquals(kept, UserModeManager.getInstance().getCurrentUser().email);
     }
 
-    /**
-     * Answers the captcha dialog the send button opens with the answer of the session its cookie
-     * names, as the image may be fetched more than once.
-     */
+    @Test
+    public void aPickedAvatarIsUploadedAndItsUrlStored() throws Exception {
+        AccountSteps.register(server, activity);
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        GalleryPick.pick(profile, profile.findViewById(R.id.rl_user_header));
+        String avatar = AccountSteps.await(() -> {
+            String url = UserModeManager.getInstance().getCurrentUser().getAvatar();
+            return url != null && url.startsWith(server.address()) ? url : null;
+        });
+        assertTrue(avatar.contains("avatar/"));
+    }
+
+    @Test
+    public void aCameraPhotoIsUploadedAsTheAvatar() throws Exception {
+        AccountSteps.register(server, activity);
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        GalleryPick.shoot(profile, profile.findViewById(R.id.rl_user_header));
+        String avatar = AccountSteps.await(() -> {
+            String url = UserModeManager.getInstance().getCurrentUser().getAvatar();
+            return url != null && url.startsWith(server.address()) ? url : null;
+        });
+        assertTrue(avatar.contains("avatar/"));
+    }
+
+    @Test
+    public void theRightPasswordLeadsOnToTheBindPhoneScreen() throws Exception {
+        AccountSteps.register(server, activity);
+        EnterPassChangePhoneAct enter = Robolectric.buildActivity(EnterPassChangePhoneAct.class).setup().get();
+        enter.passwordEdit.setText(AccountSteps.PASSWORD);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        enter.findViewById(R.id.toolbar_right_button).performClick();
+        Intent next = AccountSteps.await(() -> startedScreen(BindPhoneActivity.class));
+        assertEquals(AccountSteps.PASSWORD, next.getStringExtra("password"));
+    }
+
+    @Test
+    public void aWrongPasswordBeforeAnEmailChangeShowsTheMessage() throws Exception {
+        AccountSteps.register(server, activity);
+        EnterPassChangeEmailAct enter = Robolectric.buildActivity(EnterPassChangeEmailAct.class).setup().get();
+        View confirm = enter.findViewById(R.id.toolbar_right_button);
+        enter.passwordEdit.setText("short");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(confirm.isEnabled());
+
+        enter.passwordEdit.setText("not-the-password");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        confirm.performClick();
+        AccountSteps.awaitTrue(() -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(startedScreen(BindEmailActivity.class));
+    }
+
+    /** The profile's e-mail row, its password step passed, opens the e-mail bind screen. */
+    private static BindEmailActivity emailScreenFromProfile() throws Exception {
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        profile.findViewById(R.id.rl_email).performClick();
+        Intent ask = startedScreen(EnterPassChangeEmailAct.class);
+        assertNotNull(ask);
+        EnterPassChangeEmailAct enter = Robolectric.buildActivity(EnterPassChangeEmailAct.class, ask).setup().get();
+        enter.passwordEdit.setText(AccountSteps.PASSWORD);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        enter.findViewById(R.id.toolbar_right_button).performClick();
+        Intent next = AccountSteps.await(() -> startedScreen(BindEmailActivity.class));
+        return Robolectric.buildActivity(BindEmailActivity.class, next).setup().get();
+    }
+
+    /** The next started screen of the given class, skipping others; null when there is none. */
+    private static Intent startedScreen(Class<?> screen) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Answers the captcha dialog the send button opens. */
     private void answerCaptcha() throws Exception {
-        CodeVerifyDialog dialog = AccountSteps.await(() -> (CodeVerifyDialog) ShadowDialog.getLatestDialog());
-        ImageView image = dialog.findViewById(R.id.code_web);
-        AccountSteps.awaitTrue(() -> image.getDrawable() != null);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        Field cookie = CodeVerifyDialog.class.getDeclaredField("phoneNumber");
-        cookie.setAccessible(true);
-        String sid = ((String) cookie.get(dialog)).replaceAll(".*captcha_sid=([^;]*).*", "$1");
-        ((EditText) dialog.findViewById(R.id.code_edt)).setText(server.accounts.captchaAnswer(sid));
-        dialog.findViewById(R.id.next_button).performClick();
+        AccountSteps.answerCaptcha(server);
     }
 
     /** A second account, registered as AccountSteps does it, the session's last captcha answered. */

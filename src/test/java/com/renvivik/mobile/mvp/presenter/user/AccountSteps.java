@@ -9,11 +9,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.renvivik.mobile.R;
+import com.renvivik.mobile.ui.user.base.BindBaseActivity;
 import com.renvivik.mobile.mvp.presenter.user.code.VerifyCodePresenter;
 import com.renvivik.mobile.mvp.presenter.user.info.SetPassWordPresenter;
 import com.renvivik.server.AppServer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -70,6 +72,37 @@ final class AccountSteps {
         new SetPassWordPresenter(() -> context, null).register(email, code, PASSWORD, PASSWORD);
         await(() -> UserModeManager.getInstance().getCurrentUser());
         return email;
+    }
+
+    /**
+     * Answers the captcha dialog a send button opens with the answer of the session its cookie
+     * names, as the image may be fetched more than once.
+     */
+    static void answerCaptcha(AppServer server) throws Exception {
+        CodeVerifyDialog dialog = await(() -> (CodeVerifyDialog) ShadowDialog.getLatestDialog());
+        ImageView image = dialog.findViewById(R.id.code_web);
+        awaitTrue(() -> image.getDrawable() != null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Field cookie = CodeVerifyDialog.class.getDeclaredField("phoneNumber");
+        cookie.setAccessible(true);
+        String sid = ((String) cookie.get(dialog)).replaceAll(".*captcha_sid=([^;]*).*", "$1");
+        ((EditText) dialog.findViewById(R.id.code_edt)).setText(server.accounts.captchaAnswer(sid));
+        dialog.findViewById(R.id.next_button).performClick();
+    }
+
+    /**
+     * Binds an address or a number on a bind screen as a user does: the send button's captcha is
+     * answered, the code the server sent is entered, then the screen's confirm button is pressed.
+     */
+    static void bindWithCode(AppServer server, BindBaseActivity screen, String account) throws Exception {
+        screen.accountEnterView.getAccountEditView().setText(account);
+        screen.codeEnterView.getSendCodeButton().performClick();
+        answerCaptcha(server);
+        String code = await(() -> server.accounts.lastCode(account));
+        ((EditText) screen.findViewById(R.id.et_input_verify_code)).setText(code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        screen.findViewById(R.id.toolbar_right_button).performClick();
     }
 
     private static File newestCaptcha(AppServer server, long after) {

@@ -21,6 +21,7 @@ import com.renvivik.mobile.widget.sync.SyncMView;
 import com.renvivik.server.AppServer;
 
 import app.backup.BackupView;
+import app.backup.dialog.BackupNowDialog;
 import app.backup.dialog.BackupRecoveryDialog;
 import app.converter2.FreshDatabase;
 import app.note.NoteService;
@@ -40,7 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A note written on one device is backed up on its own (the auto backup of the "note" key) and
  * comes back into the database of a device that signs in without it, once the user takes the
- * cloud's data in the sync dialog; and a backup chosen from the sync screen's list is restored.
+ * cloud's data in the sync dialog; and an automatic or manual backup chosen from the sync
+ * screen's lists is restored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -63,6 +65,8 @@ public class SyncJobsTest {
 
     @After
     public void stop() {
+        // backups this test's user still had scheduled don't carry over to the next test
+        BackUpAutoPresenter.getInstance().resetWaitings();
         server.stop();
     }
 
@@ -157,5 +161,32 @@ public class SyncJobsTest {
 
         Note back = AccountSteps.await(() -> NoteService.getInstance().findById(note.id));
         assertEquals("kept in the backup", back.title);
+    }
+
+    @Test
+    public void aManualBackupChosenFromTheSyncScreenIsRestored() throws Exception {
+        AccountSteps.register(server, activity);
+        Note note = new Note();
+        note.id = "note-manual";
+        note.title = "kept in the manual backup";
+        note.time = System.currentTimeMillis();
+        note.updatetime = note.time;
+        NoteService.getInstance().add(note, false);
+
+        // backed up now from the sync screen, then gone from this device
+        DataSync2Activity screen = Robolectric.buildActivity(DataSync2Activity.class).setup().get();
+        SyncMView manualList = screen.findViewById(R.id.manual_layout);
+        screen.findViewById(R.id.manual_button).performClick();
+        ((BackupNowDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_confirm).performClick();
+        AccountSteps.awaitTrue(() -> manualList.getChildCount() > 0);
+        NoteService.getInstance().del(NoteService.getInstance().findById(note.id), false);
+
+        // the user taps the manual backup and confirms
+        manualList.getChildAt(0).performClick();
+        BackupRecoveryDialog confirm = (BackupRecoveryDialog) ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_confirm).performClick();
+
+        Note back = AccountSteps.await(() -> NoteService.getInstance().findById(note.id));
+        assertEquals("kept in the manual backup", back.title);
     }
 }

@@ -11,8 +11,11 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +29,6 @@ import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.download.Download;
 import com.renvivik.mobile.network.down.DownloadManager;
 import com.renvivik.mobile.ui.browser.BrowserAct;
-import com.renvivik.mobile.widget.broswer.webview.common.CommonDownloadClient;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,12 +38,12 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -52,14 +54,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import app.browser.BrowserFragment;
+import app.browser2.PageStack;
+import app.converter2.FreshDatabase;
 import app.model.list.ListItem;
 import app.storage.PathUtils;
+import dialog.CenterConfirmDialog;
 import records.DownloadRepository;
+import useragent.UserAgentProvider;
 
 /**
- * Download jobs: a file a web page offers goes to Aria and the download list, and the downloads
- * screen searches, pauses, resumes, opens and deletes.
+ * Download jobs: a file a web page offers is confirmed, then goes to Aria and the download list,
+ * and the downloads screen searches, pauses, resumes, opens and deletes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -71,11 +79,14 @@ public class DownloadJobsTest {
 
     @Before
     public void storageAllowed() throws Exception {
+        FreshDatabase.open();
         // FileProvider keeps the storage roots of the first test that used it; this test's differ.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
+        // What MyApplication's start work does after consent: Aria is set up for the app.
+        Aria.get(app);
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (Download download : DownloadRepository.getInstance().searchDownloads("")) {
@@ -84,17 +95,27 @@ public class DownloadJobsTest {
     }
 
     /**
-     * A page offers a file: the client hands Aria its url, headers and a path in the app's download
-     * folder, records it and opens the downloads screen, whose row shows Aria's failure event. A
-     * server on this machine stands in for the site; it answers once the screen is open.
+     * A page offers a file: its web view hands it to the app's download client, which looks up the
+     * file's name and asks first; once confirmed it hands Aria the url, headers and a path in the
+     * app's download folder, records it and opens the downloads screen, whose row shows Aria's
+     * failure event. Other files in the folder stay. A server on this machine stands in for the
+     * site; the download itself is answered once the screen is open.
      */
     @Test
-    public void pageDownloadGoesToAriaAndTheList() throws Exception {
+    public void pageDownloadIsConfirmedThenGoesToAriaAndTheList() throws Exception {
+        File kept = file("kept.txt", "an earlier download");
         CountDownLatch screenOpen = new CountDownLatch(1);
-        AtomicReference<String> referer = new AtomicReference<>();
+        AtomicInteger requests = new AtomicInteger();
+        AtomicReference<String> agent = new AtomicReference<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/files/report.pdf", exchange -> {
-            referer.set(exchange.getRequestHeaders().getFirst("Referer"));
+            if (requests.getAndIncrement() == 0) {
+                // the client's look-up of the file's name
+                exchange.sendResponseHeaders(200, -1);
+                exchange.close();
+                return;
+            }
+            agent.set(exchange.getRequestHeaders().getFirst("User-Agent"));
             try {
                 screenOpen.await(10, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
@@ -107,13 +128,23 @@ public class DownloadJobsTest {
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         try {
+            // The device is online over Wi-Fi, which the client checks before anything else.
+            ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
             BrowserAct browser = Robolectric.buildActivity(BrowserAct.class).setup().get();
             idle(1000);
+            PageStack.getInstance().openUrl(PageStack.getInstance().getTopPage(), "https://site.test/", false);
+            idle(1000);
+            WebView webView = ((BrowserFragment) PageStack.getInstance().getTopChild()).getWebView();
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/report.pdf";
-            HashMap<String, String> headers = new HashMap<>();
-            headers.put("Referer", "https://site.test/");
 
-            new CommonDownloadClient(browser).downloadWithPermission(url, "report.pdf", headers);
+            shadowOf(webView).getDownloadListener().onDownloadStart(url, "", null, "application/pdf", 2048);
+            Await.until(() -> ShadowDialog.getLatestDialog() instanceof CenterConfirmDialog);
+            assertNull("nothing is fetched before the answer", DownloadRepository.getInstance().findByUrl(url));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
             idle(1000);
 
             Download record = DownloadRepository.getInstance().findByUrl(url);
@@ -122,7 +153,9 @@ public class DownloadJobsTest {
             assertEquals(url, task.getUrl());
             assertEquals(record.path, task.getFilePath());
             Intent next = shadowOf(browser).getNextStartedActivity();
-            assertEquals(DownLoadAct.class.getName(), next.getComponent().getClassName());
+            while (!DownLoadAct.class.getName().equals(next.getComponent().getClassName())) {
+                next = shadowOf(browser).getNextStartedActivity();
+            }
 
             DownLoadAct screen = Robolectric.buildActivity(DownLoadAct.class, next).setup().get();
             idle(1000);
@@ -133,7 +166,8 @@ public class DownloadJobsTest {
             Await.until(() -> DownloadRepository.getInstance().find(record.did).state == DownloadManager.STATUS_FAILED
                     && failed.getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, progress.getVisibility());
-            assertEquals("https://site.test/", referer.get());
+            assertEquals(UserAgentProvider.getUserAgent(), agent.get());
+            assertTrue(kept.exists());
         } finally {
             screenOpen.countDown();
             server.stop(0);

@@ -34,6 +34,8 @@ public class CommonRefreshLayoutWeb extends OverallRefreshLayout implements Brow
     private FrameLayout container;
 
     private HitResultView hitResultView;
+    /** Whether the load under way failed, so its end leaves the error placeholder up. */
+    private boolean loadFailed;
 
     public CommonRefreshLayoutWeb(@NonNull Context context) {
         this(context, null);
@@ -182,6 +184,26 @@ public class CommonRefreshLayoutWeb extends OverallRefreshLayout implements Brow
             else
                 refreshLayout.finishRefresh();
         }
+        // The end of a load that went well takes the error or loading placeholder away.
+        if (!isRefresh && !loadFailed) hideStatus();
+    }
+
+    @Override
+    public void onLoadStarted() {
+        loadFailed = false;
+    }
+
+    @Override
+    public void onLoadError() {
+        loadFailed = true;
+        setNetErrorCallback(this::retryLoad);
+        showError();
+    }
+
+    /** The error placeholder's retry: the loading placeholder shows while the page loads again. */
+    private void retryLoad() {
+        showLoading();
+        reloadPage();
     }
 
     public void setWebViewActionListener(BrowserView listener) {

@@ -280,6 +280,11 @@ public class CommonWebView
         gestureHandler.setScrollChangedListener(scrollChangedListener);
     }
 
+    /** The layout around this web view, told of loads for its placeholders; null without one. */
+    public RefreshView getRefreshView() {
+        return scrollChangedListener;
+    }
+
     public void setWebViewActionListener(BrowserView listener) {
         gestureHandler.setActionListener(listener);
     }

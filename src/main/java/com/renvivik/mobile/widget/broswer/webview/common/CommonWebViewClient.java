@@ -7,6 +7,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 import app.browser3.BrowserView;
+import app.browser3.RefreshView;
 import app.image.Logger2;
 import app.script.ScriptModeManager;
 import app.storage.FileUtils;
@@ -101,6 +102,8 @@ public class CommonWebViewClient
         if (this.listener != null) {
             this.listener.onPageBegin(url, favicon);
         }
+        RefreshView layout = ((CommonWebView) webView).getRefreshView();
+        if (layout != null) layout.onLoadStarted();
         super.onPageStarted(webView, url, favicon);
     }
 
@@ -135,6 +138,9 @@ public class CommonWebViewClient
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        // Called for the page itself only, not for the images or scripts it loads.
+        RefreshView layout = ((CommonWebView) view).getRefreshView();
+        if (layout != null) layout.onLoadError();
     }
 
     /**

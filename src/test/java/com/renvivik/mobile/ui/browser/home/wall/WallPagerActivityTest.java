@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,12 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lzy.okgo.OkGo;
 import com.renvivik.mobile.Await;
 import com.renvivik.mobile.R;
+import com.renvivik.mobile.adapter.wall.WallCollectionAdapter;
 import com.renvivik.mobile.db.paper.WallPaperMode;
+import com.renvivik.mobile.mvp.model.browser.home.WallPaperPageMode;
+import com.renvivik.mobile.ui.user.login.LoginActivity;
 import com.renvivik.mobile.widget.broswer.navi.home.setting.SettingBaseLayout;
 import com.renvivik.server.AppServer;
+import com.renvivik.umemg.WXEntryActivity;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import app.converter2.FreshDatabase;
+import app.user.UserModeManager;
 import app.wallpaper.WallPaperManager;
+import wallpaper.WallCollectionFragment;
 import wallpaper.WallPaperListFragment;
 
 import org.junit.After;
@@ -29,7 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A wallpaper picked in the wallpaper centre is dimmed, blurred and stored as the home wallpaper. */
+/**
+ * The wallpaper centre: a wallpaper picked is dimmed, blurred and stored as the home wallpaper;
+ * signed in, one is collected, listed as collected and uncollected.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WallPagerActivityTest {
@@ -76,5 +90,62 @@ public class WallPagerActivityTest {
         assertEquals(picked, stored.rawUrl);
         assertEquals(40, stored.opacity);
         assertEquals(10, stored.blur);
+    }
+
+    /** Signs in as WeChat's SDK answers the login screen's WeChat button. */
+    private static void signIn() throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.bt_wechat).performClick();
+        Map<String, String> info = new HashMap<>();
+        info.put("unionid", "wx-union-wall");
+        info.put("openid", "wx-open-wall");
+        info.put("nickname", "Wall");
+        info.put("access_token", "wx-access-wall");
+        WXEntryActivity.listener.onUserInfo(info);
+        Await.until(() -> UserModeManager.getInstance().getCurrentUser() != null);
+    }
+
+    private static <T extends Fragment> T fragment(WallPagerActivity centre, Class<T> type) {
+        for (Fragment fragment : centre.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    @Test
+    public void collectsAWallpaperListsItAndUncollectsIt() throws Exception {
+        signIn();
+        WallPagerActivity centre = Robolectric.buildActivity(WallPagerActivity.class).setup().get();
+        RecyclerView list = fragment(centre, WallPaperListFragment.class).recyclerView;
+        Await.until(() -> {
+            RecyclerView.ViewHolder card = list.findViewHolderForAdapterPosition(0);
+            return card != null && card.itemView.findViewById(R.id.image) != null;
+        });
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        Intent[] adjust = new Intent[1];
+        Await.until(() -> (adjust[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        String id = adjust[0].getStringExtra("id");
+
+        // The adjust screen's heart collects it.
+        WallpaperAdjustActivity activity = Robolectric.buildActivity(WallpaperAdjustActivity.class, adjust[0]).setup().get();
+        View heart = activity.findViewById(R.id.ib_favorite);
+        Await.until(() -> heart.getVisibility() == View.VISIBLE);
+        heart.performClick();
+        Await.until(heart::isSelected);
+
+        // The collected tab lists it; its more button offers to uncollect it.
+        WallPagerActivity again = Robolectric.buildActivity(WallPagerActivity.class).setup().get();
+        RecyclerView collected = fragment(again, WallCollectionFragment.class).recyclerView;
+        Await.until(() -> {
+            RecyclerView.ViewHolder card = collected.findViewHolderForAdapterPosition(0);
+            return card != null && card.itemView.findViewById(R.id.bt_more) != null;
+        });
+        WallCollectionAdapter cards = (WallCollectionAdapter) fragment(again, WallCollectionFragment.class).adapter;
+        assertEquals(id, ((WallPaperPageMode) cards.getData().get(0))._id);
+        View card = collected.findViewHolderForAdapterPosition(0).itemView;
+        card.findViewById(R.id.bt_more).performClick();
+        card.findViewById(R.id.bt_cancel_collect).performClick();
+        Await.until(() -> !(cards.getData().get(0) instanceof WallPaperPageMode));
     }
 }

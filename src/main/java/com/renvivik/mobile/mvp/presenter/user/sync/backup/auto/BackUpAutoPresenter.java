@@ -145,6 +145,8 @@ public class BackUpAutoPresenter extends BackUpBasePresenter implements Runnable
     public void onAutoModesLoaded(List<BackUpAutoMode> autoHistories) {
         // Replaces the list whose size is the completion threshold above.
         this.autoHistories = autoHistories;
+        // Each batch counts its own uploads, so devices are told only once all of its keys are up.
+        successCount = 0;
     }
 
     /**

@@ -42,13 +42,14 @@ public class TouchActionHandler {
      */
     public boolean performAction(TouchEventType type, LongPressTimer longPressTimer, HomeFragmentView homeView, boolean pressPending, ActionCallback callback) {
         if (homeView == null) return false;
+        // The pressed view is read before the release below drops it from the move view.
+        IconItemBaseView ibiv = homeView.getIndexView().moveView.getTouchView();
         homeView.getIndexView().touchEventHandler.onRelease();
         boolean handled = false;
         // Stops a long press from firing after the finger is already up.
         longPressTimer.cancel();
         MoveView moveView = homeView.getIndexView().moveView;
         DirView dir = homeView.getIndexView().dirView;
-        IconItemBaseView ibiv = moveView.getTouchView();
         Context context = moveView.getContext();
         switch (type) {
             case DIR_OTHER: {

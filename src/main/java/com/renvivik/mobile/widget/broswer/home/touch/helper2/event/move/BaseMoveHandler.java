@@ -81,7 +81,7 @@ public abstract class BaseMoveHandler implements Runnable {
             int rightIndex = i + 1;
             if (viewGroup instanceof IconLayout) {
                 int paddingLeft = viewGroup.getPaddingLeft() + IconSizeHelper.getSpacing();
-                int paddingRight = viewGroup.getPaddingRight();
+                int paddingRight = viewGroup.getPaddingRight() + IconSizeHelper.getSpacing();
                 Rect rootRect = ResourceUtils.getViewRect(viewGroup);
                 RectF rootRectF = new RectF(rootRect);
                 if (neighborRectF.left <= paddingLeft) {
