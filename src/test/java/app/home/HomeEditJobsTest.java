@@ -57,6 +57,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +96,8 @@ public class HomeEditJobsTest {
 
     @Before
     public void openDatabase() throws Exception {
+        // An earlier test in the same run may have left the shared edit mode on.
+        MenuPageHelper.isEditMode = false;
         server = AppServer.startLocal();
         FreshDatabase.open();
         AppDataManager.restoreSession(RuntimeEnvironment.getApplication());
@@ -164,6 +167,26 @@ public class HomeEditJobsTest {
         }
     }
 
+    /**
+     * Runs the main looper in small steps, with real time for work on Rx's io threads, until the
+     * condition holds or ten seconds pass: a loaded machine outlasts any fixed wait.
+     */
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            idle(20);
+            Thread.sleep(20);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** Whether a page holds the icon of this record. */
+    private static boolean holds(IconLayout page, String record) {
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (record.equals(((IconItemBaseView) page.getChildAt(i)).getRecord().id)) return true;
+        }
+        return false;
+    }
+
     /** Runs the frames a smooth page scroll takes; Robolectric draws none by itself. */
     private static void settle(View pager) {
         for (int i = 0; i < 60; i++) {
@@ -220,22 +243,22 @@ public class HomeEditJobsTest {
         Rect screen = ResourceUtils.getViewRect(pager);
 
         pickUp(index, from);
-        rest(index, screen.right - 5, from.exactCenterY(), 8);
+        // Held on the right edge until the dwell (wall clock) turns the page, and no longer.
+        for (int i = 0; i < 50 && pager.getPageItemView().getPage() == first; i++) {
+            rest(index, screen.right - 5, from.exactCenterY(), 1);
+        }
         settle(pager);
         assertEquals(first + 1, pager.getPageItemView().getPage());
         Rect to = ResourceUtils.getViewRect(shownIcons(home).get(1).itemFrame);
         rest(index, to.left, to.exactCenterY(), 8);
         touch(index, MotionEvent.ACTION_UP, to.left, to.exactCenterY());
-        idle(2000);
 
         IconLayout firstPage = pager.getOriginalViewList().get(0);
-        assertTrue("stored past the first page", recordIds().indexOf(dragged) >= IconSizeHelper.getItemsPerPage(firstPage));
-        IconLayout second = openHome().getIndexView().viewPager.getOriginalViewList().get(1);
-        boolean shown = false;
-        for (int i = 0; i < second.getChildCount(); i++) {
-            shown |= dragged.equals(((IconItemBaseView) second.getChildAt(i)).getRecord().id);
-        }
-        assertTrue("shown on the second page", shown);
+        waitFor("stored past the first page", () -> recordIds().indexOf(dragged) >= IconSizeHelper.getItemsPerPage(firstPage));
+        // Edit mode stays on after the drop, so the rebuilt pager attaches its pages only after a
+        // pass over the icons on Rx's io thread.
+        MenuHomeViewPager rebuilt = openHome().getIndexView().viewPager;
+        waitFor("shown on the second page", () -> rebuilt.getOriginalViewList().size() > 1 && holds(rebuilt.getOriginalViewList().get(1), dragged));
     }
 
     /** The folder icon on the first page (the seeded one). */

@@ -25,8 +25,11 @@ import com.renvivik.mobile.mvp.presenter.user.login.LoginPresenter;
 import com.renvivik.mobile.ui.user.login.LoginActivity;
 import com.renvivik.mobile.ui.user.user.AuthAccountActivity;
 import com.renvivik.server.AppServer;
+import com.renvivik.umemg.LoginCallback;
+import com.renvivik.umemg.QqLogin;
 import com.renvivik.umemg.WXEntryActivity;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +58,9 @@ import org.robolectric.shadows.ShadowToast;
  * button hands the request to the WeChat SDK with the presenter as its listener, and the user
  * info it returns logs in; a WeChat sign-in the user cancels shows the app's message. On the
  * accounts screen WeChat is linked through the SDK, and a linked WeChat or Google is unlinked.
- * The union id the QQ sign-in hands to the login form's presenter logs in.
+ * The union id the QQ sign-in hands to the login form's presenter logs in; on the accounts screen,
+ * with no QQ client, tapping QQ shows the app's failure message, a union id handed to the screen's
+ * QQ listener's presenter links QQ, and its row unlinks it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -160,6 +165,30 @@ public class AccountThirdPartyJobsTest {
     }
 
     @Test
+    public void qqIsLinkedAndUnlinkedFromTheAccountsScreen() throws Exception {
+        AccountSteps.register(server, activity);
+        AuthAccountActivity accounts = Robolectric.buildActivity(AuthAccountActivity.class).setup().get();
+        TextView qq = accounts.findViewById(R.id.qq_unbound_button);
+        qq.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // no QQ client here: the SDK reports ERROR_NO_CLIENT and the app shows its failure message
+        assertEquals(accounts.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
+
+        Map<String, String> union = new HashMap<>();
+        union.put("unionid", "qq-link-1");
+        union.put("access_token", "qq-access-1");
+        qqCallback(accounts).onUnionIdReceived(union);
+        AccountSteps.awaitTrue(() -> accounts.getString(R.string.un_bind).contentEquals(qq.getText()));
+        UserMode user = UserModeManager.getInstance().getCurrentUser();
+        assertEquals("qq", user.third_account.get(0).platform);
+        List<Map<String, String>> onServer = server.accounts.bySecret(user.uid, user.secret).thirds;
+        assertEquals("qq-link-1", onServer.get(0).get("unionid"));
+
+        unlink(accounts, qq);
+        assertTrue(onServer.isEmpty());
+    }
+
+    @Test
     public void aCancelledWeChatSignInShowsTheAppsMessage() {
         LoginActivity login = loginScreen();
         login.findViewById(R.id.bt_wechat).performClick();
@@ -176,6 +205,15 @@ public class AccountThirdPartyJobsTest {
         AccountSteps.awaitTrue(() -> accounts.getString(R.string.bind).contentEquals(row.getText()));
         List<ThirdAccountMode> left = UserModeManager.getInstance().getCurrentUser().third_account;
         assertTrue(left == null || left.isEmpty());
+    }
+
+    /** The presenter the accounts screen's QQ listener reports QQ's answer to. */
+    private static LoginCallback qqCallback(AuthAccountActivity accounts) throws Exception {
+        Field listener = AuthAccountActivity.class.getDeclaredField("tencentListener");
+        listener.setAccessible(true);
+        Field callback = QqLogin.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        return (LoginCallback) callback.get(listener.get(accounts));
     }
 
     /** What WXEntryActivity hands on once WeChat's server has answered the code. */
