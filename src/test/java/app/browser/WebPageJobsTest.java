@@ -1,5 +1,7 @@
 package app.browser;
 
+import static com.renvivik.mobile.Await.idle;
+import static com.renvivik.mobile.ViewFinder.findByText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +19,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,7 +36,6 @@ import com.renvivik.mobile.ui.browser.BrowserAct;
 import com.renvivik.mobile.widget.broswer.webview.common.CommonWebView;
 import com.renvivik.mobile.widget.broswer.webview.hitresult.HitResultView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -73,10 +73,6 @@ public class WebPageJobsTest {
     }
 
     private BrowserAct browser;
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     /** Starts the browser and opens url as a web page of its top page; prompts settle first. */
     private BrowserFragment openPage(String url) {
@@ -235,7 +231,7 @@ public class WebPageJobsTest {
         page.bottomBrowserView.findViewById(R.id.setting).performClick();
         idle(500);
         assertTrue(page.bottomBrowserView.naviDialog.isShowing());
-        WebPageMoreJobsTest.findByText(page.bottomBrowserView.naviDialog.getWindow().getDecorView(),
+        findByText(page.bottomBrowserView.naviDialog.getWindow().getDecorView(),
                 ResourceUtils.getString(title)).performClick();
         idle(500);
     }

@@ -1,5 +1,7 @@
 package app.browser;
 
+import static com.renvivik.mobile.Await.idle;
+import static com.renvivik.mobile.ViewFinder.findByText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -48,7 +49,6 @@ import com.renvivik.mobile.widget.broswer.webview.common.CommonWebView;
 import com.renvivik.mobile.widget.broswer.webview.hitresult.HitResultView;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,10 +97,6 @@ public class WebPageMoreJobsTest {
 
     private ActivityController<BrowserAct> controller;
     private BrowserAct browser;
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     @Before
     public void imagesOnAndWorkerThreadsHere() throws Exception {
@@ -334,21 +330,6 @@ public class WebPageMoreJobsTest {
             listening |= receiver.getBroadcastReceiver() instanceof NetStateChangeReceiver;
         }
         assertTrue(listening);
-    }
-
-    /** The shown view whose text is text, or the clickable cell around it; null if none. */
-    static View findByText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            while (!view.hasOnClickListeners()) view = (View) view.getParent();
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Opens the main menu from the page's bottom bar and taps its "add" cell. */

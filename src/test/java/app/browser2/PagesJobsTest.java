@@ -1,12 +1,12 @@
 package app.browser2;
 
+import static com.renvivik.mobile.Await.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import com.renvivik.mobile.AppExit;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.page.PageMode;
 import com.renvivik.mobile.ui.browser.BrowserAct;
@@ -23,7 +24,6 @@ import com.renvivik.mobile.widget.broswer.bottom.BottomWindowNumView;
 import com.renvivik.mobile.widget.window.BrowserWindowView;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,10 +50,6 @@ import app.image.ResourceUtils;
 public class PagesJobsTest {
 
     private BrowserAct browser;
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     @After
     public void workerThreadsBack() {
@@ -219,26 +215,8 @@ public class PagesJobsTest {
         assertEquals(ResourceUtils.getString(R.string.logout_app), ShadowToast.getTextOfLatestToast());
         assertEquals(1, PageStack.getInstance().getPageCount());
 
-        // A second back within a second ends the app; the exit is caught so the test run goes on.
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-        });
-        String exit = null;
-        try {
-            browser.onBackPressed();
-        } catch (SecurityException e) {
-            exit = e.getMessage();
-        } finally {
-            System.setSecurityManager(before);
-        }
+        // A second back within a second ends the app.
+        String exit = AppExit.of(() -> browser.onBackPressed());
         assertEquals("exit 0", exit);
         assertTrue(browser.isFinishing());
     }

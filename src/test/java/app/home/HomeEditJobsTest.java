@@ -1,5 +1,18 @@
 package app.home;
 
+import static app.home.HomeSteps.addSites;
+import static app.home.HomeSteps.find;
+import static app.home.HomeSteps.findIcon;
+import static app.home.HomeSteps.openCustomSite;
+import static app.home.HomeSteps.openHome;
+import static app.home.HomeSteps.rest;
+import static app.home.HomeSteps.saveCustomSite;
+import static app.home.HomeSteps.shownFolder;
+import static app.home.HomeSteps.shownIcons;
+import static app.home.HomeSteps.startApp;
+import static app.home.HomeSteps.tap;
+import static app.home.HomeSteps.touch;
+import static com.renvivik.mobile.Await.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +28,6 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,14 +35,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.lzy.okgo.OkGo;
-import com.renvivik.mobile.AppDataManager;
 import com.renvivik.mobile.Await;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.menu.loacl.mode.MenuData;
 import com.renvivik.mobile.db.menu.loacl.mode.MenuDataRecord;
-import com.renvivik.mobile.dialog.browser.menu.MenuAddDialog;
-import com.renvivik.mobile.ui.browser.BrowserAct;
 import com.renvivik.mobile.ui.browser.home.wall.WallPagerActivity;
 import com.renvivik.mobile.ui.browser.home.wall.WallpaperAdjustActivity;
 import com.renvivik.mobile.ui.user.login.LoginActivity;
@@ -47,12 +54,10 @@ import com.renvivik.mobile.widget.broswer.navi.home.show.IconLayout;
 import com.renvivik.mobile.widget.broswer.navi.home.show.base.IconItemBaseView;
 import com.renvivik.mobile.widget.broswer.navi.home.show.icon.IconItemView;
 import com.renvivik.mobile.widget.input.CustomInputView;
-import com.renvivik.server.AppServer;
 import com.renvivik.umemg.WXEntryActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -61,6 +66,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,8 +77,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.browser2.PageStack;
-import app.converter2.FreshDatabase;
+import app.converter2.LocalServer;
 import app.home.menu.IconMenuItemView;
 import app.image.ResourceUtils;
 import app.menu.MenuDataManager;
@@ -92,79 +97,25 @@ import menu.seed.MenuInitializer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class HomeEditJobsTest {
-    private AppServer server;
+    @Rule
+    public final LocalServer local = new LocalServer();
 
     @Before
-    public void openDatabase() throws Exception {
+    public void start() {
         // An earlier test in the same run may have left the shared edit mode on.
         MenuPageHelper.isEditMode = false;
-        server = AppServer.startLocal();
-        FreshDatabase.open();
-        AppDataManager.restoreSession(RuntimeEnvironment.getApplication());
-        MenuInitializer.getInstance().initMenus(true);
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
+        startApp();
     }
 
     @After
-    public void stop() {
+    public void leaveEditMode() {
         MenuPageHelper.isEditMode = false;
-        server.stop();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static HomeFragment openHome() {
-        Robolectric.buildActivity(BrowserAct.class).setup().get();
-        idle(1000);
-        return (HomeFragment) PageStack.getInstance().getTopChild();
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
-    /** The site icons of the page shown, in slot order. */
-    private static List<IconItemView> shownIcons(HomeFragment home) {
-        List<IconItemView> icons = new ArrayList<>();
-        IconLayout page = home.getIndexView().viewPager.getPageItemView();
-        for (int i = 0; i < page.getChildCount(); i++) {
-            if (page.getChildAt(i) instanceof IconItemView && ((IconItemView) page.getChildAt(i)).getRecord().menuData != null) {
-                icons.add((IconItemView) page.getChildAt(i));
-            }
-        }
-        return icons;
     }
 
     private static List<String> recordIds() {
         List<String> ids = new ArrayList<>();
         for (MenuDataRecord record : MenuDataRecordManager.getInstance().queryAll()) ids.add(record.id);
         return ids;
-    }
-
-    /** The icon on any page whose site has this target, or null. */
-    private static IconItemView findIcon(HomeFragment home, String target) {
-        for (IconLayout page : home.getIndexView().viewPager.getOriginalViewList()) {
-            for (int i = 0; i < page.getChildCount(); i++) {
-                View child = page.getChildAt(i);
-                if (child instanceof IconItemView && ((IconItemView) child).getRecord().menuData != null
-                        && target.equals(((IconItemView) child).getRecord().menuData.target)) {
-                    return (IconItemView) child;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Holds a finger still at (x, y) while the drag's dwell timers (wall clock) run out. */
-    private static void rest(View index, float x, float y, int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            touch(index, MotionEvent.ACTION_MOVE, x, y);
-            idle(100);
-            Thread.sleep(100);
-        }
     }
 
     /**
@@ -229,10 +180,7 @@ public class HomeEditJobsTest {
     @Test
     public void draggingAnIconToTheEdgeTurnsThePage() throws InterruptedException {
         // Enough sites for a second page.
-        for (int i = 0; i < 40; i++) {
-            MenuData site = MenuInitializer.getInstance().createMenuData("Site " + i, "site-" + i, null, "https://site" + i + ".example/");
-            MenuDataManager.getInstance().addWithRecord(site);
-        }
+        addSites(40);
         HomeFragment home = openHome();
         View index = home.getIndexView();
         MenuHomeViewPager pager = home.getIndexView().viewPager;
@@ -259,23 +207,6 @@ public class HomeEditJobsTest {
         // pass over the icons on Rx's io thread.
         MenuHomeViewPager rebuilt = openHome().getIndexView().viewPager;
         waitFor("shown on the second page", () -> rebuilt.getOriginalViewList().size() > 1 && holds(rebuilt.getOriginalViewList().get(1), dragged));
-    }
-
-    /** The folder icon on the first page (the seeded one). */
-    private static IconMenuItemView shownFolder(HomeFragment home) {
-        IconLayout page = home.getIndexView().viewPager.getOriginalViewList().get(0);
-        for (int i = 0; i < page.getChildCount(); i++) {
-            if (page.getChildAt(i) instanceof IconMenuItemView) return (IconMenuItemView) page.getChildAt(i);
-        }
-        return null;
-    }
-
-    /** A tap: down and up on the same spot, well within the long press. */
-    private static void tap(View index, Rect box) {
-        touch(index, MotionEvent.ACTION_DOWN, box.exactCenterX(), box.exactCenterY());
-        idle(100);
-        touch(index, MotionEvent.ACTION_UP, box.exactCenterX(), box.exactCenterY());
-        idle(1000);
     }
 
     @Test
@@ -351,23 +282,8 @@ public class HomeEditJobsTest {
 
     @Test
     public void aCustomSiteOffersItsLogosToCropRotateAndRecolour() throws InterruptedException {
-        HomeFragment home = openHome();
-        MenuAddDialog dialog = home.getAddDialog();
-        dialog.show();
-        idle(500);
-        dialog.setEditMode(true);
-        idle(500);
-        View custom = dialog.findViewById(R.id.custom_view);
-        ((CustomInputView) custom.findViewById(R.id.website_view)).getEditText().setText("https://www.bbc.com");
-        RecyclerView logos = custom.findViewById(R.id.online_icon_recyclerview);
-        Await.until(() -> logos.getVisibility() == View.VISIBLE && logos.findViewHolderForAdapterPosition(0) != null);
-
-        // A logo opens the editor with the downloaded file.
-        logos.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent[] started = new Intent[1];
-        Await.until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        EditMenuIconAct editor = Robolectric.buildActivity(EditMenuIconAct.class, started[0]).setup().get();
-        idle(500);
+        View custom = openCustomSite(openHome(), "https://www.bbc.com");
+        EditMenuIconAct editor = editFirstLogo(custom);
         editor.findViewById(R.id.rotate_right_button).performClick();
         MenuCutIconView cut = editor.findViewById(R.id.cut_icon_view);
         assertEquals(90f, cut.rotationDetector.rotationDegrees, 0.1f);
@@ -380,18 +296,11 @@ public class HomeEditJobsTest {
         idle(500);
         assertTrue(editor.isFinishing());
 
-        custom.findViewById(R.id.right_button).performClick();
-        MenuData[] saved = new MenuData[1];
-        Await.until(() -> {
-            for (MenuData each : MenuDataManager.getInstance().queryAll()) {
-                if ("BBC".equals(each.name)) saved[0] = each;
-            }
-            return saved[0] != null;
-        });
+        MenuData saved = saveCustomSite(custom, "BBC");
         // Not signed in: the cut logo stays a local file, on the grey chosen.
-        assertTrue(new java.io.File(saved[0].bgImage).isFile());
-        assertTrue(saved[0].bgColor, saved[0].bgColor.startsWith("#808080"));
-        assertNotNull("shown after a rebuild", findIcon(openHome(), saved[0].target));
+        assertTrue(new java.io.File(saved.bgImage).isFile());
+        assertTrue(saved.bgColor, saved.bgColor.startsWith("#808080"));
+        assertNotNull("shown after a rebuild", findIcon(openHome(), saved.target));
     }
 
     @Test
@@ -408,14 +317,22 @@ public class HomeEditJobsTest {
         WXEntryActivity.listener.onUserInfo(info);
         Await.until(() -> UserModeManager.getInstance().getCurrentUser() != null);
 
-        HomeFragment home = openHome();
-        MenuAddDialog dialog = home.getAddDialog();
-        dialog.show();
+        View custom = openCustomSite(openHome(), "https://www.bbc.com");
+        EditMenuIconAct editor = editFirstLogo(custom);
+        editor.findViewById(R.id.sure_button).performClick();
         idle(500);
-        dialog.setEditMode(true);
-        idle(500);
-        View custom = dialog.findViewById(R.id.custom_view);
-        ((CustomInputView) custom.findViewById(R.id.website_view)).getEditText().setText("https://www.bbc.com");
+
+        MenuData saved = saveCustomSite(custom, "BBC");
+        // The cut logo is stored by the server; the icon names its address.
+        assertTrue(saved.bgImage, saved.bgImage.startsWith("http"));
+        assertNotNull("shown after a rebuild", findIcon(openHome(), saved.target));
+    }
+
+    /**
+     * Waits for the logos the server offers for the address typed; a logo opens the editor with
+     * the downloaded file.
+     */
+    private static EditMenuIconAct editFirstLogo(View custom) throws InterruptedException {
         RecyclerView logos = custom.findViewById(R.id.online_icon_recyclerview);
         Await.until(() -> logos.getVisibility() == View.VISIBLE && logos.findViewHolderForAdapterPosition(0) != null);
         logos.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -423,21 +340,7 @@ public class HomeEditJobsTest {
         Await.until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         EditMenuIconAct editor = Robolectric.buildActivity(EditMenuIconAct.class, started[0]).setup().get();
         idle(500);
-        editor.findViewById(R.id.sure_button).performClick();
-        idle(500);
-
-        custom.findViewById(R.id.right_button).performClick();
-        MenuData[] saved = new MenuData[1];
-        Await.until(() -> {
-            idle(100);
-            for (MenuData each : MenuDataManager.getInstance().queryAll()) {
-                if ("BBC".equals(each.name)) saved[0] = each;
-            }
-            return saved[0] != null;
-        });
-        // The cut logo is stored by the server; the icon names its address.
-        assertTrue(saved[0].bgImage, saved[0].bgImage.startsWith("http"));
-        assertNotNull("shown after a rebuild", findIcon(openHome(), saved[0].target));
+        return editor;
     }
 
     /** The centre pixel of the picture a background view shows, or 0 while it shows none. */
@@ -509,13 +412,7 @@ public class HomeEditJobsTest {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         HomeFragment home = openHome();
-        MenuAddDialog dialog = home.getAddDialog();
-        dialog.show();
-        idle(500);
-        dialog.setEditMode(true);
-        idle(500);
-        View custom = dialog.findViewById(R.id.custom_view);
-        ((CustomInputView) custom.findViewById(R.id.website_view)).getEditText().setText("https://www.bbc.com");
+        View custom = openCustomSite(home, "https://www.bbc.com");
         CustomInputView name = custom.findViewById(R.id.website_name_view);
         Await.until(() -> "BBC".equals(name.getContent()));
 
@@ -541,26 +438,8 @@ public class HomeEditJobsTest {
         editor.findViewById(R.id.sure_button).performClick();
         idle(500);
 
-        custom.findViewById(R.id.right_button).performClick();
-        MenuData[] saved = new MenuData[1];
-        Await.until(() -> {
-            for (MenuData each : MenuDataManager.getInstance().queryAll()) {
-                if ("BBC".equals(each.name)) saved[0] = each;
-            }
-            return saved[0] != null;
-        });
-        assertTrue(new File(saved[0].bgImage).isFile());
-        assertNotNull("shown after a rebuild", findIcon(openHome(), saved[0].target));
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        MenuData saved = saveCustomSite(custom, "BBC");
+        assertTrue(new File(saved.bgImage).isFile());
+        assertNotNull("shown after a rebuild", findIcon(openHome(), saved.target));
     }
 }

@@ -1,5 +1,11 @@
 package app.home;
 
+import static app.home.HomeSteps.findIcon;
+import static app.home.HomeSteps.openHome;
+import static app.home.HomeSteps.rest;
+import static app.home.HomeSteps.startApp;
+import static app.home.HomeSteps.touch;
+import static com.renvivik.mobile.Await.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,20 +15,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renvivik.mobile.AppDataManager;
 import com.renvivik.mobile.Await;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.menu.loacl.mode.MenuData;
 import com.renvivik.mobile.db.menu.loacl.mode.MenuDataRecord;
 import com.renvivik.mobile.dialog.browser.menu.MenuEditDialog;
-import com.renvivik.mobile.ui.browser.BrowserAct;
 import com.renvivik.mobile.ui.browser.home.wall.WallPagerActivity;
 import com.renvivik.mobile.ui.note.HistoryAct;
 import com.renvivik.mobile.ui.note.ToDoAct;
@@ -37,7 +40,6 @@ import com.renvivik.mobile.widget.broswer.navi.home.show.IconLayout;
 import com.renvivik.mobile.widget.broswer.navi.home.show.icon.IconItemView;
 import com.renvivik.mobile.widget.input.CustomInputView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,7 +47,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -73,10 +74,7 @@ public class HomeIconJobsTest {
     @Before
     public void openDatabase() throws Exception {
         FreshDatabase.open();
-        // LaunchAct's start (MyApplication.startInitialization); the icons are seeded by force, as
-        // an earlier test's prefs may still say that browser.db was seeded.
-        AppDataManager.restoreSession(RuntimeEnvironment.getApplication());
-        MenuInitializer.getInstance().initMenus(true);
+        startApp();
     }
 
     @After
@@ -84,34 +82,11 @@ public class HomeIconJobsTest {
         MenuPageHelper.isEditMode = false;
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static HomeFragment openHome() {
-        Robolectric.buildActivity(BrowserAct.class).setup().get();
-        idle(1000);
-        return (HomeFragment) PageStack.getInstance().getTopChild();
-    }
-
     /** The site icons (not folders, not the "All" tile) of the page shown. */
     private static List<IconItemView> shownIcons(HomeFragment home) {
-        List<IconItemView> icons = new ArrayList<>();
-        IconLayout page = home.getIndexView().viewPager.getPageItemView();
-        for (int i = 0; i < page.getChildCount(); i++) {
-            View child = page.getChildAt(i);
-            if (child instanceof IconItemView && ((IconItemView) child).getRecord().menuData != null) {
-                icons.add((IconItemView) child);
-            }
-        }
+        List<IconItemView> icons = HomeSteps.shownIcons(home);
         assertTrue("the home page shows at least two icons", icons.size() >= 2);
         return icons;
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        // Not recycled: the home page reads a resting down event again 600 ms later.
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     @Test
@@ -210,12 +185,7 @@ public class HomeIconJobsTest {
         touch(index, MotionEvent.ACTION_DOWN, from.exactCenterX(), from.exactCenterY());
         idle(700);
         assertTrue(MenuPageHelper.isEditMode);
-        for (int i = 0; i < 20; i++) {
-            touch(index, MotionEvent.ACTION_MOVE, to.exactCenterX(), to.exactCenterY());
-            idle(100);
-            // The dwell is timed by System.currentTimeMillis, which the looper's clock doesn't move.
-            Thread.sleep(100);
-        }
+        rest(index, to.exactCenterX(), to.exactCenterY(), 20);
         touch(index, MotionEvent.ACTION_UP, to.exactCenterX(), to.exactCenterY());
         idle(2000);
 
@@ -244,20 +214,6 @@ public class HomeIconJobsTest {
         touch(home.getIndexView(), MotionEvent.ACTION_DOWN, box.exactCenterX(), box.exactCenterY());
         touch(home.getIndexView(), MotionEvent.ACTION_UP, box.exactCenterX(), box.exactCenterY());
         idle(1000);
-    }
-
-    /** The icon on any page whose site has this target, or null. */
-    private static IconItemView findIcon(HomeFragment home, String target) {
-        for (IconLayout page : home.getIndexView().viewPager.getOriginalViewList()) {
-            for (int i = 0; i < page.getChildCount(); i++) {
-                View child = page.getChildAt(i);
-                if (child instanceof IconItemView && ((IconItemView) child).getRecord().menuData != null
-                        && target.equals(((IconItemView) child).getRecord().menuData.target)) {
-                    return (IconItemView) child;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -302,6 +258,22 @@ public class HomeIconJobsTest {
         return null;
     }
 
+    /** Renames the site in the icon editor on screen to "Renamed", then leaves edit mode. */
+    private static void renameInShownEditor(String id) throws InterruptedException {
+        MenuEditDialog dialog = shownEditor();
+        assertNotNull("the icon's editor shows", dialog);
+        CustomInputView name = dialog.findViewById(R.id.website_name_view);
+        Await.until(() -> {
+            idle(100);
+            return name.getContent().length() > 0;
+        });
+        name.getEditText().setText("Renamed");
+        dialog.findViewById(R.id.right_button).performClick();
+        Await.until(() -> "Renamed".equals(MenuDataManager.getInstance().findById(id).name));
+        MenuPageHelper.getInstance().setEditMode(false);
+        idle(500);
+    }
+
     @Test
     public void tappingAnIconInEditModeEditsIt() throws InterruptedException {
         HomeFragment home = openHome();
@@ -316,18 +288,7 @@ public class HomeIconJobsTest {
         assertTrue(MenuPageHelper.isEditMode);
 
         tap(home, icon.itemFrame);
-        MenuEditDialog dialog = shownEditor();
-        assertNotNull("the icon's editor shows", dialog);
-        CustomInputView name = dialog.findViewById(R.id.website_name_view);
-        Await.until(() -> {
-            idle(100);
-            return name.getContent().length() > 0;
-        });
-        name.getEditText().setText("Renamed");
-        dialog.findViewById(R.id.right_button).performClick();
-        Await.until(() -> "Renamed".equals(MenuDataManager.getInstance().findById(id).name));
-        MenuPageHelper.getInstance().setEditMode(false);
-        idle(500);
+        renameInShownEditor(id);
 
         String target = MenuDataManager.getInstance().findById(id).target;
         assertEquals("Renamed", findIcon(openHome(), target).getTitle());
@@ -358,18 +319,7 @@ public class HomeIconJobsTest {
         String editedId = edited.getRecord().menuData.id;
         edited.itemFrame.performClick();
         idle(500);
-        MenuEditDialog dialog = shownEditor();
-        assertNotNull("the icon's editor shows", dialog);
-        CustomInputView name = dialog.findViewById(R.id.website_name_view);
-        Await.until(() -> {
-            idle(100);
-            return name.getContent().length() > 0;
-        });
-        name.getEditText().setText("Renamed");
-        dialog.findViewById(R.id.right_button).performClick();
-        Await.until(() -> "Renamed".equals(MenuDataManager.getInstance().findById(editedId).name));
-        MenuPageHelper.getInstance().setEditMode(false);
-        idle(500);
+        renameInShownEditor(editedId);
 
         String target = MenuDataManager.getInstance().findById(editedId).target;
         assertEquals("Renamed", findIcon(openHome(), target).getTitle());

@@ -1,5 +1,15 @@
 package app.home;
 
+import static app.home.HomeSteps.find;
+import static app.home.HomeSteps.findAll;
+import static app.home.HomeSteps.openCustomSite;
+import static app.home.HomeSteps.openHome;
+import static app.home.HomeSteps.saveCustomSite;
+import static app.home.HomeSteps.shownFolder;
+import static app.home.HomeSteps.startApp;
+import static app.home.HomeSteps.tap;
+import static app.home.HomeSteps.touch;
+import static com.renvivik.mobile.Await.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,14 +17,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lzy.okgo.OkGo;
-import com.renvivik.mobile.AppDataManager;
 import com.renvivik.mobile.Await;
 import com.renvivik.mobile.db.menu.type.MenuItemData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,22 +35,18 @@ import com.renvivik.mobile.dialog.browser.menu.MenuAddDialog;
 import com.renvivik.mobile.widget.broswer.engine.SearchEngineItemView;
 import com.renvivik.mobile.widget.input.CustomInputView;
 import com.renvivik.mobile.widget.broswer.home.dir.DirView;
-import com.renvivik.mobile.widget.broswer.navi.home.show.IconLayout;
 import app.home.menu.IconMenuItemView;
-import com.renvivik.mobile.ui.browser.BrowserAct;
 import com.renvivik.mobile.widget.broswer.home.add.MenuAddTopBarView;
 import com.renvivik.mobile.widget.broswer.home.add.MenuDataView;
 import com.renvivik.mobile.widget.broswer.home.touch.helper2.MenuPageHelper;
-import com.renvivik.server.AppServer;
 
 import android.widget.PopupWindow;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,14 +54,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.browser2.PageStack;
-import app.converter2.FreshDatabase;
+import app.converter2.LocalServer;
 import app.image.ResourceUtils;
 import app.menu.MenuDataManager;
 import app.menu.MenuDataRecordManager;
 import app.weather.WeatherManager;
 import city.CityManager;
-import menu.seed.MenuInitializer;
 
 /**
  * Further home page jobs, against the local server replacement where they go online: add a
@@ -70,53 +70,32 @@ import menu.seed.MenuInitializer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class HomeMoreJobsTest {
-    private AppServer server;
+    @Rule
+    public final LocalServer local = new LocalServer();
 
     @Before
-    public void openDatabase() throws Exception {
-        server = AppServer.startLocal();
-        FreshDatabase.open();
-        AppDataManager.restoreSession(RuntimeEnvironment.getApplication());
-        MenuInitializer.getInstance().initMenus(true);
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
+    public void start() {
+        startApp();
     }
 
     @After
-    public void stop() {
+    public void leaveEditMode() {
         MenuPageHelper.isEditMode = false;
-        server.stop();
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static HomeFragment openHome() {
-        Robolectric.buildActivity(BrowserAct.class).setup().get();
-        idle(1000);
-        return (HomeFragment) PageStack.getInstance().getTopChild();
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** Opens the add dialog's catalogue and searches it; the grid lists what it finds. */
+    private static MenuDataView searchCatalogue(String keyword) {
+        MenuAddDialog dialog = openHome().getAddDialog();
+        dialog.show();
+        idle(500);
+        View root = dialog.getWindow().getDecorView();
+        find(root, MenuAddTopBarView.class).onTextReady(keyword);
+        return find(root, MenuDataView.class);
     }
 
     @Test
     public void aCatalogueIconFoundByKeywordIsAddedAndRemoved() throws InterruptedException {
-        HomeFragment home = openHome();
-        MenuAddDialog dialog = home.getAddDialog();
-        dialog.show();
-        idle(500);
-        View root = dialog.getWindow().getDecorView();
-        find(root, MenuAddTopBarView.class).onTextReady("booking");
-        MenuDataView grid = find(root, MenuDataView.class);
+        MenuDataView grid = searchCatalogue("booking");
         Await.until(() -> {
             idle(100);
             return grid.getAdapter().getItemCount() > 0 && grid.findViewHolderForAdapterPosition(0) != null;
@@ -137,14 +116,8 @@ public class HomeMoreJobsTest {
 
     @Test
     public void theCatalogueSearchLoadsItsNextPageAtTheEnd() throws InterruptedException {
-        HomeFragment home = openHome();
-        MenuAddDialog dialog = home.getAddDialog();
-        dialog.show();
-        idle(500);
-        View root = dialog.getWindow().getDecorView();
         // More sites hold "com" than the server sends a page (ten).
-        find(root, MenuAddTopBarView.class).onTextReady("com");
-        MenuDataView grid = find(root, MenuDataView.class);
+        MenuDataView grid = searchCatalogue("com");
         Await.until(() -> {
             idle(100);
             return grid.getOriginAdapter().getItemCount() >= 10;
@@ -155,14 +128,6 @@ public class HomeMoreJobsTest {
             idle(100);
             return grid.getOriginAdapter().getItemCount() > 10;
         });
-    }
-
-    private static <T extends View> List<T> findAll(View root, Class<T> type, List<T> found) {
-        if (type.isInstance(root)) found.add(type.cast(root));
-        else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) findAll(((ViewGroup) root).getChildAt(i), type, found);
-        }
-        return found;
     }
 
     private static EngineAllMode savedEngine(String name) {
@@ -226,13 +191,6 @@ public class HomeMoreJobsTest {
         }
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     @Test
     public void pullingTheHomePageDownOpensSearch() {
         HomeFragment home = openHome();
@@ -252,23 +210,6 @@ public class HomeMoreJobsTest {
         idle(1000);
 
         assertEquals(View.VISIBLE, home.getActivity().findViewById(R.id.search_fragment).getVisibility());
-    }
-
-    /** The folder icon on the first page (the seeded one). */
-    private static IconMenuItemView shownFolder(HomeFragment home) {
-        IconLayout page = home.getIndexView().viewPager.getOriginalViewList().get(0);
-        for (int i = 0; i < page.getChildCount(); i++) {
-            if (page.getChildAt(i) instanceof IconMenuItemView) return (IconMenuItemView) page.getChildAt(i);
-        }
-        return null;
-    }
-
-    /** A tap: down and up on the same spot, well within the long press. */
-    private static void tap(View index, float x, float y) {
-        touch(index, MotionEvent.ACTION_DOWN, x, y);
-        idle(100);
-        touch(index, MotionEvent.ACTION_UP, x, y);
-        idle(1000);
     }
 
     @Test
@@ -304,31 +245,15 @@ public class HomeMoreJobsTest {
 
     @Test
     public void aCustomSiteGetsItsTitleAndASolidColourIcon() throws InterruptedException {
-        HomeFragment home = openHome();
-        MenuAddDialog dialog = home.getAddDialog();
-        dialog.show();
-        idle(500);
-        dialog.setEditMode(true);
-        idle(500);
-        View custom = dialog.findViewById(R.id.custom_view);
-        CustomInputView website = custom.findViewById(R.id.website_view);
+        View custom = openCustomSite(openHome(), "https://www.bbc.com");
         CustomInputView name = custom.findViewById(R.id.website_name_view);
-
-        website.getEditText().setText("https://www.bbc.com");
         Await.until(() -> "BBC".equals(name.getContent()));
 
         // The solid-colour tab: the title on a coloured square.
         ViewGroup tabs = (ViewGroup) find(custom, com.flyco.tablayout.CommonTabLayout.class).getChildAt(0);
         tabs.getChildAt(1).performClick();
         idle(500);
-        custom.findViewById(R.id.right_button).performClick();
-        com.renvivik.mobile.db.menu.loacl.mode.MenuData[] saved = new com.renvivik.mobile.db.menu.loacl.mode.MenuData[1];
-        Await.until(() -> {
-            for (com.renvivik.mobile.db.menu.loacl.mode.MenuData each : MenuDataManager.getInstance().queryAll()) {
-                if ("BBC".equals(each.name)) saved[0] = each;
-            }
-            return saved[0] != null;
-        });
-        assertTrue(saved[0].target, saved[0].target.contains("www.bbc.com"));
+        com.renvivik.mobile.db.menu.loacl.mode.MenuData saved = saveCustomSite(custom, "BBC");
+        assertTrue(saved.target, saved.target.contains("www.bbc.com"));
     }
 }

@@ -1,20 +1,24 @@
 package app.home;
 
+import static app.home.HomeSteps.addSites;
+import static app.home.HomeSteps.findAll;
+import static app.home.HomeSteps.findIcon;
+import static app.home.HomeSteps.openHome;
+import static app.home.HomeSteps.startApp;
+import static app.home.HomeSteps.touch;
+import static com.renvivik.mobile.Await.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.renvivik.mobile.AppDataManager;
 import com.renvivik.mobile.Await;
 import com.renvivik.mobile.db.city.CityMode;
 import com.renvivik.mobile.db.menu.loacl.mode.MenuData;
@@ -22,14 +26,11 @@ import com.renvivik.mobile.db.todo.Todo;
 import com.renvivik.mobile.db.weather.WeatherDayMode;
 import com.renvivik.mobile.db.weather.WeatherMode;
 import com.renvivik.mobile.mvp.presenter.browser.SearchEngineManager;
-import com.renvivik.mobile.ui.browser.BrowserAct;
 import com.renvivik.mobile.widget.broswer.engine.SearchEngineItemView;
 import com.renvivik.mobile.widget.broswer.home.MenuHomeViewPager;
 import com.renvivik.mobile.widget.broswer.home.touch.helper2.MenuPageHelper;
-import com.renvivik.mobile.widget.broswer.navi.home.show.IconLayout;
 import com.renvivik.mobile.widget.broswer.navi.home.show.icon.IconItemView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,12 +38,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.browser2.PageStack;
 import app.converter2.FreshDatabase;
 import app.image.ResourceUtils;
 import app.menu.MenuDataManager;
@@ -62,46 +61,12 @@ public class HomeScreenJobsTest {
     @Before
     public void openDatabase() throws Exception {
         FreshDatabase.open();
-        // LaunchAct's start (MyApplication.startInitialization); the icons are seeded by force, as
-        // an earlier test's prefs may still say that browser.db was seeded.
-        AppDataManager.restoreSession(RuntimeEnvironment.getApplication());
-        MenuInitializer.getInstance().initMenus(true);
+        startApp();
     }
 
     @After
     public void leaveEditMode() {
         MenuPageHelper.isEditMode = false;
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static HomeFragment openHome() {
-        Robolectric.buildActivity(BrowserAct.class).setup().get();
-        idle(1000);
-        return (HomeFragment) PageStack.getInstance().getTopChild();
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    /** The icon on any page whose site has this target, or null. */
-    private static IconItemView findIcon(HomeFragment home, String target) {
-        for (IconLayout page : home.getIndexView().viewPager.getOriginalViewList()) {
-            for (int i = 0; i < page.getChildCount(); i++) {
-                View child = page.getChildAt(i);
-                if (child instanceof IconItemView && ((IconItemView) child).getRecord().menuData != null
-                        && target.equals(((IconItemView) child).getRecord().menuData.target)) {
-                    return (IconItemView) child;
-                }
-            }
-        }
-        return null;
     }
 
     /** The texts of the shown, non-empty TextViews under root. */
@@ -120,10 +85,7 @@ public class HomeScreenJobsTest {
     @Test
     public void swipingLeftShowsTheNextIconPage() {
         // Enough sites for a second page.
-        for (int i = 0; i < 40; i++) {
-            MenuData site = MenuInitializer.getInstance().createMenuData("Site " + i, "site-" + i, null, "https://site" + i + ".example/");
-            MenuDataManager.getInstance().addWithRecord(site);
-        }
+        addSites(40);
         HomeFragment home = openHome();
         MenuHomeViewPager pager = home.getIndexView().viewPager;
         assertTrue("the sites fill more than one page", pager.getOriginalViewList().size() > 1);
@@ -187,8 +149,7 @@ public class HomeScreenJobsTest {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(pop);
         assertTrue(pop.isShowing());
-        List<SearchEngineItemView> items = new ArrayList<>();
-        collectEngines(pop.getContentView(), items);
+        List<SearchEngineItemView> items = findAll(pop.getContentView(), SearchEngineItemView.class, new ArrayList<>());
         SearchEngineItemView other = null;
         for (SearchEngineItemView item : items) {
             CharSequence name = item.getEngineTitleTv().getText();
@@ -204,16 +165,6 @@ public class HomeScreenJobsTest {
 
         assertEquals(picked, SearchEngineManager.getInstance().getCurrentEngine().name);
         assertTrue(!pop.isShowing());
-    }
-
-    private static void collectEngines(View root, List<SearchEngineItemView> items) {
-        if (root instanceof SearchEngineItemView) {
-            items.add((SearchEngineItemView) root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                collectEngines(((ViewGroup) root).getChildAt(i), items);
-            }
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.scan;
 
+import static com.renvivik.mobile.Await.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +25,6 @@ import com.renvivik.mobile.widget.broswer.webview.common.CommonWebView;
 import com.renvivik.mobile.widget.broswer.webview.hitresult.HitResultView;
 
 import java.io.ByteArrayOutputStream;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,10 +52,6 @@ public class QrScanCallbackTest {
     @Before
     public void freshDatabase() throws Exception {
         FreshDatabase.open();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test

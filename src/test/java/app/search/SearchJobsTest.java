@@ -1,5 +1,6 @@
 package app.search;
 
+import static com.renvivik.mobile.Await.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,7 +25,6 @@ import com.renvivik.mobile.ui.browser.BrowserAct;
 import com.renvivik.mobile.widget.broswer.search.edit.BrowserSearchContainerView;
 import com.renvivik.server.AppServer;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,10 +58,6 @@ public class SearchJobsTest {
     }
 
     private BrowserAct browser;
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     private BrowserSearchFragment startBrowser() {
         browser = Robolectric.buildActivity(BrowserAct.class).setup().get();

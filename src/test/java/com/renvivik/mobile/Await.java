@@ -13,6 +13,11 @@ public final class Await {
     private Await() {
     }
 
+    /** Runs the main looper as its clock moves on by the given time, so posts due by then run. */
+    public static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
     public static void until(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         ShadowLooper.idleMainLooper();

@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.lzy.okgo.OkGo;
 import com.renvivik.baselib.act.PreviewAct;
 import com.renvivik.baselib.dialog.LoadProgressDialog;
 import com.renvivik.baselib.takephoto.PhotoSourceDialog;
@@ -42,7 +41,6 @@ import com.renvivik.mobile.ui.user.login.RegisterActivity;
 import com.renvivik.mobile.ui.user.login.RegisterSetPasswordActivity;
 import com.renvivik.mobile.widget.broswer.custom.cut.EditMenuIconAct;
 import com.renvivik.mobile.wxapi.WXEntryActivity;
-import com.renvivik.server.AppServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +54,7 @@ import java.util.List;
 
 import app.bookmark.BookmarkDirManager;
 import app.bookmark.BookmarkManager;
-import app.converter2.FreshDatabase;
+import app.converter2.LocalServer;
 import app.todo.dialog.AddTodoDialog;
 import app.todo.dialog.EditTodoDialog;
 import app.user.UserModeManager;
@@ -73,8 +71,7 @@ import pops.WeatherMorePop;
 import script.ScriptDeleteDialog;
 import upload.dialog.UploadProgressDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,19 +88,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ScreensInflateTest {
-    private AppServer server;
-
-    @Before
-    public void start() throws Exception {
-        FreshDatabase.open();
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
-        server = AppServer.startLocal();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final LocalServer local = new LocalServer();
 
     @Test
     public void screensOpen() throws Exception {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.renvivik.mobile.AppExit;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.ui.browser.BrowserAct;
 
@@ -46,26 +47,8 @@ public class LaunchActTest {
     @Test
     public void cancelExitsAndStoresNothing() {
         LaunchAct launch = Robolectric.buildActivity(LaunchAct.class).setup().get();
-        // The app ends its process on cancel; the exit is caught here so the test run goes on.
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-        });
-        String exit = null;
-        try {
-            launch.findViewById(R.id.cancel_button).performClick();
-        } catch (SecurityException e) {
-            exit = e.getMessage();
-        } finally {
-            System.setSecurityManager(before);
-        }
+        // The app ends its process on cancel.
+        String exit = AppExit.of(() -> launch.findViewById(R.id.cancel_button).performClick());
 
         assertEquals("exit 0", exit);
         assertTrue(launch.isFinishing());

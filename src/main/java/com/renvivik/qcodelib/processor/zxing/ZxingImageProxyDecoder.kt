@@ -14,10 +14,11 @@ import com.renvivik.qcodelib.codex.scanner.ImageConverter
 
 /**
  * Decodes one code from a camera frame's luma plane. Corners are in frame pixels; the frame is
- * left open for the analyzer chain.
+ * left open for the analyzer chain. With inverted set it reads light-on-dark codes.
  */
-internal class ZxingImageProxyDecoder(
-    private val formats: Array<CodeFormat> = arrayOf(CodeFormat.QR_CODE)
+internal open class ZxingImageProxyDecoder(
+    private val formats: Array<CodeFormat> = arrayOf(CodeFormat.QR_CODE),
+    private val inverted: Boolean = false
 ) : GenericCallback<ImageProxy> {
     private val notFoundException = CodeNotFoundException.INSTANCE
 
@@ -45,7 +46,7 @@ internal class ZxingImageProxyDecoder(
             val data = ImageConverter.extractLuma(input, luma).also { luma = it }
             val source = PlanarYUVLuminanceSource(
                 data, input.width, input.height, 0, 0, input.width, input.height, false
-            )
+            ).let { if (inverted) it.invert() else it }
             val result = reader.decodeWithState(BinaryBitmap(HybridBinarizer(source)))
             if (!result.text.isNullOrEmpty()) {
                 onSuccess(listOf(result.toCodeResult()))

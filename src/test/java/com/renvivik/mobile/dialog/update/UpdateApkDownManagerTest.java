@@ -13,15 +13,13 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 
 import com.arialyy.aria.core.Aria;
-import com.lzy.okgo.OkGo;
 import com.renvivik.mobile.ActivityDialogManager;
 import com.renvivik.mobile.Await;
 import com.renvivik.mobile.MyApplication;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.ui.setting.SettingActivity;
-import com.renvivik.server.AppServer;
 
-import app.converter2.FreshDatabase;
+import app.converter2.LocalServer;
 import app.storage.PathUtils;
 import com.renvivik.baselib.BaseApplication;
 
@@ -37,8 +35,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,21 +54,14 @@ import org.robolectric.shadows.ShadowStatFs;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UpdateApkDownManagerTest {
-    private AppServer server;
+    @Rule
+    public final LocalServer local = new LocalServer();
 
     @Before
-    public void start() throws Exception {
+    public void start() {
         Application app = RuntimeEnvironment.getApplication();
-        FreshDatabase.open();
-        OkGo.getInstance().init(app);
         Aria.init(app);
         app.registerActivityLifecycleCallbacks(ActivityDialogManager.getInstance());
-        server = AppServer.startLocal();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test

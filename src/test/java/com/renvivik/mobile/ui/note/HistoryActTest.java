@@ -1,11 +1,11 @@
 package com.renvivik.mobile.ui.note;
 
+import static com.renvivik.mobile.Await.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -20,7 +20,6 @@ import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,10 +56,6 @@ public class HistoryActTest {
         idle(1000);
         TraceSettings.setNoTrace(true);
         HistoryManager.getInstance().clear();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Opens url in the top page and lets its web view report the page as started. */

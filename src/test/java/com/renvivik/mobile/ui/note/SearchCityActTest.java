@@ -9,17 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lzy.okgo.OkGo;
 import com.renvivik.mobile.Await;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.city.CityMode;
-import com.renvivik.server.AppServer;
 
-import app.converter2.FreshDatabase;
+import app.converter2.LocalServer;
 import city.CityManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,19 +28,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SearchCityActTest {
-    private AppServer server;
-
-    @Before
-    public void start() throws Exception {
-        FreshDatabase.open();
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
-        server = AppServer.startLocal();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final LocalServer local = new LocalServer();
 
     @Test
     public void addsTheCityPickedFromTheSearch() throws Exception {

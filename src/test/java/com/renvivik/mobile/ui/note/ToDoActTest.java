@@ -90,15 +90,7 @@ public class ToDoActTest {
 
     @Test
     public void aTappedToDoIsMarkedDone() {
-        Todo todo = new Todo();
-        todo.todoId = "todo-3";
-        todo.text = "Water the plants";
-        TodoManager.getInstance().add(todo);
-        ToDoAct act = Robolectric.buildActivity(ToDoAct.class).setup().get();
-        RecyclerView list = act.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        RecyclerView list = listShowing("todo-3", "Water the plants");
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(TodoManager.getInstance().queryAll().get(0).done);
@@ -106,15 +98,7 @@ public class ToDoActTest {
 
     @Test
     public void theSwipeMenusDeleteRemovesTheToDo() {
-        Todo todo = new Todo();
-        todo.todoId = "todo-4";
-        todo.text = "Return the books";
-        TodoManager.getInstance().add(todo);
-        ToDoAct act = Robolectric.buildActivity(ToDoAct.class).setup().get();
-        RecyclerView list = act.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        RecyclerView list = listShowing("todo-4", "Return the books");
 
         // the second action (delete) of the first row's right swipe menu
         ViewGroup rightMenu = list.findViewHolderForAdapterPosition(0).itemView
@@ -125,5 +109,19 @@ public class ToDoActTest {
         RecyclerView again = Robolectric.buildActivity(ToDoAct.class).setup().get().findViewById(R.id.recyclerView);
         // only the empty-state row is left
         assertEquals(1, again.getAdapter().getItemCount());
+    }
+
+    /** ToDoAct opened on one stored to-do, its list laid out so the row's views exist. */
+    private static RecyclerView listShowing(String todoId, String text) {
+        Todo todo = new Todo();
+        todo.todoId = todoId;
+        todo.text = text;
+        TodoManager.getInstance().add(todo);
+        ToDoAct act = Robolectric.buildActivity(ToDoAct.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return list;
     }
 }

@@ -1,5 +1,6 @@
 package com.renvivik.mobile.ui.setting;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** A general switch is stored through HomeSettingManager, shown again on a new screen, and reset. */
+/**
+ * A general switch is stored through HomeSettingManager in its one SettingMode row, shown again on
+ * a new screen, and reset.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConventionalActivityTest {
@@ -43,5 +47,7 @@ public class ConventionalActivityTest {
         again.findViewById(R.id.reset_setting_button).performClick();
         assertFalse(hideLogo.isChecked());
         assertFalse(HomeSettingManager.getInstance().isLogoHidden());
+        // the reset overwrites the one stored row
+        assertEquals(1, HomeSettingManager.getInstance().queryAll().size());
     }
 }

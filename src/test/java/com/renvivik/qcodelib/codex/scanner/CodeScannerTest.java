@@ -11,9 +11,7 @@ import android.os.Looper;
 import androidx.camera.core.FrameImageProxy;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
+import com.renvivik.qcodelib.QrFrames;
 import com.renvivik.qcodelib.codex.CodeResult;
 import com.renvivik.qcodelib.processor.zxing.ZxingImageProxyDecoder;
 
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
@@ -50,18 +47,7 @@ public class CodeScannerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(scanner.getCameraProxyLiveData().getValue());
 
-        int width = 320, height = 240;
-        BitMatrix matrix = new QRCodeWriter().encode("WIFI:S:home;T:WPA;P:secret;;", BarcodeFormat.QR_CODE, 200, 200);
-        byte[] y = new byte[width * height];
-        Arrays.fill(y, (byte) 255);
-        for (int row = 0; row < matrix.getHeight(); row++) {
-            for (int col = 0; col < matrix.getWidth(); col++) {
-                if (matrix.get(col, row)) y[(20 + row) * width + 60 + col] = 0;
-            }
-        }
-        byte[] chroma = new byte[(width / 2) * (height / 2)];
-        Arrays.fill(chroma, (byte) 128);
-        FrameImageProxy frame = FrameImageProxy.yuv420(width, height, y, chroma.clone(), chroma.clone());
+        FrameImageProxy frame = QrFrames.showing("WIFI:S:home;T:WPA;P:secret;;");
         scanner.getImageAnalysis().acceptFrame(frame);
 
         // Frames are decoded on the scanner's own thread; the result is posted to the main looper.

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lzy.okgo.OkGo;
 import com.renvivik.mobile.ActivityDialogManager;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.todo.Todo;
@@ -39,7 +38,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import app.converter2.FreshDatabase;
+import app.converter2.LocalServer;
 import app.scan.QrScanCallback;
 import todo.TodoManager;
 import app.user.UserModeManager;
@@ -47,6 +46,7 @@ import progress.ProgressCallback;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.json.JSONObject;
 import org.junit.runner.RunWith;
@@ -70,25 +70,25 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = Application.class)
 public class AccountJobsTest {
 
-    private AppServer server;
+    @Rule
+    public final LocalServer local = new LocalServer();
     private FragmentActivity activity;
+    /** The server started in place of the rule's one by the test that changes the signing key. */
+    private AppServer renewed;
 
     @Before
-    public void start() throws Exception {
-        server = AppServer.startLocal();
-        FreshDatabase.open();
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
+    public void start() {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
     @After
     public void stop() {
-        server.stop();
+        if (renewed != null) renewed.stop();
     }
 
     @Test
     public void registerWithTheMailedCodeLogsIn() throws Exception {
-        String email = AccountSteps.register(server, activity);
+        String email = AccountSteps.register(local.server(), activity);
         UserMode user = UserModeManager.getInstance().getCurrentUser();
         assertEquals(email, user.email);
         assertNotNull(user.token);
@@ -96,16 +96,15 @@ public class AccountJobsTest {
 
     @Test
     public void logInStoresTheUser() throws Exception {
-        String email = register();
-        new LoginPresenter(activity, () -> activity).login(email, AccountSteps.PASSWORD);
-        UserMode user = AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser());
+        String email = AccountSteps.registerLoggedOut(local.server(), activity);
+        UserMode user = AccountSteps.logIn(activity, email, AccountSteps.PASSWORD);
         assertEquals(email, user.email);
         assertTrue(user.verifyToken());
     }
 
     @Test
     public void wrongPasswordShowsTheMessageInTheTipView() throws Exception {
-        String email = register();
+        String email = AccountSteps.registerLoggedOut(local.server(), activity);
         TextView tip = new TextView(activity);
         LoginPresenter presenter = new LoginPresenter(activity, () -> activity);
         presenter.setTipView(tip);
@@ -116,8 +115,7 @@ public class AccountJobsTest {
 
     @Test
     public void aShortPasswordIsRefusedWithTheAppsOwnMessage() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        LoginActivity login = AccountSteps.loginScreen();
         AccountEnterView account = login.findViewById(R.id.emailEt);
         account.getAccountEditView().setText("reader@example.org");
         ((EditText) login.findViewById(R.id.et_input_password)).setText("12345");
@@ -129,14 +127,13 @@ public class AccountJobsTest {
 
     @Test
     public void anExpiredTokenIsRefreshedOnce() throws Exception {
-        String email = register();
-        server.accounts.accessSeconds = 1;
-        new LoginPresenter(activity, () -> activity).login(email, AccountSteps.PASSWORD);
-        String firstToken = AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser()).token;
+        String email = AccountSteps.registerLoggedOut(local.server(), activity);
+        local.server().accounts.accessSeconds = 1;
+        String firstToken = AccountSteps.logIn(activity, email, AccountSteps.PASSWORD).token;
         Thread.sleep(1100);
         assertFalse(UserModeManager.getInstance().getCurrentUser().verifyToken());
 
-        server.accounts.accessSeconds = 3600;
+        local.server().accounts.accessSeconds = 3600;
         boolean[] ran = {false};
         UserTokenManager.getInstance().runWithValidToken(new ProgressCallback() {
             @Override
@@ -160,10 +157,10 @@ public class AccountJobsTest {
     public void aTokenTheServerNoLongerKnowsEndsTheSessionWithTheLoginInvalidDialog() throws Exception {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityDialogManager.getInstance());
         FragmentActivity shown = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AccountSteps.register(server, shown);
+        AccountSteps.register(local.server(), shown);
         // a new server signs with a new key, so the stored token is refused with 3012
-        server.stop();
-        server = AppServer.startLocal();
+        local.server().stop();
+        renewed = AppServer.startLocal();
 
         UserProfileFetcher.fetchUserProfile();
         AccountSteps.awaitTrue(() -> ShadowDialog.getLatestDialog() instanceof LoginInvalidDialog);
@@ -176,9 +173,9 @@ public class AccountJobsTest {
     public void aSessionPastItsRefreshEndsWithTheLoginInvalidDialog() throws Exception {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityDialogManager.getInstance());
         FragmentActivity shown = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        server.accounts.accessSeconds = 1;
-        server.accounts.refreshSeconds = 1;
-        AccountSteps.register(server, shown);
+        local.server().accounts.accessSeconds = 1;
+        local.server().accounts.refreshSeconds = 1;
+        AccountSteps.register(local.server(), shown);
         Thread.sleep(1100);
 
         // both tokens have expired, so the refresh is refused with 3010
@@ -190,8 +187,8 @@ public class AccountJobsTest {
 
     @Test
     public void anEmailLogsInOnTheLoginForm() throws Exception {
-        String email = register();
-        LoginActivity login = loginScreen();
+        String email = AccountSteps.registerLoggedOut(local.server(), activity);
+        LoginActivity login = AccountSteps.loginScreen();
         ((AccountEnterView) login.findViewById(R.id.emailEt)).getAccountEditView().setText(email);
         ((EditText) login.findViewById(R.id.et_input_password)).setText(AccountSteps.PASSWORD);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -201,28 +198,27 @@ public class AccountJobsTest {
 
     @Test
     public void logOutEndsTheSession() throws Exception {
-        String email = register();
-        new LoginPresenter(activity, () -> activity).login(email, AccountSteps.PASSWORD);
-        AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser());
+        String email = AccountSteps.registerLoggedOut(local.server(), activity);
+        AccountSteps.logIn(activity, email, AccountSteps.PASSWORD);
         UserModeManager.getInstance().logout();
         assertFalse(UserModeManager.getInstance().isLoggedIn());
     }
 
     @Test
     public void createAccountOpensRegistration() {
-        loginScreen().findViewById(R.id.bt_register).performClick();
+        AccountSteps.loginScreen().findViewById(R.id.bt_register).performClick();
         assertEquals(RegisterActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void forgotPasswordOpensRecovery() {
-        loginScreen().findViewById(R.id.bt_forget).performClick();
+        AccountSteps.loginScreen().findViewById(R.id.bt_forget).performClick();
         assertEquals(ForgotPasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void qqSignInWithoutTheQqClientShowsTheAppsOwnMessage() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = AccountSteps.loginScreen();
         login.findViewById(R.id.bt_qq).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(login.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
@@ -231,7 +227,7 @@ public class AccountJobsTest {
 
     @Test
     public void aScannedLoginCodeIsRedeemed() throws Exception {
-        String email = AccountSteps.register(server, activity);
+        String email = AccountSteps.register(local.server(), activity);
         // the code another device shows for the signed-in account
         String qr = issueLoginCode(UserModeManager.getInstance().getCurrentUser().token);
         UserModeManager.getInstance().logout();
@@ -241,7 +237,7 @@ public class AccountJobsTest {
 
     @Test
     public void deleteAccountSignsOutAndTheServerForgetsIt() throws Exception {
-        String email = AccountSteps.register(server, activity);
+        String email = AccountSteps.register(local.server(), activity);
         AuthAccountActivity screen = Robolectric.buildActivity(AuthAccountActivity.class).setup().get();
         screen.findViewById(R.id.bt_delete).performClick();
         ShadowDialog dialog = shadowOf(ShadowDialog.getLatestDialog());
@@ -261,7 +257,7 @@ public class AccountJobsTest {
 
     @Test
     public void logOutWithRemoveDataWipesLocalData() throws Exception {
-        AccountSteps.register(server, activity);
+        AccountSteps.register(local.server(), activity);
         Todo todo = new Todo();
         todo.text = "water the plants";
         TodoManager.getInstance().add(todo, false);
@@ -274,29 +270,16 @@ public class AccountJobsTest {
         AccountSteps.awaitTrue(() -> TodoManager.getInstance().getTodoList(false).isEmpty());
     }
 
-    private LoginActivity loginScreen() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return login;
-    }
-
     private Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** What a signed-in desktop asks the server for and shows as a QR code. */
     private String issueLoginCode(String token) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.address() + "/v2/login_code/get").openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(local.server().address() + "/v2/login_code/get").openConnection();
         connection.setRequestProperty("Authorization", "Bearer " + token);
         try (InputStream in = connection.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("qr");
         }
-    }
-
-    /** An account made by the app and logged out again, for the tests that log in. */
-    private String register() throws Exception {
-        String email = AccountSteps.register(server, activity);
-        UserModeManager.getInstance().logout();
-        return email;
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,14 +16,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lzy.okgo.OkGo;
 import com.renvivik.baselib.takephoto.GalleryPick;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.user.UserMode;
 import com.renvivik.mobile.dialog.user.LoginRepeatDialog;
-import com.renvivik.mobile.mvp.presenter.user.code.VerifyCodePresenter;
-import com.renvivik.mobile.mvp.presenter.user.info.SetPassWordPresenter;
-import com.renvivik.mobile.mvp.presenter.user.login.LoginPresenter;
 import com.renvivik.mobile.ui.user.bind.email.BindEmailActivity;
 import com.renvivik.mobile.ui.user.bind.email.EnterPassChangeEmailAct;
 import com.renvivik.mobile.ui.user.bind.phone.BindPhoneActivity;
@@ -35,16 +30,14 @@ import com.renvivik.mobile.ui.user.user.ModifyPasswordActivity;
 import com.renvivik.mobile.ui.user.user.NicknameEditActivity;
 import com.renvivik.mobile.ui.user.user.UserProfileActivity;
 import com.renvivik.mobile.widget.input.account.AccountEnterView;
-import com.renvivik.server.AppServer;
 
 import java.time.Duration;
 
-import app.base.HomeView;
-import app.converter2.FreshDatabase;
+import app.converter2.LocalServer;
 import app.user.UserModeManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,32 +61,24 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = Application.class)
 public class AccountProfileJobsTest {
 
-    private AppServer server;
+    @Rule
+    public final LocalServer local = new LocalServer();
     private FragmentActivity activity;
 
     @Before
-    public void start() throws Exception {
-        server = AppServer.startLocal();
-        FreshDatabase.open();
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
+    public void start() {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test
     public void aForgottenPasswordIsResetWithTheMailedCode() throws Exception {
-        String email = AccountSteps.register(server, activity);
-        UserModeManager.getInstance().logout();
+        String email = AccountSteps.registerLoggedOut(local.server(), activity);
 
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         ((AccountEnterView) forgot.findViewById(R.id.accountEnterView)).getAccountEditView().setText(email);
                 forgot.findViewById(R.id.bt_send_code).performClick();
-        answerCaptcha();
-        String code = AccountSteps.await(() -> server.accounts.lastCode(email));
+        AccountSteps.answerCaptcha(local.server());
+        String code = AccountSteps.await(() -> local.server().accounts.lastCode(email));
         ((EditText) forgot.findViewById(R.id.et_input_verify_code)).setText(code);
         forgot.findViewById(R.id.bt_next).performClick();
         Intent next = AccountSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -106,13 +91,12 @@ public class AccountProfileJobsTest {
         AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser());
         UserModeManager.getInstance().logout();
 
-        new LoginPresenter(activity, () -> activity).login(email, "renewed-2");
-        assertEquals(email, AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser()).email);
+        assertEquals(email, AccountSteps.logIn(activity, email, "renewed-2").email);
     }
 
     @Test
     public void theProfileScreenShowsTheFetchedProfile() throws Exception {
-        String email = AccountSteps.register(server, activity);
+        String email = AccountSteps.register(local.server(), activity);
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
         TextView shown = profile.findViewById(R.id.tv_email);
         AccountSteps.awaitTrue(() -> email.contentEquals(shown.getText()));
@@ -120,7 +104,7 @@ public class AccountProfileJobsTest {
 
     @Test
     public void theNicknameIsChangedOnTheServer() throws Exception {
-        String email = AccountSteps.register(server, activity);
+        String email = AccountSteps.register(local.server(), activity);
         NicknameEditActivity edit = Robolectric.buildActivity(NicknameEditActivity.class).setup().get();
         ((EditText) edit.findViewById(R.id.et_input_nickname)).setText("Reader Two");
         // the screen checks the text once it has settled
@@ -132,14 +116,13 @@ public class AccountProfileJobsTest {
 
         // the server keeps it: a new login brings it back
         UserModeManager.getInstance().logout();
-        new LoginPresenter(activity, () -> activity).login(email, AccountSteps.PASSWORD);
-        UserMode user = AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser());
+        UserMode user = AccountSteps.logIn(activity, email, AccountSteps.PASSWORD);
         assertEquals("Reader Two", user.getName());
     }
 
     @Test
     public void thePasswordIsChangedAndTheNewOneLogsIn() throws Exception {
-        String email = AccountSteps.register(server, activity);
+        String email = AccountSteps.register(local.server(), activity);
         ModifyPasswordActivity change = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
         change.oldPasswordInput.setText(AccountSteps.PASSWORD);
         change.newPasswordInput.setText("changed-3");
@@ -150,22 +133,14 @@ public class AccountProfileJobsTest {
         AccountSteps.awaitTrue(() -> change.getString(R.string.pwd_change_success).equals(ShadowToast.getTextOfLatestToast()));
 
         UserModeManager.getInstance().logout();
-        new LoginPresenter(activity, () -> activity).login(email, "changed-3");
-        assertEquals(email, AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser()).email);
+        assertEquals(email, AccountSteps.logIn(activity, email, "changed-3").email);
     }
 
     @Test
     public void aPhoneIsBoundWithItsCodeAndUnboundAgain() throws Exception {
-        AccountSteps.register(server, activity);
+        AccountSteps.register(local.server(), activity);
         String phone = "13800138000";
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
-        bind.accountEnterView.getAccountEditView().setText(phone);
-                bind.codeEnterView.getSendCodeButton().performClick();
-        answerCaptcha();
-        String code = AccountSteps.await(() -> server.accounts.lastCode(phone));
-        ((EditText) bind.findViewById(R.id.et_input_verify_code)).setText(code);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        bind.findViewById(R.id.toolbar_right_button).performClick();
+        AccountSteps.bindWithCode(local.server(), Robolectric.buildActivity(BindPhoneActivity.class).setup().get(), phone);
         AccountSteps.awaitTrue(() -> phone.equals(UserModeManager.getInstance().getCurrentUser().phone_number));
 
         // with an e-mail and a phone, the phone may go again
@@ -178,28 +153,20 @@ public class AccountProfileJobsTest {
 
     @Test
     public void theEmailIsChangedWithTheNewAddressCode() throws Exception {
-        AccountSteps.register(server, activity);
+        AccountSteps.register(local.server(), activity);
         String email = "moved" + System.nanoTime() + "@example.org";
-        BindEmailActivity bind = Robolectric.buildActivity(BindEmailActivity.class).setup().get();
-        bind.accountEnterView.getAccountEditView().setText(email);
-                bind.codeEnterView.getSendCodeButton().performClick();
-        answerCaptcha();
-        String code = AccountSteps.await(() -> server.accounts.lastCode(email));
-        ((EditText) bind.findViewById(R.id.et_input_verify_code)).setText(code);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        bind.findViewById(R.id.toolbar_right_button).performClick();
+        AccountSteps.bindWithCode(local.server(), Robolectric.buildActivity(BindEmailActivity.class).setup().get(), email);
         AccountSteps.awaitTrue(() -> email.equals(UserModeManager.getInstance().getCurrentUser().email));
 
         UserModeManager.getInstance().logout();
-        new LoginPresenter(activity, () -> activity).login(email, AccountSteps.PASSWORD);
-        assertEquals(email, AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser()).email);
+        assertEquals(email, AccountSteps.logIn(activity, email, AccountSteps.PASSWORD).email);
     }
 
     @Test
     public void theEmailIsUnboundFromTheProfileAndANewOneBoundToThePhoneOnlyAccount() throws Exception {
-        AccountSteps.register(server, activity);
+        AccountSteps.register(local.server(), activity);
         String phone = "13900139000";
-        AccountSteps.bindWithCode(server, Robolectric.buildActivity(BindPhoneActivity.class).setup().get(), phone);
+        AccountSteps.bindWithCode(local.server(), Robolectric.buildActivity(BindPhoneActivity.class).setup().get(), phone);
         AccountSteps.awaitTrue(() -> phone.equals(UserModeManager.getInstance().getCurrentUser().phone_number));
 
         // with a phone beside it, the e-mail may go: its confirm dialog unbinds it on the server
@@ -213,19 +180,18 @@ public class AccountProfileJobsTest {
         String email = "again" + System.nanoTime() + "@example.org";
         BindEmailActivity bind = emailScreenFromProfile();
         assertEquals(View.GONE, bind.unbindButton.getVisibility());
-        AccountSteps.bindWithCode(server, bind, email);
+        AccountSteps.bindWithCode(local.server(), bind, email);
         AccountSteps.awaitTrue(() -> email.equals(UserModeManager.getInstance().getCurrentUser().email));
         UserModeManager.getInstance().logout();
-        new LoginPresenter(activity, () -> activity).login(email, AccountSteps.PASSWORD);
-        assertEquals(phone, AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser()).phone_number);
+        assertEquals(phone, AccountSteps.logIn(activity, email, AccountSteps.PASSWORD).phone_number);
     }
 
     @Test
     public void theRepeatDialogKeepsTheNewAccountWhenChosen() throws Exception {
-        String other = AccountSteps.register(server, activity);
+        String other = AccountSteps.register(local.server(), activity);
         UserMode newUser = UserModeManager.getInstance().getCurrentUser();
         UserModeManager.getInstance().logout();
-        registerAnother();
+        AccountSteps.register(local.server(), activity);
 
         LoginRepeatDialog dialog = new LoginRepeatDialog(activity);
         dialog.showForUser(newUser);
@@ -236,10 +202,10 @@ public class AccountProfileJobsTest {
 
     @Test
     public void theRepeatDialogKeepsTheOldAccountByDefault() throws Exception {
-        AccountSteps.register(server, activity);
+        AccountSteps.register(local.server(), activity);
         UserMode newUser = UserModeManager.getInstance().getCurrentUser();
         UserModeManager.getInstance().logout();
-        String kept = registerAnother();
+        String kept = AccountSteps.register(local.server(), activity);
 
         LoginRepeatDialog dialog = new LoginRepeatDialog(activity);
         dialog.showForUser(newUser);
@@ -249,42 +215,36 @@ public class AccountProfileJobsTest {
 
     @Test
     public void aPickedAvatarIsUploadedAndItsUrlStored() throws Exception {
-        AccountSteps.register(server, activity);
+        AccountSteps.register(local.server(), activity);
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
         GalleryPick.pick(profile, profile.findViewById(R.id.rl_user_header));
-        String avatar = AccountSteps.await(() -> {
-            String url = UserModeManager.getInstance().getCurrentUser().getAvatar();
-            return url != null && url.startsWith(server.address()) ? url : null;
-        });
+        String avatar = uploadedAvatar();
         assertTrue(avatar.contains("avatar/"));
     }
 
     @Test
     public void aCameraPhotoIsUploadedAsTheAvatar() throws Exception {
-        AccountSteps.register(server, activity);
+        AccountSteps.register(local.server(), activity);
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
         GalleryPick.shoot(profile, profile.findViewById(R.id.rl_user_header));
-        String avatar = AccountSteps.await(() -> {
-            String url = UserModeManager.getInstance().getCurrentUser().getAvatar();
-            return url != null && url.startsWith(server.address()) ? url : null;
-        });
+        String avatar = uploadedAvatar();
         assertTrue(avatar.contains("avatar/"));
     }
 
     @Test
     public void theRightPasswordLeadsOnToTheBindPhoneScreen() throws Exception {
-        AccountSteps.register(server, activity);
+        AccountSteps.register(local.server(), activity);
         EnterPassChangePhoneAct enter = Robolectric.buildActivity(EnterPassChangePhoneAct.class).setup().get();
         enter.passwordEdit.setText(AccountSteps.PASSWORD);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         enter.findViewById(R.id.toolbar_right_button).performClick();
-        Intent next = AccountSteps.await(() -> startedScreen(BindPhoneActivity.class));
+        Intent next = AccountSteps.await(() -> AccountSteps.startedScreen(BindPhoneActivity.class));
         assertEquals(AccountSteps.PASSWORD, next.getStringExtra("password"));
     }
 
     @Test
     public void aWrongPasswordBeforeAnEmailChangeShowsTheMessage() throws Exception {
-        AccountSteps.register(server, activity);
+        AccountSteps.register(local.server(), activity);
         EnterPassChangeEmailAct enter = Robolectric.buildActivity(EnterPassChangeEmailAct.class).setup().get();
         View confirm = enter.findViewById(R.id.toolbar_right_button);
         enter.passwordEdit.setText("short");
@@ -295,62 +255,28 @@ public class AccountProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         confirm.performClick();
         AccountSteps.awaitTrue(() -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(startedScreen(BindEmailActivity.class));
+        assertNull(AccountSteps.startedScreen(BindEmailActivity.class));
     }
 
     /** The profile's e-mail row, its password step passed, opens the e-mail bind screen. */
     private static BindEmailActivity emailScreenFromProfile() throws Exception {
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
         profile.findViewById(R.id.rl_email).performClick();
-        Intent ask = startedScreen(EnterPassChangeEmailAct.class);
+        Intent ask = AccountSteps.startedScreen(EnterPassChangeEmailAct.class);
         assertNotNull(ask);
         EnterPassChangeEmailAct enter = Robolectric.buildActivity(EnterPassChangeEmailAct.class, ask).setup().get();
         enter.passwordEdit.setText(AccountSteps.PASSWORD);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         enter.findViewById(R.id.toolbar_right_button).performClick();
-        Intent next = AccountSteps.await(() -> startedScreen(BindEmailActivity.class));
+        Intent next = AccountSteps.await(() -> AccountSteps.startedScreen(BindEmailActivity.class));
         return Robolectric.buildActivity(BindEmailActivity.class, next).setup().get();
     }
 
-    /** The next started screen of the given class, skipping others; null when there is none. */
-    private static Intent startedScreen(Class<?> screen) {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        return null;
-    }
-
-    /** Answers the captcha dialog the send button opens. */
-    private void answerCaptcha() throws Exception {
-        AccountSteps.answerCaptcha(server);
-    }
-
-    /** A second account, registered as AccountSteps does it, the session's last captcha answered. */
-    private String registerAnother() throws Exception {
-        String email = "other" + System.nanoTime() + "@example.org";
-        boolean[] verified = {false};
-        VerifyCodePresenter codes = new VerifyCodePresenter(new HomeView() {
-            @Override
-            public void onRefresh() {
-                verified[0] = true;
-            }
-
-            @Override
-            public Context getContext() {
-                return activity;
-            }
+    /** The user's avatar once it names a copy uploaded to the server. */
+    private String uploadedAvatar() throws Exception {
+        return AccountSteps.await(() -> {
+            String url = UserModeManager.getInstance().getCurrentUser().getAvatar();
+            return url != null && url.startsWith(local.server().address()) ? url : null;
         });
-        codes.sendRegisterCode(email);
-        answerCaptcha();
-        String code = AccountSteps.await(() -> server.accounts.lastCode(email));
-        codes.verifyEmailCode(email, code);
-        AccountSteps.awaitTrue(() -> verified[0]);
-        new SetPassWordPresenter(() -> activity, null).register(email, code, AccountSteps.PASSWORD, AccountSteps.PASSWORD);
-        AccountSteps.awaitTrue(() -> UserModeManager.getInstance().getCurrentUser() != null
-                && email.equals(UserModeManager.getInstance().getCurrentUser().email));
-        return email;
     }
 }

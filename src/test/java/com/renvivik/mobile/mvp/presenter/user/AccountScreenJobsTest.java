@@ -16,10 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lzy.okgo.OkGo;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.todo.Todo;
-import com.renvivik.mobile.mvp.presenter.user.login.LoginPresenter;
 import com.renvivik.mobile.ui.user.bind.phone.BindPhoneActivity;
 import com.renvivik.mobile.ui.user.login.ForgetSetPasswordActivity;
 import com.renvivik.mobile.ui.user.login.ForgotPasswordActivity;
@@ -28,21 +26,19 @@ import com.renvivik.mobile.ui.user.login.RegisterActivity;
 import com.renvivik.mobile.ui.user.login.RegisterSetPasswordActivity;
 import com.renvivik.mobile.ui.user.user.UserProfileActivity;
 import com.renvivik.mobile.widget.input.account.AccountEnterView;
-import com.renvivik.server.AppServer;
 
 import java.time.Duration;
 
-import app.converter2.FreshDatabase;
+import app.converter2.LocalServer;
 import app.user.UserModeManager;
 import todo.TodoManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,39 +55,31 @@ public class AccountScreenJobsTest {
 
     private static final String PHONE = "13900139000";
 
-    private AppServer server;
+    @Rule
+    public final LocalServer local = new LocalServer();
     private FragmentActivity activity;
 
     @Before
-    public void start() throws Exception {
-        server = AppServer.startLocal();
-        FreshDatabase.open();
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
+    public void start() {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test
     public void registeringFromTheLoginScreenLogsIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        LoginActivity login = AccountSteps.loginScreen();
         login.findViewById(R.id.bt_register).performClick();
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, started(RegisterActivity.class)).setup().get();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, AccountSteps.startedScreen(RegisterActivity.class)).setup().get();
         String email = "typed" + System.nanoTime() + "@example.org";
         ((AccountEnterView) register.findViewById(R.id.accountEnterView)).getAccountEditView().setText(email);
         register.findViewById(R.id.bt_send_code).performClick();
-        AccountSteps.answerCaptcha(server);
-        String code = AccountSteps.await(() -> server.accounts.lastCode(email));
+        AccountSteps.answerCaptcha(local.server());
+        String code = AccountSteps.await(() -> local.server().accounts.lastCode(email));
         ((EditText) register.findViewById(R.id.et_input_verify_code)).setText(code);
         settle();
         assertTrue(register.nextButton.isEnabled());
         register.nextButton.performClick();
 
-        Intent next = AccountSteps.await(() -> started(RegisterSetPasswordActivity.class));
+        Intent next = AccountSteps.await(() -> AccountSteps.startedScreen(RegisterSetPasswordActivity.class));
         RegisterSetPasswordActivity set = Robolectric.buildActivity(RegisterSetPasswordActivity.class, next).setup().get();
         setPassword(set, AccountSteps.PASSWORD);
         assertEquals(email, AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser()).email);
@@ -115,23 +103,22 @@ public class AccountScreenJobsTest {
         String email = "wrong" + System.nanoTime() + "@example.org";
         ((AccountEnterView) register.findViewById(R.id.accountEnterView)).getAccountEditView().setText(email);
         register.findViewById(R.id.bt_send_code).performClick();
-        AccountSteps.answerCaptcha(server);
-        String code = AccountSteps.await(() -> server.accounts.lastCode(email));
+        AccountSteps.answerCaptcha(local.server());
+        String code = AccountSteps.await(() -> local.server().accounts.lastCode(email));
         ((EditText) register.findViewById(R.id.et_input_verify_code)).setText(code.equals("000000") ? "111111" : "000000");
         settle();
         register.nextButton.performClick();
         AccountSteps.awaitTrue(() -> "wrong or expired code".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(started(RegisterSetPasswordActivity.class));
+        assertNull(AccountSteps.startedScreen(RegisterSetPasswordActivity.class));
     }
 
     @Test
     public void aPhoneNumberLogsInOnTheLoginForm() throws Exception {
-        String email = AccountSteps.register(server, activity);
+        String email = AccountSteps.register(local.server(), activity);
         bindPhone();
         UserModeManager.getInstance().logout();
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        LoginActivity login = AccountSteps.loginScreen();
         ((AccountEnterView) login.findViewById(R.id.emailEt)).getAccountEditView().setText(PHONE);
         ((EditText) login.findViewById(R.id.et_input_password)).setText(AccountSteps.PASSWORD);
         settle();
@@ -143,31 +130,30 @@ public class AccountScreenJobsTest {
 
     @Test
     public void aForgottenPasswordIsResetByPhone() throws Exception {
-        String email = AccountSteps.register(server, activity);
+        String email = AccountSteps.register(local.server(), activity);
         bindPhone();
         UserModeManager.getInstance().logout();
 
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         ((AccountEnterView) forgot.findViewById(R.id.accountEnterView)).getAccountEditView().setText(PHONE);
         forgot.findViewById(R.id.bt_send_code).performClick();
-        AccountSteps.answerCaptcha(server);
-        String code = AccountSteps.await(() -> server.accounts.lastCode(PHONE));
+        AccountSteps.answerCaptcha(local.server());
+        String code = AccountSteps.await(() -> local.server().accounts.lastCode(PHONE));
         ((EditText) forgot.findViewById(R.id.et_input_verify_code)).setText(code);
         settle();
         forgot.findViewById(R.id.bt_next).performClick();
-        Intent next = AccountSteps.await(() -> started(ForgetSetPasswordActivity.class));
+        Intent next = AccountSteps.await(() -> AccountSteps.startedScreen(ForgetSetPasswordActivity.class));
         assertEquals(PHONE, next.getStringExtra("phone_number"));
 
         setPassword(Robolectric.buildActivity(ForgetSetPasswordActivity.class, next).setup().get(), "by-phone-4");
         AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser());
         UserModeManager.getInstance().logout();
-        new LoginPresenter(activity, () -> activity).login(PHONE, "by-phone-4");
-        assertEquals(email, AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser()).email);
+        assertEquals(email, AccountSteps.logIn(activity, PHONE, "by-phone-4").email);
     }
 
     @Test
     public void logOutWithoutRemoveDataKeepsLocalData() throws Exception {
-        AccountSteps.register(server, activity);
+        AccountSteps.register(local.server(), activity);
         Todo todo = new Todo();
         todo.text = "kept after log out";
         TodoManager.getInstance().add(todo, false);
@@ -182,14 +168,7 @@ public class AccountScreenJobsTest {
 
     /** Binds PHONE to the signed-in account on the bind screen, with the texted code. */
     private void bindPhone() throws Exception {
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
-        bind.accountEnterView.getAccountEditView().setText(PHONE);
-        bind.codeEnterView.getSendCodeButton().performClick();
-        AccountSteps.answerCaptcha(server);
-        String code = AccountSteps.await(() -> server.accounts.lastCode(PHONE));
-        ((EditText) bind.findViewById(R.id.et_input_verify_code)).setText(code);
-        settle();
-        bind.findViewById(R.id.toolbar_right_button).performClick();
+        AccountSteps.bindWithCode(local.server(), Robolectric.buildActivity(BindPhoneActivity.class).setup().get(), PHONE);
         AccountSteps.awaitTrue(() -> PHONE.equals(UserModeManager.getInstance().getCurrentUser().phone_number));
     }
 
@@ -204,16 +183,5 @@ public class AccountScreenJobsTest {
     /** The forms check their text once it has settled (150 ms, then the account check's 100 ms). */
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-    }
-
-    /** The next started screen of the given class, skipping others; null when there is none. */
-    private static Intent started(Class<?> screen) {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        return null;
     }
 }

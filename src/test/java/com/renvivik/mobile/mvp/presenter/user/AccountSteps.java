@@ -3,33 +3,54 @@ package com.renvivik.mobile.mvp.presenter.user;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.renvivik.mobile.ActivityDialogManager;
 import com.renvivik.mobile.R;
+import com.renvivik.mobile.db.note.Note;
+import com.renvivik.mobile.db.user.UserMode;
+import com.renvivik.mobile.dialog.sync.SyncDialog;
 import com.renvivik.mobile.ui.user.base.BindBaseActivity;
+import com.renvivik.mobile.ui.user.login.LoginActivity;
 import com.renvivik.mobile.mvp.presenter.user.code.VerifyCodePresenter;
 import com.renvivik.mobile.mvp.presenter.user.info.SetPassWordPresenter;
+import com.renvivik.mobile.mvp.presenter.user.login.LoginPresenter;
+import com.renvivik.mobile.mvp.presenter.user.sync.backup.auto.BackUpAutoPresenter;
 import com.renvivik.server.AppServer;
 
-import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.backup.BackupView;
 import app.base.HomeView;
+import app.constants2.RequestHeaders;
+import app.note.NoteService;
+import app.storage.PathUtils;
 import app.user.UserModeManager;
 import code.verify.CodeVerifyDialog;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Steps the account and sync tests share: registering as the screens do, and waiting for the
- * server's answers, which OkGo hands to the main looper.
+ * Steps the account and sync tests share: registering and logging in as the screens do, backing
+ * up and reading backups, and waiting for the server's answers, which OkGo hands to the main
+ * looper.
  */
 final class AccountSteps {
 
@@ -39,8 +60,8 @@ final class AccountSteps {
     }
 
     /**
-     * Registers a new address: the captcha (answered from the server's codes folder) sends the
-     * code, the code is checked, then the password is set, which logs the new user in.
+     * Registers a new address: the captcha, answered, sends the code, the code is checked, then
+     * the password is set, which logs the new user in.
      */
     static String register(AppServer server, Context context) throws Exception {
         String email = "reader" + System.nanoTime() + "@example.org";
@@ -56,22 +77,29 @@ final class AccountSteps {
                 return context;
             }
         });
-        long asked = System.currentTimeMillis() - 1000;
         codes.sendRegisterCode(email);
-        CodeVerifyDialog dialog = (CodeVerifyDialog) ShadowDialog.getLatestDialog();
-        File captcha = await(() -> newestCaptcha(server, asked));
-        // the dialog holds the captcha's cookie once it shows the image
-        ImageView image = dialog.findViewById(R.id.code_web);
-        awaitTrue(() -> image.getDrawable() != null);
-        ((EditText) dialog.findViewById(R.id.code_edt)).setText(new String(Files.readAllBytes(captcha.toPath()), StandardCharsets.UTF_8).trim());
-        dialog.findViewById(R.id.next_button).performClick();
+        answerCaptcha(server);
         String code = await(() -> server.accounts.lastCode(email));
 
         codes.verifyEmailCode(email, code);
         awaitTrue(() -> verified[0]);
         new SetPassWordPresenter(() -> context, null).register(email, code, PASSWORD, PASSWORD);
-        await(() -> UserModeManager.getInstance().getCurrentUser());
+        awaitTrue(() -> UserModeManager.getInstance().getCurrentUser() != null
+                && email.equals(UserModeManager.getInstance().getCurrentUser().email));
         return email;
+    }
+
+    /** An account made by the app and logged out again, for the tests that log in. */
+    static String registerLoggedOut(AppServer server, Context context) throws Exception {
+        String email = register(server, context);
+        UserModeManager.getInstance().logout();
+        return email;
+    }
+
+    /** Logs in as the login form does and waits for the user the server's answer stores. */
+    static UserMode logIn(Activity activity, String account, String password) throws Exception {
+        new LoginPresenter(activity, () -> activity).login(account, password);
+        return await(() -> UserModeManager.getInstance().getCurrentUser());
     }
 
     /**
@@ -105,15 +133,99 @@ final class AccountSteps {
         screen.findViewById(R.id.toolbar_right_button).performClick();
     }
 
-    private static File newestCaptcha(AppServer server, long after) {
-        File[] files = server.codesDir().listFiles((dir, name) -> name.startsWith("captcha-"));
-        File newest = null;
-        for (File file : files == null ? new File[0] : files) {
-            if (file.lastModified() >= after && (newest == null || file.lastModified() > newest.lastModified())) {
-                newest = file;
+    /** The login screen once its form is shown. */
+    static LoginActivity loginScreen() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return login;
+    }
+
+    /** The next started screen of the given class, skipping others; null when there is none. */
+    static Intent startedScreen(Class<?> screen) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
             }
         }
-        return newest;
+        return null;
+    }
+
+    /**
+     * What MyApplication does at start that backups need: the folders the backup files go to, and
+     * the dialog manager following the shown activity.
+     */
+    static void startAsTheApp() {
+        PathUtils.clearAllDirs();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityDialogManager.getInstance());
+    }
+
+    /** A note as the app stores it, written now. */
+    static Note note(String id, String title) {
+        Note note = new Note();
+        note.id = id;
+        note.title = title;
+        note.time = System.currentTimeMillis();
+        note.updatetime = note.time;
+        return note;
+    }
+
+    /**
+     * Adds the note and waits until its automatic backup has gone up: the sync screen is told
+     * then, so it can list it, and here a stand-in screen is told instead.
+     */
+    static void backUp(Note note, Context context) throws Exception {
+        boolean[] backedUp = {false};
+        BackUpAutoPresenter.getInstance().setView(new BackupView() {
+            @Override
+            public void refreshBackupList() {
+                backedUp[0] = true;
+            }
+
+            @Override
+            public void setAutoBackupEnabled(boolean isEnabled) {
+            }
+
+            @Override
+            public void setSyncEnabled(boolean isEnabled) {
+            }
+
+            @Override
+            public Context getContext() {
+                return context;
+            }
+        });
+        NoteService.getInstance().add(note, true);
+        awaitTrue(() -> backedUp[0]);
+        BackUpAutoPresenter.getInstance().setView(null);
+    }
+
+    /** Waits for the sync dialog signing in shows once the cloud's data is down, and answers it. */
+    static void answerSyncDialog(int choice) throws Exception {
+        SyncDialog dialog = await(() -> ShadowDialog.getLatestDialog() instanceof SyncDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (SyncDialog) ShadowDialog.getLatestDialog() : null);
+        ((RadioButton) dialog.findViewById(choice)).setChecked(true);
+        dialog.findViewById(R.id.bt_ok).performClick();
+    }
+
+    /** The body of the account's latest automatic backup of key once it holds text, else null. */
+    static String latestBackup(AppServer server, String key, String text) throws Exception {
+        String list = get(server.address() + "/v2/sync/download_url?id=latest&type=auto&platform=mobile&keys=" + key);
+        JSONArray files = JSON.parseObject(list).getJSONArray("data");
+        if (files == null || files.isEmpty()) return null;
+        String body = get(files.getJSONObject(0).getString("url"));
+        return body.contains(text) ? body : null;
+    }
+
+    /** Reads a URL with the headers the app sends, as the app reads its backups. */
+    private static String get(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        for (Map.Entry<String, String> header : RequestHeaders.getHeaders().entrySet()) {
+            connection.setRequestProperty(header.getKey(), header.getValue());
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     interface Probe<T> {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,14 +18,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
-import com.lzy.okgo.OkGo;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.user.ThirdAccountMode;
 import com.renvivik.mobile.db.user.UserMode;
 import com.renvivik.mobile.mvp.presenter.user.login.LoginPresenter;
 import com.renvivik.mobile.ui.user.login.LoginActivity;
 import com.renvivik.mobile.ui.user.user.AuthAccountActivity;
-import com.renvivik.server.AppServer;
 import com.renvivik.umemg.LoginCallback;
 import com.renvivik.umemg.QqLogin;
 import com.renvivik.umemg.WXEntryActivity;
@@ -35,18 +34,17 @@ import java.util.List;
 import java.util.Map;
 
 import account.BaseLoginFragment;
-import app.converter2.FreshDatabase;
+import app.converter2.LocalServer;
 import app.user.UserModeManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,28 +66,19 @@ public class AccountThirdPartyJobsTest {
 
     private static final String GOOGLE_SIGN_IN_SCREEN = "com.google.android.gms.auth.api.signin.internal.SignInHubActivity";
 
-    private AppServer server;
+    @Rule
+    public final LocalServer local = new LocalServer();
     private FragmentActivity activity;
 
     @Before
-    public void start() throws Exception {
-        server = AppServer.startLocal();
-        FreshDatabase.open();
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
+    public void start() {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test
     public void googleSignInFromTheLoginScreenLogsIn() throws Exception {
-        LoginActivity login = loginScreen();
-        login.findViewById(R.id.bt_google).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent request = shadowOf(login).peekNextStartedActivityForResult().intent;
+        LoginActivity login = AccountSteps.loginScreen();
+        Intent request = googleRequest(login, login.findViewById(R.id.bt_google));
         assertEquals(GOOGLE_SIGN_IN_SCREEN, request.getComponent().getClassName());
 
         shadowOf(login).receiveResult(request, Activity.RESULT_OK, googleAnswer("g-login-1"));
@@ -99,12 +88,9 @@ public class AccountThirdPartyJobsTest {
 
     @Test
     public void googleIsLinkedFromTheAccountsScreen() throws Exception {
-        AccountSteps.register(server, activity);
-        AuthAccountActivity accounts = Robolectric.buildActivity(AuthAccountActivity.class).setup().get();
+        AuthAccountActivity accounts = accountsScreen();
         TextView google = accounts.findViewById(R.id.google_unbound_button);
-        google.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent request = shadowOf(accounts).peekNextStartedActivityForResult().intent;
+        Intent request = googleRequest(accounts, google);
         assertEquals(GOOGLE_SIGN_IN_SCREEN, request.getComponent().getClassName());
 
         shadowOf(accounts).receiveResult(request, Activity.RESULT_OK, googleAnswer("g-link-1"));
@@ -115,12 +101,9 @@ public class AccountThirdPartyJobsTest {
 
     @Test
     public void googleIsUnlinkedFromTheAccountsScreen() throws Exception {
-        AccountSteps.register(server, activity);
-        AuthAccountActivity accounts = Robolectric.buildActivity(AuthAccountActivity.class).setup().get();
+        AuthAccountActivity accounts = accountsScreen();
         TextView google = accounts.findViewById(R.id.google_unbound_button);
-        google.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent request = shadowOf(accounts).peekNextStartedActivityForResult().intent;
+        Intent request = googleRequest(accounts, google);
         shadowOf(accounts).receiveResult(request, Activity.RESULT_OK, googleAnswer("g-unlink-1"));
         AccountSteps.awaitTrue(() -> accounts.getString(R.string.un_bind).contentEquals(google.getText()));
 
@@ -129,8 +112,7 @@ public class AccountThirdPartyJobsTest {
 
     @Test
     public void weChatIsLinkedAndUnlinkedFromTheAccountsScreen() throws Exception {
-        AccountSteps.register(server, activity);
-        AuthAccountActivity accounts = Robolectric.buildActivity(AuthAccountActivity.class).setup().get();
+        AuthAccountActivity accounts = accountsScreen();
         TextView wechat = accounts.findViewById(R.id.wechat_unbound_button);
         wechat.performClick();
         WXEntryActivity.listener.onUserInfo(weChatInfo("wx-link-1"));
@@ -142,7 +124,7 @@ public class AccountThirdPartyJobsTest {
 
     @Test
     public void weChatSignInGoesThroughTheSdkAndItsUserInfoLogsIn() throws Exception {
-        LoginActivity login = loginScreen();
+        LoginActivity login = AccountSteps.loginScreen();
         login.findViewById(R.id.bt_wechat).performClick();
         LoginPresenter presenter = loginForm(login).presenter;
         assertSame(presenter, WXEntryActivity.listener);
@@ -154,34 +136,26 @@ public class AccountThirdPartyJobsTest {
 
     @Test
     public void theQqUnionIdFromTheLoginFormLogsIn() throws Exception {
-        LoginActivity login = loginScreen();
-        // what QqLogin hands on once QQ has answered with the user's union id
-        Map<String, String> union = new HashMap<>();
-        union.put("unionid", "qq-union-1");
-        union.put("access_token", "qq-access-1");
-        loginForm(login).presenter.onUnionIdReceived(union);
+        LoginActivity login = AccountSteps.loginScreen();
+        loginForm(login).presenter.onUnionIdReceived(qqUnion("qq-union-1"));
         UserMode user = AccountSteps.await(() -> UserModeManager.getInstance().getCurrentUser());
         assertEquals("qq", user.third_account.get(0).platform);
     }
 
     @Test
     public void qqIsLinkedAndUnlinkedFromTheAccountsScreen() throws Exception {
-        AccountSteps.register(server, activity);
-        AuthAccountActivity accounts = Robolectric.buildActivity(AuthAccountActivity.class).setup().get();
+        AuthAccountActivity accounts = accountsScreen();
         TextView qq = accounts.findViewById(R.id.qq_unbound_button);
         qq.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // no QQ client here: the SDK reports ERROR_NO_CLIENT and the app shows its failure message
         assertEquals(accounts.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
 
-        Map<String, String> union = new HashMap<>();
-        union.put("unionid", "qq-link-1");
-        union.put("access_token", "qq-access-1");
-        qqCallback(accounts).onUnionIdReceived(union);
+        qqCallback(accounts).onUnionIdReceived(qqUnion("qq-link-1"));
         AccountSteps.awaitTrue(() -> accounts.getString(R.string.un_bind).contentEquals(qq.getText()));
         UserMode user = UserModeManager.getInstance().getCurrentUser();
         assertEquals("qq", user.third_account.get(0).platform);
-        List<Map<String, String>> onServer = server.accounts.bySecret(user.uid, user.secret).thirds;
+        List<Map<String, String>> onServer = local.server().accounts.bySecret(user.uid, user.secret).thirds;
         assertEquals("qq-link-1", onServer.get(0).get("unionid"));
 
         unlink(accounts, qq);
@@ -190,7 +164,7 @@ public class AccountThirdPartyJobsTest {
 
     @Test
     public void aCancelledWeChatSignInShowsTheAppsMessage() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = AccountSteps.loginScreen();
         login.findViewById(R.id.bt_wechat).performClick();
         WXEntryActivity.listener.onCancelled();
         shadowOf(Looper.getMainLooper()).idle();
@@ -226,10 +200,25 @@ public class AccountThirdPartyJobsTest {
         return info;
     }
 
-    private LoginActivity loginScreen() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    /** What QqLogin hands on once QQ has answered with the user's union id. */
+    private static Map<String, String> qqUnion(String unionId) {
+        Map<String, String> union = new HashMap<>();
+        union.put("unionid", unionId);
+        union.put("access_token", "qq-access-1");
+        return union;
+    }
+
+    /** A registered user's accounts screen. */
+    private AuthAccountActivity accountsScreen() throws Exception {
+        AccountSteps.register(local.server(), activity);
+        return Robolectric.buildActivity(AuthAccountActivity.class).setup().get();
+    }
+
+    /** Taps a Google button: the sign-in request it starts for a result. */
+    private static Intent googleRequest(Activity screen, View button) {
+        button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return login;
+        return shadowOf(screen).peekNextStartedActivityForResult().intent;
     }
 
     private static BaseLoginFragment loginForm(LoginActivity login) {

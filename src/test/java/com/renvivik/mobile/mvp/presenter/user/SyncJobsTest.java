@@ -4,37 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.content.Context;
-import android.widget.RadioButton;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lzy.okgo.OkGo;
-import com.renvivik.mobile.ActivityDialogManager;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.note.Note;
-import com.renvivik.mobile.dialog.sync.SyncDialog;
 import com.renvivik.mobile.mvp.presenter.user.login.LoginPresenter;
 import com.renvivik.mobile.mvp.presenter.user.sync.backup.auto.BackUpAutoPresenter;
 import com.renvivik.mobile.ui.user.user.DataSync2Activity;
 import com.renvivik.mobile.widget.sync.SyncMView;
-import com.renvivik.server.AppServer;
 
-import app.backup.BackupView;
 import app.backup.dialog.BackupNowDialog;
 import app.backup.dialog.BackupRecoveryDialog;
-import app.converter2.FreshDatabase;
+import app.converter2.LocalServer;
 import app.note.NoteService;
-import app.storage.PathUtils;
 import app.user.UserModeManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,18 +40,13 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = Application.class)
 public class SyncJobsTest {
 
-    private AppServer server;
+    @Rule
+    public final LocalServer local = new LocalServer();
     private FragmentActivity activity;
 
     @Before
-    public void start() throws Exception {
-        server = AppServer.startLocal();
-        FreshDatabase.open();
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
-        // what MyApplication does at start: the folders the backup files go to, and the dialog
-        // manager following the shown activity
-        PathUtils.clearAllDirs();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityDialogManager.getInstance());
+    public void start() {
+        AccountSteps.startAsTheApp();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
@@ -67,41 +54,13 @@ public class SyncJobsTest {
     public void stop() {
         // backups this test's user still had scheduled don't carry over to the next test
         BackUpAutoPresenter.getInstance().resetWaitings();
-        server.stop();
     }
 
     @Test
     public void aNoteBackedUpOnOneDeviceComesBackOnAnother() throws Exception {
-        String email = AccountSteps.register(server, activity);
-        boolean[] backedUp = {false};
-        // the sync screen is told when a backup has gone up, so it can list it
-        BackUpAutoPresenter.getInstance().setView(new BackupView() {
-            @Override
-            public void refreshBackupList() {
-                backedUp[0] = true;
-            }
-
-            @Override
-            public void setAutoBackupEnabled(boolean isEnabled) {
-            }
-
-            @Override
-            public void setSyncEnabled(boolean isEnabled) {
-            }
-
-            @Override
-            public Context getContext() {
-                return activity;
-            }
-        });
-        Note note = new Note();
-        note.id = "note-round-trip";
-        note.title = "written on the first device";
-        note.time = System.currentTimeMillis();
-        note.updatetime = note.time;
-        NoteService.getInstance().add(note, true);
-        AccountSteps.awaitTrue(() -> backedUp[0]);
-        BackUpAutoPresenter.getInstance().setView(null);
+        String email = AccountSteps.register(local.server(), activity);
+        Note note = AccountSteps.note("note-round-trip", "written on the first device");
+        AccountSteps.backUp(note, activity);
 
         // the second device: signed out, without the note, then signing in
         UserModeManager.getInstance().logout();
@@ -109,10 +68,7 @@ public class SyncJobsTest {
         assertNull(NoteService.getInstance().findById(note.id));
         new LoginPresenter(activity, () -> activity).login(email, AccountSteps.PASSWORD);
         // signing in downloads the cloud data and asks how to combine it; the test takes the cloud's
-        SyncDialog choice = AccountSteps.await(() -> ShadowDialog.getLatestDialog() instanceof SyncDialog
-                && ShadowDialog.getLatestDialog().isShowing() ? (SyncDialog) ShadowDialog.getLatestDialog() : null);
-        ((RadioButton) choice.findViewById(R.id.rb_use_server)).setChecked(true);
-        choice.findViewById(R.id.bt_ok).performClick();
+        AccountSteps.answerSyncDialog(R.id.rb_use_server);
 
         Note back = AccountSteps.await(() -> NoteService.getInstance().findById(note.id));
         assertEquals("written on the first device", back.title);
@@ -120,35 +76,9 @@ public class SyncJobsTest {
 
     @Test
     public void aBackupChosenFromTheSyncScreenIsRestored() throws Exception {
-        AccountSteps.register(server, activity);
-        boolean[] backedUp = {false};
-        Note note = new Note();
-        note.id = "note-restore";
-        note.title = "kept in the backup";
-        note.time = System.currentTimeMillis();
-        note.updatetime = note.time;
-        BackUpAutoPresenter.getInstance().setView(new BackupView() {
-            @Override
-            public void refreshBackupList() {
-                backedUp[0] = true;
-            }
-
-            @Override
-            public void setAutoBackupEnabled(boolean isEnabled) {
-            }
-
-            @Override
-            public void setSyncEnabled(boolean isEnabled) {
-            }
-
-            @Override
-            public Context getContext() {
-                return activity;
-            }
-        });
-        NoteService.getInstance().add(note, true);
-        AccountSteps.awaitTrue(() -> backedUp[0]);
-        BackUpAutoPresenter.getInstance().setView(null);
+        AccountSteps.register(local.server(), activity);
+        Note note = AccountSteps.note("note-restore", "kept in the backup");
+        AccountSteps.backUp(note, activity);
         NoteService.getInstance().del(NoteService.getInstance().findById(note.id), false);
 
         // the sync screen lists the automatic backups; the user taps one and confirms
@@ -165,12 +95,8 @@ public class SyncJobsTest {
 
     @Test
     public void aManualBackupChosenFromTheSyncScreenIsRestored() throws Exception {
-        AccountSteps.register(server, activity);
-        Note note = new Note();
-        note.id = "note-manual";
-        note.title = "kept in the manual backup";
-        note.time = System.currentTimeMillis();
-        note.updatetime = note.time;
+        AccountSteps.register(local.server(), activity);
+        Note note = AccountSteps.note("note-manual", "kept in the manual backup");
         NoteService.getInstance().add(note, false);
 
         // backed up now from the sync screen, then gone from this device

@@ -14,21 +14,16 @@ import android.net.NetworkCapabilities;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lzy.okgo.OkGo;
 import com.renvivik.baselib.BaseApplication;
-import com.renvivik.mobile.ActivityDialogManager;
 import com.renvivik.mobile.BuildConfig;
 import com.renvivik.mobile.db.note.Note;
 import com.renvivik.mobile.mvp.presenter.user.sync.SyncConfig;
 import com.renvivik.mobile.mvp.presenter.user.sync.SyncSocketManager;
 import com.renvivik.mobile.mvp.presenter.user.sync.backup.auto.BackUpAutoPresenter;
 import com.renvivik.mobile.receiver.NetStateChangeReceiver;
-import com.renvivik.server.AppServer;
 
-import app.backup.BackupView;
-import app.converter2.FreshDatabase;
+import app.converter2.LocalServer;
 import app.note.NoteService;
-import app.storage.PathUtils;
 import app.user.UserModeManager;
 import tools.NetworkUtils;
 
@@ -42,6 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,19 +55,16 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 @Config(application = Application.class)
 public class SyncPushTest {
 
-    private AppServer server;
+    @Rule
+    public final LocalServer local = new LocalServer();
     private FragmentActivity activity;
     private Socket otherDevice;
     private final List<String> keysHeard = new CopyOnWriteArrayList<>();
 
     @Before
     public void start() throws Exception {
-        server = AppServer.startLocal();
-        FreshDatabase.open();
+        AccountSteps.startAsTheApp();
         Application app = RuntimeEnvironment.getApplication();
-        OkGo.getInstance().init(app);
-        PathUtils.clearAllDirs();
-        app.registerActivityLifecycleCallbacks(ActivityDialogManager.getInstance());
         // BaseApplication sets its context in attachBaseContext, which a plain Application skips.
         Field context = BaseApplication.class.getDeclaredField("appContext");
         context.setAccessible(true);
@@ -88,12 +81,11 @@ public class SyncPushTest {
     public void stop() {
         if (otherDevice != null) otherDevice.close();
         SyncSocketManager.getInstance().disconnect();
-        server.stop();
     }
 
     @Test
     public void backedUpKeysArePushedAndPushedKeysAreDownloaded() throws Exception {
-        AccountSteps.register(server, activity);
+        AccountSteps.register(local.server(), activity);
         joinAsOtherDevice();
         Note note = backUpNote("note-pushed");
         // after the backup the app names its keys on the socket; the other device hears them
@@ -107,7 +99,7 @@ public class SyncPushTest {
 
     @Test
     public void theSocketIsRestartedWhenTheNetworkReturns() throws Exception {
-        AccountSteps.register(server, activity);
+        AccountSteps.register(local.server(), activity);
         Note note = backUpNote("note-after-reconnect");
         NoteService.getInstance().del(NoteService.getInstance().findById(note.id), false);
         // auto sync off keeps the socket's own retry from connecting again once it is cut
@@ -135,34 +127,8 @@ public class SyncPushTest {
 
     /** Writes a note and waits until its automatic backup has gone up. */
     private Note backUpNote(String id) throws Exception {
-        boolean[] backedUp = {false};
-        BackUpAutoPresenter.getInstance().setView(new BackupView() {
-            @Override
-            public void refreshBackupList() {
-                backedUp[0] = true;
-            }
-
-            @Override
-            public void setAutoBackupEnabled(boolean isEnabled) {
-            }
-
-            @Override
-            public void setSyncEnabled(boolean isEnabled) {
-            }
-
-            @Override
-            public Context getContext() {
-                return activity;
-            }
-        });
-        Note note = new Note();
-        note.id = id;
-        note.title = "written on the other device";
-        note.time = System.currentTimeMillis();
-        note.updatetime = note.time;
-        NoteService.getInstance().add(note, true);
-        AccountSteps.awaitTrue(() -> backedUp[0]);
-        BackUpAutoPresenter.getInstance().setView(null);
+        Note note = AccountSteps.note(id, "written on the other device");
+        AccountSteps.backUp(note, activity);
         return note;
     }
 

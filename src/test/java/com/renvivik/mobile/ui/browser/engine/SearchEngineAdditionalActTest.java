@@ -10,26 +10,23 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lzy.okgo.OkGo;
 import com.renvivik.baselib.takephoto.GalleryPick;
 import com.renvivik.mobile.Await;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.engine.additional.EngineAdditionalMode;
 import com.renvivik.mobile.mvp.presenter.user.login.LoginPresenter;
 import com.renvivik.mobile.widget.input.CustomInputView;
-import com.renvivik.server.AppServer;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.converter2.FreshDatabase;
+import app.converter2.LocalServer;
 import app.user.UserModeManager;
 import search.EngineAdditionalModeManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,19 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class SearchEngineAdditionalActTest {
 
-    private AppServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppServer.startLocal();
-        FreshDatabase.open();
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final LocalServer local = new LocalServer();
 
     @Test
     public void aQuickEngineIsSavedWithItsUploadedIcon() throws Exception {
@@ -75,7 +61,7 @@ public class SearchEngineAdditionalActTest {
         Await.until(screen::isFinishing);
         EngineAdditionalMode saved = EngineAdditionalModeManager.getInstance().findFirstByName("Quick");
         assertEquals("https://quick.example/?q=%s", saved.target);
-        assertTrue(saved.logo, saved.logo.startsWith(server.address()));
+        assertTrue(saved.logo, saved.logo.startsWith(local.server().address()));
     }
 
     @Test

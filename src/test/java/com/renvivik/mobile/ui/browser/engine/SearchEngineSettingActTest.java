@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lzy.okgo.OkGo;
 import com.renvivik.baselib.takephoto.GalleryPick;
 import com.renvivik.mobile.Await;
 import com.renvivik.mobile.R;
@@ -23,11 +22,10 @@ import com.renvivik.mobile.db.engine.adefault.EngineDefaultMode;
 import com.renvivik.mobile.db.engine.all.EngineAllDaoManager;
 import com.renvivik.mobile.db.engine.custom.EngineCustomMode;
 import com.renvivik.mobile.widget.input.CustomInputView;
-import com.renvivik.server.AppServer;
 
 import java.util.concurrent.TimeUnit;
 
-import app.converter2.FreshDatabase;
+import app.converter2.LocalServer;
 import app.engine.AdditionalEngineListFragment;
 import app.engine.CustomEngineListFragment;
 import app.engine.DefaultEngineListFragment;
@@ -35,8 +33,7 @@ import defaultengine.DefaultEngineDaoManager;
 import engine.custom.CustomEngineManager;
 import search.EngineAdditionalModeManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,19 +52,8 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class SearchEngineSettingActTest {
 
-    private AppServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppServer.startLocal();
-        FreshDatabase.open();
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final LocalServer local = new LocalServer();
 
     @Test
     public void theServersEnginesAreListedAndOneIsAddedAndRemoved() throws Exception {
@@ -127,7 +113,7 @@ public class SearchEngineSettingActTest {
         Await.until(editor::isFinishing);
         EngineCustomMode edited = CustomEngineManager.getInstance().findByUuid(added.uuid);
         assertEquals("Customised", edited.name);
-        assertTrue(edited.logo, edited.logo.startsWith(server.address()));
+        assertTrue(edited.logo, edited.logo.startsWith(local.server().address()));
         assertEquals(1, CustomEngineManager.getInstance().queryAll().size());
 
         ShadowLooper.idleMainLooper();

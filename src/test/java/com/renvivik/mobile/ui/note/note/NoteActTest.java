@@ -1,11 +1,11 @@
 package com.renvivik.mobile.ui.note.note;
 
+import static com.renvivik.mobile.Await.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,8 +18,6 @@ import com.renvivik.mobile.ui.browser.BrowserAct;
 import com.renvivik.mobile.widget.broswer.navi.home.show.IconLayout;
 import com.renvivik.mobile.widget.broswer.navi.home.show.icon.IconItemView;
 import com.renvivik.mobile.widget.richedit.RichEditor;
-
-import java.time.Duration;
 
 import app.browser2.PageStack;
 import app.converter2.FreshDatabase;
@@ -50,10 +48,6 @@ public class NoteActTest {
         FreshDatabase.open();
         AppDataManager.restoreSession(RuntimeEnvironment.getApplication());
         MenuInitializer.getInstance().initMenus(true);
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Taps the home screen's icon for target and returns the screen it starts. */

@@ -1,11 +1,10 @@
 package com.renvivik.mobile.ui.note.read;
 
+import static com.renvivik.mobile.Await.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.dialog.AddWebDialog;
 import com.renvivik.mobile.ui.browser.BrowserAct;
-
-import java.time.Duration;
 
 import app.browser.BrowserFragment;
 import app.browser2.PageStack;
@@ -42,10 +39,6 @@ public class ReadListJobsTest {
     @Before
     public void freshDatabase() throws Exception {
         FreshDatabase.open();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lzy.okgo.OkGo;
 import com.renvivik.mobile.Await;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.adapter.wall.WallCollectionAdapter;
@@ -19,20 +18,18 @@ import com.renvivik.mobile.db.paper.WallPaperMode;
 import com.renvivik.mobile.mvp.model.browser.home.WallPaperPageMode;
 import com.renvivik.mobile.ui.user.login.LoginActivity;
 import com.renvivik.mobile.widget.broswer.navi.home.setting.SettingBaseLayout;
-import com.renvivik.server.AppServer;
 import com.renvivik.umemg.WXEntryActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import app.converter2.FreshDatabase;
+import app.converter2.LocalServer;
 import app.user.UserModeManager;
 import app.wallpaper.WallPaperManager;
 import wallpaper.WallCollectionFragment;
 import wallpaper.WallPaperListFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,19 +44,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WallPagerActivityTest {
-    private AppServer server;
-
-    @Before
-    public void start() throws Exception {
-        FreshDatabase.open();
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
-        server = AppServer.startLocal();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final LocalServer local = new LocalServer();
 
     @Test
     public void picksAdjustsAndAppliesAWallpaper() throws Exception {

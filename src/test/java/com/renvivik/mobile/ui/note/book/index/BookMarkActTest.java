@@ -1,12 +1,12 @@
 package com.renvivik.mobile.ui.note.book.index;
 
+import static com.renvivik.mobile.Await.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +18,6 @@ import com.renvivik.mobile.dialog.node.RemoveBookDialog;
 import com.renvivik.mobile.ui.note.book.select.BookMarkSelectDirItemAct;
 import com.renvivik.mobile.widget.input.InputCommonView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,10 +56,6 @@ public class BookMarkActTest {
         bookmark.url = url;
         BookmarkManager.getInstance().add(bookmark);
         return bookmark;
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** The names of the bookmarks and folders a tab lists. */
