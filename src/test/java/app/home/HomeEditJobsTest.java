@@ -37,11 +37,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.renvivik.mobile.Await;
 import com.renvivik.mobile.R;
+import com.renvivik.mobile.WeChatSignIn;
 import com.renvivik.mobile.db.menu.loacl.mode.MenuData;
 import com.renvivik.mobile.db.menu.loacl.mode.MenuDataRecord;
 import com.renvivik.mobile.ui.browser.home.wall.WallPagerActivity;
 import com.renvivik.mobile.ui.browser.home.wall.WallpaperAdjustActivity;
-import com.renvivik.mobile.ui.user.login.LoginActivity;
 import com.renvivik.mobile.widget.broswer.custom.cut.EditMenuIconAct;
 import com.renvivik.mobile.widget.broswer.custom.cut.EdtColorSelectView;
 import com.renvivik.mobile.widget.broswer.custom.cut.MenuCutIconView;
@@ -54,14 +54,11 @@ import com.renvivik.mobile.widget.broswer.navi.home.show.IconLayout;
 import com.renvivik.mobile.widget.broswer.navi.home.show.base.IconItemBaseView;
 import com.renvivik.mobile.widget.broswer.navi.home.show.icon.IconItemView;
 import com.renvivik.mobile.widget.input.CustomInputView;
-import com.renvivik.umemg.WXEntryActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -82,7 +79,6 @@ import app.home.menu.IconMenuItemView;
 import app.image.ResourceUtils;
 import app.menu.MenuDataManager;
 import app.menu.MenuDataRecordManager;
-import app.user.UserModeManager;
 import app.wallpaper.WallPaperManager;
 import icon.IconSizeHelper;
 import menu.seed.MenuInitializer;
@@ -305,17 +301,7 @@ public class HomeEditJobsTest {
 
     @Test
     public void aSignedInCustomSiteUploadsItsLogo() throws InterruptedException {
-        // Signed in as WeChat's SDK answers the login screen's WeChat button.
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        idle(500);
-        login.findViewById(R.id.bt_wechat).performClick();
-        Map<String, String> info = new HashMap<>();
-        info.put("unionid", "wx-union-home");
-        info.put("openid", "wx-open-home");
-        info.put("nickname", "Home");
-        info.put("access_token", "wx-access-home");
-        WXEntryActivity.listener.onUserInfo(info);
-        Await.until(() -> UserModeManager.getInstance().getCurrentUser() != null);
+        WeChatSignIn.as("Home");
 
         View custom = openCustomSite(openHome(), "https://www.bbc.com");
         EditMenuIconAct editor = editFirstLogo(custom);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -13,18 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvivik.mobile.Await;
 import com.renvivik.mobile.R;
+import com.renvivik.mobile.WeChatSignIn;
 import com.renvivik.mobile.adapter.wall.WallCollectionAdapter;
 import com.renvivik.mobile.db.paper.WallPaperMode;
 import com.renvivik.mobile.mvp.model.browser.home.WallPaperPageMode;
-import com.renvivik.mobile.ui.user.login.LoginActivity;
 import com.renvivik.mobile.widget.broswer.navi.home.setting.SettingBaseLayout;
-import com.renvivik.umemg.WXEntryActivity;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import app.converter2.LocalServer;
-import app.user.UserModeManager;
 import app.wallpaper.WallPaperManager;
 import wallpaper.WallCollectionFragment;
 import wallpaper.WallPaperListFragment;
@@ -78,20 +72,6 @@ public class WallPagerActivityTest {
         assertEquals(10, stored.blur);
     }
 
-    /** Signs in as WeChat's SDK answers the login screen's WeChat button. */
-    private static void signIn() throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        login.findViewById(R.id.bt_wechat).performClick();
-        Map<String, String> info = new HashMap<>();
-        info.put("unionid", "wx-union-wall");
-        info.put("openid", "wx-open-wall");
-        info.put("nickname", "Wall");
-        info.put("access_token", "wx-access-wall");
-        WXEntryActivity.listener.onUserInfo(info);
-        Await.until(() -> UserModeManager.getInstance().getCurrentUser() != null);
-    }
-
     private static <T extends Fragment> T fragment(WallPagerActivity centre, Class<T> type) {
         for (Fragment fragment : centre.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) return type.cast(fragment);
@@ -101,7 +81,7 @@ public class WallPagerActivityTest {
 
     @Test
     public void collectsAWallpaperListsItAndUncollectsIt() throws Exception {
-        signIn();
+        WeChatSignIn.as("Wall");
         WallPagerActivity centre = Robolectric.buildActivity(WallPagerActivity.class).setup().get();
         RecyclerView list = fragment(centre, WallPaperListFragment.class).recyclerView;
         Await.until(() -> {
