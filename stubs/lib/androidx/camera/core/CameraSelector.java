@@ -22,17 +22,4 @@ public final class CameraSelector {
     public int getLensFacing() {
         return lensFacing;
     }
-
-    public static final class Builder {
-        private int lensFacing = LENS_FACING_BACK;
-
-        public Builder requireLensFacing(int lensFacing) {
-            this.lensFacing = lensFacing;
-            return this;
-        }
-
-        public CameraSelector build() {
-            return new CameraSelector(lensFacing);
-        }
-    }
 }

@@ -36,10 +36,6 @@ public final class ImageAnalysis extends UseCase {
         this.analyzer = null;
     }
 
-    public int getBackpressureStrategy() {
-        return backpressureStrategy;
-    }
-
     /**
      * Stand-in only: the missing camera device's frame entry. The frame goes to the analyzer on
      * its executor while this use case is bound; otherwise it is closed.

@@ -17,10 +17,6 @@ public abstract class UseCase {
         this.camera = camera;
     }
 
-    public Camera getCamera() {
-        return camera;
-    }
-
     public boolean isBound() {
         return camera != null;
     }

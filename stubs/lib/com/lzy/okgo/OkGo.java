@@ -81,11 +81,6 @@ public class OkGo {
         return okHttpClient;
     }
 
-    public synchronized OkGo setOkHttpClient(OkHttpClient client) {
-        this.okHttpClient = client;
-        return this;
-    }
-
     public Handler getDelivery() {
         return delivery;
     }

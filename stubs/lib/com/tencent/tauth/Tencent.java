@@ -38,10 +38,6 @@ public class Tencent {
         permissionGranted = granted;
     }
 
-    public static boolean isPermissionGranted() {
-        return permissionGranted;
-    }
-
     /**
      * Reports ERROR_NO_CLIENT on the main thread: the login needs the QQ client, which is absent.
      */

@@ -23,15 +23,7 @@ public class MobclickAgent {
         catchUncaughtExceptions = enabled;
     }
 
-    public static boolean isCatchUncaughtExceptions() {
-        return catchUncaughtExceptions;
-    }
-
     public static void setPageCollectionMode(PageMode mode) {
         pageMode = mode;
-    }
-
-    public static PageMode getPageCollectionMode() {
-        return pageMode;
     }
 }

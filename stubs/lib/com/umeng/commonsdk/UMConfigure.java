@@ -49,10 +49,6 @@ public class UMConfigure {
         return initialized;
     }
 
-    public static String getAppKey() {
-        return appKey;
-    }
-
     private static void log(String message) {
         if (logEnabled) Log.d(TAG, message);
     }

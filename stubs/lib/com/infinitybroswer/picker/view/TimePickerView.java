@@ -218,10 +218,6 @@ public class TimePickerView {
         this.isDialog = isDialog;
     }
 
-    public boolean isDialog() {
-        return isDialog;
-    }
-
     public Dialog getDialog() {
         return dialog;
     }

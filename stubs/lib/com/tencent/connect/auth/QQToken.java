@@ -20,16 +20,8 @@ public class QQToken {
         return appId;
     }
 
-    public String getOpenId() {
-        return openId;
-    }
-
     public void setOpenId(String openId) {
         this.openId = openId;
-    }
-
-    public String getAccessToken() {
-        return accessToken;
     }
 
     /**

@@ -95,27 +95,9 @@ public class WheelView extends View {
         requestLayout();
     }
 
-    public void setTextColorOut(int color) {
-        outerPaint.setColor(color);
-    }
-
-    public void setTextColorCenter(int color) {
-        centerPaint.setColor(color);
-    }
-
-    public void setDividerColor(int color) {
-        dividerPaint.setColor(color);
-    }
-
     public void setDividerType(DividerType type) {
         this.dividerType = type;
         invalidate();
-    }
-
-    public void setItemsVisibleCount(int count) {
-        // An odd count keeps one item on the centre line.
-        this.visibleCount = count % 2 == 0 ? count + 1 : count;
-        requestLayout();
     }
 
     public void setAdapter(ItemList adapter) {
