@@ -116,7 +116,6 @@ public class Accounts {
         server.onPrefix("POST", "/v2/user/update_profile/", this::updateProfile);
         server.onPrefix("POST", "/v2/user/modify_password/", this::modifyPassword);
         server.on("POST", "/v2//user/verify_password", this::verifyPassword);
-        server.on("POST", "/v2/user/verify_password", this::verifyPassword);
         server.onPrefix("POST", "/v2/user/delete/", this::delete);
         server.on("POST", "/v2/bind/email", req -> bind(req, "email"));
         server.on("POST", "/v2/bind/phone", req -> bind(req, "phone_number"));

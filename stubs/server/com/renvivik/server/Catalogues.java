@@ -10,8 +10,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.awt.Color;
-import java.awt.Font;
-import java.awt.GradientPaint;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
@@ -50,6 +48,8 @@ public class Catalogues {
     private final List<String> words;
     /** uid → collected wallpaper ids, in the order collected. */
     private final Map<String, Set<String>> collections = new ConcurrentHashMap<>();
+    /** Image path → its number in the order first asked for, which picks its colour. */
+    private final Map<String, Integer> imageNumbers = new java.util.HashMap<>();
 
     Catalogues(AppServer server, File dir) throws IOException {
         this.server = server;
@@ -416,46 +416,35 @@ public class Catalogues {
     // ---- images
 
     /**
-     * Draws the images the catalogues point at: /assets/wallpaper/&lt;imgId&gt;.jpg (a gradient
-     * of the wallpaper's colours), /assets/icon/&lt;name&gt;.png (a tile with the initial) and
-     * /assets/weather/code_&lt;code&gt;.png.
+     * Draws the images the catalogues point at, each one solid shape: /assets/wallpaper/&lt;imgId&gt;.jpg
+     * (a full rectangle), /assets/icon/&lt;name&gt;.png (a rounded tile) and
+     * /assets/weather/code_&lt;code&gt;.png (a disc). Each image has a colour of its own: the n-th
+     * image asked for takes a hue n golden-ratio turns round, which keeps the hues apart.
      */
     private void image(Req req) throws IOException {
         String[] parts = req.rest.split("/", 2);
         if (parts.length < 2) throw new ApiError(ApiError.NOT_FOUND, "no such image");
         String name = parts[1].replaceFirst("\\.(png|jpg)$", "");
-        BufferedImage image;
-        if (parts[0].equals("wallpaper")) {
-            JSONObject found = wallpapers.stream().map(each -> (JSONObject) each)
-                    .filter(each -> name.equals(each.getString("imgId"))).findFirst().orElse(null);
-            if (found == null) {
-                AppServer.send(req.exchange, 404, "text/plain", "no such image".getBytes());
-                return;
-            }
-            image = new BufferedImage(540, 960, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = image.createGraphics();
-            JSONArray colors = found.getJSONArray("colors");
-            g.setPaint(new GradientPaint(0, 0, Color.decode(colors.getString(0)), 540, 960, Color.decode(colors.getString(colors.size() - 1))));
-            g.fillRect(0, 0, 540, 960);
-            g.dispose();
-        } else if (parts[0].equals("icon") || parts[0].equals("weather")) {
-            int size = parts[0].equals("icon") ? 128 : 64;
-            image = new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
-            Graphics2D g = image.createGraphics();
-            g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-            g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.6f, 0.85f));
-            if (parts[0].equals("icon")) g.fillRoundRect(0, 0, size, size, 28, 28);
-            else g.fillOval(4, 4, size - 8, size - 8);
-            g.setColor(Color.WHITE);
-            g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, size / 2));
-            String initial = parts[0].equals("icon") ? name.substring(0, 1).toUpperCase(Locale.ROOT) : name.replace("code_", "");
-            if (parts[0].equals("weather")) g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, size / 4));
-            g.drawString(initial, (size - g.getFontMetrics().stringWidth(initial)) / 2, size / 2 + g.getFontMetrics().getAscent() / 3);
-            g.dispose();
-        } else {
+        boolean wallpaper = parts[0].equals("wallpaper");
+        if (wallpaper ? wallpapers.stream().noneMatch(each -> name.equals(((JSONObject) each).getString("imgId")))
+                : !parts[0].equals("icon") && !parts[0].equals("weather")) {
             AppServer.send(req.exchange, 404, "text/plain", "no such image".getBytes());
             return;
         }
+        Color colour;
+        synchronized (imageNumbers) {
+            colour = Color.getHSBColor(imageNumbers.computeIfAbsent(req.rest, rest -> imageNumbers.size()) * 0.618034f % 1, 0.55f, 0.75f);
+        }
+        int size = parts[0].equals("icon") ? 128 : 64;
+        BufferedImage image = wallpaper ? new BufferedImage(540, 960, BufferedImage.TYPE_INT_RGB)
+                : new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setColor(colour);
+        if (wallpaper) g.fillRect(0, 0, 540, 960);
+        else if (parts[0].equals("icon")) g.fillRoundRect(0, 0, size, size, 28, 28);
+        else g.fillOval(4, 4, size - 8, size - 8);
+        g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         boolean jpg = req.rest.endsWith(".jpg");
         ImageIO.write(image, jpg ? "jpg" : "png", out);
