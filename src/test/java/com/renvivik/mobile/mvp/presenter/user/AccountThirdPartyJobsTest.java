@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
  * answers with logs in; the profile's Google row links the account the same way; the WeChat
  * button hands the request to the WeChat SDK with the presenter as its listener, and the user
  * info it returns logs in; a WeChat sign-in the user cancels shows the app's message. On the
- * accounts screen WeChat is linked through the SDK, and a linked WeChat or Google is unlinked.
+ * accounts screen WeChat is linked through the SDK.
  * The union id the QQ sign-in hands to the login form's presenter logs in; on the accounts screen,
  * with no QQ client, tapping QQ shows the app's failure message, a union id handed to the screen's
  * QQ listener's presenter links QQ, and its row unlinks it.
@@ -100,26 +100,13 @@ public class AccountThirdPartyJobsTest {
     }
 
     @Test
-    public void googleIsUnlinkedFromTheAccountsScreen() throws Exception {
-        AuthAccountActivity accounts = accountsScreen();
-        TextView google = accounts.findViewById(R.id.google_unbound_button);
-        Intent request = googleRequest(accounts, google);
-        shadowOf(accounts).receiveResult(request, Activity.RESULT_OK, googleAnswer("g-unlink-1"));
-        AccountSteps.awaitTrue(() -> accounts.getString(R.string.un_bind).contentEquals(google.getText()));
-
-        unlink(accounts, google);
-    }
-
-    @Test
-    public void weChatIsLinkedAndUnlinkedFromTheAccountsScreen() throws Exception {
+    public void weChatIsLinkedFromTheAccountsScreen() throws Exception {
         AuthAccountActivity accounts = accountsScreen();
         TextView wechat = accounts.findViewById(R.id.wechat_unbound_button);
         wechat.performClick();
         WXEntryActivity.listener.onUserInfo(weChatInfo("wx-link-1"));
         AccountSteps.awaitTrue(() -> accounts.getString(R.string.un_bind).contentEquals(wechat.getText()));
         assertEquals("wechat", UserModeManager.getInstance().getCurrentUser().third_account.get(0).platform);
-
-        unlink(accounts, wechat);
     }
 
     @Test

@@ -45,7 +45,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The engine settings' default tab lists the engines the local server offers, stored through
  * DefaultEngineDaoManager, and its add button puts one among the user's engines and takes it out.
- * The custom tab lists an added engine; its menu edits it (with an uploaded icon) and deletes it.
+ * A custom engine is saved among the user's engines and the custom tab lists it; its menu edits
+ * it (with an uploaded icon) and deletes it.
  * The add menu opens the quick engine editor, and the quick tab lists and deletes what it saved.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +93,10 @@ public class SearchEngineSettingActTest {
         fill(add, "https://custom.example/?q=%s", "Custom");
         add.iconController.selectTab(1);
         add.findViewById(R.id.toolbar_right_button).performClick();
+        assertTrue(add.isFinishing());
         EngineCustomMode added = CustomEngineManager.getInstance().queryAll().get(0);
+        assertEquals("https://custom.example/?q=%s", added.target);
+        assertTrue(EngineAllDaoManager.getInstance().isEdit(added.uuid));
 
         SearchEngineSettingAct screen = Robolectric.buildActivity(SearchEngineSettingAct.class).setup().get();
         CustomEngineListFragment customs = fragment(screen, CustomEngineListFragment.class);
