@@ -181,8 +181,6 @@ public abstract class MenuCustomBaseUpLoadPresenter extends ProgressLifecycleObs
         dismissProgress();
         // Every icon type is saved with bgFont 30.
         data.bgFont = 30;
-        // The argument order is the name text, then the website URL from getFileName, whatever the
-        // overriding parameter names say.
         saveData(data, websiteName, fileName);
     }
 
