@@ -44,6 +44,7 @@ import com.renvivik.mobile.ui.setting.SettingActivity;
 import com.renvivik.mobile.dialog.user.ExperienceAgainHintDialog;
 import com.renvivik.mobile.dialog.user.ExperienceHintDialog;
 import com.renvivik.mobile.ui.browser.BrowserAct;
+import com.renvivik.mobile.ui.browser.BrowserPageFragment;
 import com.renvivik.mobile.ui.user.login.LoginActivity;
 import com.renvivik.mobile.widget.broswer.webview.common.CommonWebView;
 import com.renvivik.mobile.widget.broswer.webview.hitresult.HitResultView;
@@ -220,6 +221,14 @@ public class WebPageMoreJobsTest {
         assertSame(page.videoContainer, video.getParent());
         assertEquals(View.GONE, webView.getVisibility());
         assertEquals(View.GONE, page.bottomBrowserView.getVisibility());
+        // The device turns as asked: the browser takes the change itself, keeps the video and
+        // shows the page once.
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        idle(500);
+        assertSame(browser, controller.get());
+        assertSame(page.videoContainer, video.getParent());
+        assertEquals(1, pages(browser));
 
         webView.getChromeClient().onHideCustomView();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, browser.getRequestedOrientation());
@@ -228,6 +237,17 @@ public class WebPageMoreJobsTest {
         assertEquals(View.VISIBLE, webView.getVisibility());
         assertEquals(View.VISIBLE, page.bottomBrowserView.getVisibility());
         assertEquals(List.of("hidden"), told);
+
+        // A change the browser does not take recreates it; the page still shows once.
+        controller.recreate();
+        idle(500);
+        assertEquals(1, pages(controller.get()));
+    }
+
+    /** The number of pages the browser's FragmentManager holds. */
+    private static long pages(BrowserAct browser) {
+        return browser.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof BrowserPageFragment).count();
     }
 
     @Test

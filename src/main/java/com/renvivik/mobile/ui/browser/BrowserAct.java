@@ -89,6 +89,11 @@ public class BrowserAct extends BrowserBaseAct implements ContextProvider {
         contentContainer = findViewById(R.id.fragment_container);
         searchFragment = new BrowserSearchFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.search_fragment, searchFragment).commit();
+        // Pages are rebuilt below from the stored ones, so those the FragmentManager restored after a
+        // recreation are dropped rather than shown twice.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof BrowserPageFragment) getSupportFragmentManager().beginTransaction().remove(restored).commit();
+        }
         PageStack pageStack = PageStack.getInstance();
         // The stack is initialised before any page is attached to it.
         pageStack.init(getSupportFragmentManager());
