@@ -124,7 +124,9 @@ public class PageStack {
             transaction.hide(fragment);
         }
         //添加当前页面
-        transaction.add(R.id.fragment_container, child, pageId).show(child).commit();
+        // A scan or its result screen opens pages while the browser is stopped behind them, its
+        // state already saved.
+        transaction.add(R.id.fragment_container, child, pageId).show(child).commitAllowingStateLoss();
         // The new child becomes the top child of its page.
         panels.add(child);
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import com.renvivik.mobile.R;
 import com.renvivik.mobile.ui.browser.BrowserAct;
 import com.renvivik.mobile.ui.note.QrResultAct;
 import com.renvivik.mobile.widget.broswer.webview.common.CommonWebView;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -54,10 +57,24 @@ public class QrScanCallbackTest {
         FreshDatabase.open();
     }
 
+    /** Starts the browser and stops it as the full-screen scanner does, its state saved. */
+    private static ActivityController<BrowserAct> browserBehindScanner() {
+        ActivityController<BrowserAct> controller = Robolectric.buildActivity(BrowserAct.class).setup();
+        idle(1000);
+        controller.pause().stop().saveInstanceState(new Bundle());
+        return controller;
+    }
+
+    /** The URL the top page's web view loaded last. */
+    private static String topPageUrl() {
+        BrowserFragment page = (BrowserFragment) PageStack.getInstance().getTopChild();
+        return shadowOf((WebView) page.getWebView()).getLastLoadedUrl();
+    }
+
     @Test
     public void routesPhoneMailUrlAndPlainText() {
-        BrowserAct browser = Robolectric.buildActivity(BrowserAct.class).setup().get();
-        idle(1000);
+        ActivityController<BrowserAct> controller = browserBehindScanner();
+        BrowserAct browser = controller.get();
         ShadowActivity shadow = shadowOf(browser);
         QrScanCallback callback = new QrScanCallback(null);
 
@@ -77,9 +94,24 @@ public class QrScanCallbackTest {
         assertEquals("just some words", text.getStringExtra("KEY"));
 
         assertTrue(callback.handleUrl(browser, "https://qr.test/page"));
+        controller.restart().resume();
         idle(1000);
-        BrowserFragment page = (BrowserFragment) PageStack.getInstance().getTopChild();
-        assertEquals("https://qr.test/page", shadowOf((WebView) page.getWebView()).getLastLoadedUrl());
+        assertEquals("https://qr.test/page", topPageUrl());
+    }
+
+    /** Other text searched from the result screen opens on the page once the browser is back. */
+    @Test
+    public void resultScreenSearchOpensOnThePage() {
+        ActivityController<BrowserAct> controller = browserBehindScanner();
+        new QrScanCallback(null).handleUrl(controller.get(), "just some words");
+        Intent text = shadowOf(controller.get()).getNextStartedActivity();
+        QrResultAct result = Robolectric.buildActivity(QrResultAct.class, text).setup().get();
+
+        result.findViewById(R.id.search).performClick();
+        controller.restart().resume();
+        idle(1000);
+        assertTrue(result.isFinishing());
+        assertTrue(topPageUrl(), topPageUrl().endsWith("just%20some%20words"));
     }
 
     /** A long-pressed page image holding a QR code is decoded and its URL opens on the top page. */

@@ -1,15 +1,19 @@
 package com.renvivik.qcodelib.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.renvivik.baselib.BaseApplication;
+import com.renvivik.mobile.Await;
+import com.renvivik.mobile.MyApplication;
 import com.renvivik.mobile.R;
+import com.renvivik.mobile.ui.browser.BrowserAct;
 import com.renvivik.qcodelib.QrFrames;
 import com.renvivik.qcodelib.codex.scanner.CodeScanner;
 
@@ -19,10 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
+
+import app.browser.BrowserFragment;
+import app.browser2.PageStack;
+import app.converter2.FreshDatabase;
+import app.scan.ScanLauncher;
 
 /** The scanner screen opens the camera once permitted, reads a code from a frame and hands its text on. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,13 +71,26 @@ public class CaptureActivityTest {
         }
     }
 
+    /** Scanned for the browser, which the full-screen scanner stops, a URL opens on its top page. */
     @Test
-    public void codeInACameraFrameGoesToTheResultCallback() throws Exception {
-        scanner.getImageAnalysis().acceptFrame(QrFrames.showing("https://example.com/scan?from=camera"));
+    @Config(application = MyApplication.class)
+    public void urlInACameraFrameOpensOnTheBrowserPage() throws Exception {
+        FreshDatabase.open();
+        ActivityController<BrowserAct> browser = Robolectric.buildActivity(BrowserAct.class).setup();
+        ScanLauncher.openCapture(browser.get(), null, true);
+        browser.pause();
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,
+                shadowOf(browser.get()).getNextStartedActivity()).setup().get();
+        browser.stop().saveInstanceState(new Bundle());
+        Await.idle(0);
 
-        awaitHandled();
-        assertEquals("https://example.com/scan?from=camera", handled[0]);
-        assertTrue(activity.isFinishing());
+        CodeScanner camera = capture.findViewById(R.id.code_scanner);
+        camera.getImageAnalysis().acceptFrame(QrFrames.showing("https://example.com/scan?from=camera"));
+        Await.until(capture::isFinishing);
+        browser.restart().resume();
+        Await.idle(1000);
+        BrowserFragment page = (BrowserFragment) PageStack.getInstance().getTopChild();
+        assertEquals("https://example.com/scan?from=camera", shadowOf((WebView) page.getWebView()).getLastLoadedUrl());
     }
 
     @Test
