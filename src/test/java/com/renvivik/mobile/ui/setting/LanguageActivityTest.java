@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,10 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Picking another language stores it and fetches the engine list again from the server. */
+/**
+ * Picking another language stores it, fetches the engine list again from the server and shows the
+ * settings screen behind in that language.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LanguageActivityTest {
@@ -35,6 +41,9 @@ public class LanguageActivityTest {
     public void changesLanguageAndRefetchesEngines() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppSettings.getInstance().setLanguage(AppSettings.CODE_ENGLISH);
+        // the settings screen that opens it is stopped behind it, as Android does
+        ActivityController<ConventionalActivity> settings = Robolectric.buildActivity(ConventionalActivity.class)
+                .setup().pause().stop().saveInstanceState(new Bundle());
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         ShadowLooper.idleMainLooper();
@@ -47,5 +56,10 @@ public class LanguageActivityTest {
         assertEquals(AppSettings.CODE_CHINESE_SIMPLIFIED, AppSettings.getInstance().getLanguage(app).code);
         assertTrue(activity.isFinishing());
         Await.until(() -> !DefaultEngineDaoManager.getInstance().queryAll().isEmpty());
+        // back on the settings screen, which recreates itself in the chosen language
+        settings.restart().resume();
+        ShadowLooper.idleMainLooper();
+        TextView title = settings.get().findViewById(R.id.subtitle_tv);
+        assertEquals("常规", title.getText().toString());
     }
 }
