@@ -17,6 +17,7 @@ import app.converter2.LocalServer;
 import defaultengine.DefaultEngineDaoManager;
 import settings.AppSettings;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,12 @@ import org.robolectric.shadows.ShadowLooper;
 public class LanguageActivityTest {
     @Rule
     public final LocalServer local = new LocalServer();
+
+    /** SimplePrefs outlives a test, so the tests after this one would run in Chinese. */
+    @After
+    public void backToEnglish() {
+        AppSettings.getInstance().setLanguage(AppSettings.CODE_ENGLISH);
+    }
 
     @Test
     public void changesLanguageAndRefetchesEngines() throws Exception {
@@ -61,5 +68,7 @@ public class LanguageActivityTest {
         ShadowLooper.idleMainLooper();
         TextView title = settings.get().findViewById(R.id.subtitle_tv);
         assertEquals("常规", title.getText().toString());
+        // its rows, written in the layout, too
+        assertEquals("隐藏标志", ((TextView) settings.get().findViewById(R.id.hind_logo_switch)).getText().toString());
     }
 }
