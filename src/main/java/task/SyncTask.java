@@ -82,9 +82,11 @@ public class SyncTask implements SyncCallback {
         return todos;
     }
 
+    /** With no files listed nothing will be counted, so the round ends here. */
     @Override
     public void setTotalCount(int total) {
         totalCount = total;
+        if (total == 0) handler.post(this::finish);
     }
 
     @Override

@@ -1,14 +1,25 @@
 package com.renvivik.qcodelib.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 
+import app.image.ResourceUtils;
+import com.google.android.libraries.barhopper.BarhopperV3;
 import com.renvivik.baselib.BaseApplication;
+import com.renvivik.mobile.Await;
 import com.renvivik.mobile.R;
 import com.renvivik.qcodelib.QrFrames;
 import com.renvivik.qcodelib.codex.scanner.CodeScanner;
@@ -21,7 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 
 /** The scanner screen opens the camera once permitted, reads a code from a frame and hands its text on. */
@@ -30,6 +47,7 @@ import java.lang.reflect.Field;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptureActivityTest {
 
+    private static boolean providersStarted;
     private final String[] handled = new String[1];
     private CaptureActivity activity;
     private CodeScanner scanner;
@@ -41,6 +59,14 @@ public class CaptureActivityTest {
         Field context = BaseApplication.class.getDeclaredField("appContext");
         context.setAccessible(true);
         context.set(null, app);
+        // Android creates the manifest's providers (ML Kit's init provider among them) once as the
+        // process starts; Robolectric creates each on first use, so each is used once per sandbox.
+        if (!providersStarted) {
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+            }
+            providersStarted = true;
+        }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CaptureActivity.Companion.setResultCallback((ctx, url) -> {
             handled[0] = url;
@@ -76,5 +102,37 @@ public class CaptureActivityTest {
 
         awaitHandled();
         assertEquals("https://example.com/scan?inverted", handled[0]);
+    }
+
+    /** A gallery picture with no code runs through every decoder, ML Kit's too, to the app's own message. */
+    @Test
+    @Config(shadows = NoNativeBarcodeEngine.class)
+    public void aGalleryPictureWithNoCodeEndsInTheMessage() throws Exception {
+        activity.findViewById(R.id.btn_album).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        Bitmap plain = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        plain.eraseColor(Color.WHITE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        plain.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/8");
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picked));
+
+        Await.until(() -> ResourceUtils.getString(R.string.select_cancelled).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * ML Kit's barcode engine is a native library built for Android devices only, so this host
+     * can't load it; its load fails as an exception ML Kit reports, not as an error that ends
+     * ML Kit's thread.
+     */
+    @Implements(BarhopperV3.class)
+    public static class NoNativeBarcodeEngine {
+        @Implementation
+        protected void __constructor__() {
+            throw new UnsupportedOperationException("no barhopper_v3 build for this host");
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.FragmentActivity;
@@ -78,6 +79,20 @@ public class SyncScreenJobsTest {
         autoSync.performClick();
         DataSync2Activity reopened = Robolectric.buildActivity(DataSync2Activity.class).setup().get();
         assertFalse(((CheckBox) reopened.findViewById(R.id.checkbox)).isChecked());
+    }
+
+    /** Switching sync on for an account with nothing in the cloud ends with the spinner gone. */
+    @Test
+    public void syncOnWithAnEmptyCloudEnds() throws Exception {
+        AccountSteps.register(local.server(), activity);
+
+        DataSync2Activity screen = Robolectric.buildActivity(DataSync2Activity.class).setup().get();
+        CheckBox autoSync = screen.findViewById(R.id.checkbox);
+        autoSync.performClick();
+        autoSync.performClick();
+        View spinner = screen.findViewById(R.id.sync_status).findViewById(R.id.progress_bar);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        AccountSteps.awaitTrue(() -> spinner.getVisibility() == View.GONE);
     }
 
     /**
