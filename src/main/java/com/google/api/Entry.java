@@ -19,16 +19,7 @@ public final class Entry extends
     description_ = "";
   }
 
-  public static final int DESCRIPTION_FIELD_NUMBER = 2;
   private String description_;
-  @Override
-  public String getDescription() {
-    return description_;
-  }
-  @Override
-  public com.google.protobuf.ByteString getDescriptionBytes() {
-    return com.google.protobuf.ByteString.copyFromUtf8(description_);
-  }
 
   @Override
   public void writeTo(CodedOutputStream output)
@@ -50,10 +41,6 @@ public final class Entry extends
     }
     memoizedSerializedSize = size;
     return size;
-  }
-
-  public static Entry getDefaultInstance() {
-    return DEFAULT_INSTANCE;
   }
 
   public static Parser<Entry> parser() {

@@ -17,10 +17,8 @@ public final class h_2 extends
   private h_2() {
   }
 
-  public static final int LATITUDE_FIELD_NUMBER = 1;
   private double latitude_;
 
-  public static final int LONGITUDE_FIELD_NUMBER = 2;
   private double longitude_;
 
   @Override

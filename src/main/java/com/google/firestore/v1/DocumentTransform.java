@@ -19,10 +19,8 @@ public final class DocumentTransform extends
     fieldTransforms_ = emptyProtobufList();
   }
 
-  public static final int DOCUMENT_FIELD_NUMBER = 1;
   private String document_;
 
-  public static final int FIELD_TRANSFORMS_FIELD_NUMBER = 2;
   private com.google.protobuf.Internal.ProtobufList<FieldTransform> fieldTransforms_;
 
   @Override
@@ -171,26 +169,14 @@ public final class DocumentTransform extends
     private int transformTypeCase_ = 0;
     private Object transformType_;
     /** Which field of the transformType oneof is set; TRANSFORMTYPE_NOT_SET when none is. */
-    public enum TransformTypeCase
-        implements com.google.protobuf.Internal.EnumLite {
-      SET_TO_SERVER_VALUE(2),
-      INCREMENT(3),
-      MAXIMUM(4),
-      MINIMUM(5),
-      APPEND_MISSING_ELEMENTS(6),
-      REMOVE_ALL_FROM_ARRAY(7),
-      TRANSFORMTYPE_NOT_SET(0);
-
-      private final int value;
-
-      TransformTypeCase(int value) {
-        this.value = value;
-      }
-
-      @Override
-      public final int getNumber() {
-        return value;
-      }
+    public enum TransformTypeCase {
+      SET_TO_SERVER_VALUE,
+      INCREMENT,
+      MAXIMUM,
+      MINIMUM,
+      APPEND_MISSING_ELEMENTS,
+      REMOVE_ALL_FROM_ARRAY,
+      TRANSFORMTYPE_NOT_SET;
 
       /** Returns the constant with this number, or null when none has it. */
       public static TransformTypeCase forNumber(int value) {
@@ -212,20 +198,7 @@ public final class DocumentTransform extends
           transformTypeCase_);
     }
 
-    public static final int FIELD_PATH_FIELD_NUMBER = 1;
     private String fieldPath_;
-
-    public static final int SET_TO_SERVER_VALUE_FIELD_NUMBER = 2;
-
-    public static final int INCREMENT_FIELD_NUMBER = 3;
-
-    public static final int MAXIMUM_FIELD_NUMBER = 4;
-
-    public static final int MINIMUM_FIELD_NUMBER = 5;
-
-    public static final int APPEND_MISSING_ELEMENTS_FIELD_NUMBER = 6;
-
-    public static final int REMOVE_ALL_FROM_ARRAY_FIELD_NUMBER = 7;
 
     @Override
     public void writeTo(CodedOutputStream output)
@@ -290,10 +263,6 @@ public final class DocumentTransform extends
       }
       memoizedSerializedSize = size;
       return size;
-    }
-
-    public static FieldTransform getDefaultInstance() {
-      return DEFAULT_INSTANCE;
     }
 
     public static Parser<FieldTransform> parser() {
@@ -509,7 +478,6 @@ public final class DocumentTransform extends
 
     private static volatile Parser<FieldTransform> PARSER;
   }
-
 
   private static final DocumentTransform DEFAULT_INSTANCE;
   static {

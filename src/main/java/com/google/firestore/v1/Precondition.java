@@ -15,29 +15,16 @@ import java.io.IOException;
  * (or not), or was last updated at the given time.
  */
 public final class Precondition extends
-    GeneratedMessageLite<Precondition, Precondition.b_2> implements
-    v0_2 {
+    GeneratedMessageLite<Precondition, Precondition.b_2> {
   private Precondition() {
   }
   private int conditionTypeCase_ = 0;
   private Object conditionType_;
   /** Which field of the conditionType oneof is set; CONDITIONTYPE_NOT_SET when none is. */
-  public enum ConditionTypeCase
-      implements com.google.protobuf.Internal.EnumLite {
-    EXISTS(1),
-    UPDATE_TIME(2),
-    CONDITIONTYPE_NOT_SET(0);
-
-    private final int value;
-
-    ConditionTypeCase(int value) {
-      this.value = value;
-    }
-
-    @Override
-    public final int getNumber() {
-      return value;
-    }
+  public enum ConditionTypeCase {
+    EXISTS,
+    UPDATE_TIME,
+    CONDITIONTYPE_NOT_SET;
 
     /** Returns the constant with this number, or null when none has it. */
     public static ConditionTypeCase forNumber(int value) {
@@ -53,24 +40,6 @@ public final class Precondition extends
   public ConditionTypeCase z6() {
     return ConditionTypeCase.forNumber(
         conditionTypeCase_);
-  }
-
-  public static final int EXISTS_FIELD_NUMBER = 1;
-  @Override
-  public boolean hb() {
-    if (conditionTypeCase_ == 1) {
-      return (Boolean) conditionType_;
-    }
-    return false;
-  }
-
-  public static final int UPDATE_TIME_FIELD_NUMBER = 2;
-  @Override
-  public Timestamp x0() {
-    if (conditionTypeCase_ == 2) {
-      return (Timestamp) conditionType_;
-    }
-    return Timestamp.getDefaultInstance();
   }
 
   @Override

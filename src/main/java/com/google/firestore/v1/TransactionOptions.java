@@ -14,29 +14,16 @@ import java.io.IOException;
  * TransactionOptions (google/firestore/v1/common.proto): the mode of a new transaction.
  */
 public final class TransactionOptions extends
-    GeneratedMessageLite<TransactionOptions, TransactionOptions.b_2> implements
-    f1_2 {
+    GeneratedMessageLite<TransactionOptions, TransactionOptions.b_2> {
   private TransactionOptions() {
   }
   private int modeCase_ = 0;
   private Object mode_;
   /** Which field of the mode oneof is set; MODE_NOT_SET when none is. */
-  public enum ModeCase
-      implements com.google.protobuf.Internal.EnumLite {
-    READ_ONLY(2),
-    READ_WRITE(3),
-    MODE_NOT_SET(0);
-
-    private final int value;
-
-    ModeCase(int value) {
-      this.value = value;
-    }
-
-    @Override
-    public final int getNumber() {
-      return value;
-    }
+  public enum ModeCase {
+    READ_ONLY,
+    READ_WRITE,
+    MODE_NOT_SET;
 
     /** Returns the constant with this number, or null when none has it. */
     public static ModeCase forNumber(int value) {
@@ -52,24 +39,6 @@ public final class TransactionOptions extends
   public ModeCase ag() {
     return ModeCase.forNumber(
         modeCase_);
-  }
-
-  public static final int READ_ONLY_FIELD_NUMBER = 2;
-  @Override
-  public ReadOnly t6() {
-    if (modeCase_ == 2) {
-      return (ReadOnly) mode_;
-    }
-    return ReadOnly.getDefaultInstance();
-  }
-
-  public static final int READ_WRITE_FIELD_NUMBER = 3;
-  @Override
-  public d_2 p6() {
-    if (modeCase_ == 3) {
-      return (d_2) mode_;
-    }
-    return d_2.getDefaultInstance();
   }
 
   @Override
@@ -249,21 +218,9 @@ public final class TransactionOptions extends
     private int consistencySelectorCase_ = 0;
     private Object consistencySelector_;
     /** Which field of the consistencySelector oneof is set; CONSISTENCYSELECTOR_NOT_SET when none is. */
-    public enum ConsistencySelectorCase
-        implements com.google.protobuf.Internal.EnumLite {
-      READ_TIME(2),
-      CONSISTENCYSELECTOR_NOT_SET(0);
-
-      private final int value;
-
-      ConsistencySelectorCase(int value) {
-        this.value = value;
-      }
-
-      @Override
-      public final int getNumber() {
-        return value;
-      }
+    public enum ConsistencySelectorCase {
+      READ_TIME,
+      CONSISTENCYSELECTOR_NOT_SET;
 
       /** Returns the constant with this number, or null when none has it. */
       public static ConsistencySelectorCase forNumber(int value) {
@@ -280,7 +237,6 @@ public final class TransactionOptions extends
           consistencySelectorCase_);
     }
 
-    public static final int READ_TIME_FIELD_NUMBER = 2;
 
     @Override
     public void writeTo(CodedOutputStream output)
@@ -302,10 +258,6 @@ public final class TransactionOptions extends
       }
       memoizedSerializedSize = size;
       return size;
-    }
-
-    public static ReadOnly getDefaultInstance() {
-      return DEFAULT_INSTANCE;
     }
 
     public static Parser<ReadOnly> parser() {
@@ -437,7 +389,6 @@ public final class TransactionOptions extends
       retryTransaction_ = com.google.protobuf.ByteString.EMPTY;
     }
 
-    public static final int RETRY_TRANSACTION_FIELD_NUMBER = 1;
     private com.google.protobuf.ByteString retryTransaction_;
 
     @Override
@@ -460,10 +411,6 @@ public final class TransactionOptions extends
       }
       memoizedSerializedSize = size;
       return size;
-    }
-
-    public static d_2 getDefaultInstance() {
-      return DEFAULT_INSTANCE;
     }
 
     public static Parser<d_2> parser() {

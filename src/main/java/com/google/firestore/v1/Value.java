@@ -23,31 +23,19 @@ public final class Value extends
   private int valueTypeCase_ = 0;
   private Object valueType_;
   /** Which field of the valueType oneof is set; VALUETYPE_NOT_SET when none is. */
-  public enum ValueTypeCase
-      implements com.google.protobuf.Internal.EnumLite {
-    NULL_VALUE(11),
-    BOOLEAN_VALUE(1),
-    INTEGER_VALUE(2),
-    DOUBLE_VALUE(3),
-    TIMESTAMP_VALUE(10),
-    STRING_VALUE(17),
-    BYTES_VALUE(18),
-    REFERENCE_VALUE(5),
-    GEO_POINT_VALUE(8),
-    ARRAY_VALUE(9),
-    MAP_VALUE(6),
-    VALUETYPE_NOT_SET(0);
-
-    private final int value;
-
-    ValueTypeCase(int value) {
-      this.value = value;
-    }
-
-    @Override
-    public final int getNumber() {
-      return value;
-    }
+  public enum ValueTypeCase {
+    NULL_VALUE,
+    BOOLEAN_VALUE,
+    INTEGER_VALUE,
+    DOUBLE_VALUE,
+    TIMESTAMP_VALUE,
+    STRING_VALUE,
+    BYTES_VALUE,
+    REFERENCE_VALUE,
+    GEO_POINT_VALUE,
+    ARRAY_VALUE,
+    MAP_VALUE,
+    VALUETYPE_NOT_SET;
 
     /** Returns the constant with this number, or null when none has it. */
     public static ValueTypeCase forNumber(int value) {
@@ -74,7 +62,6 @@ public final class Value extends
         valueTypeCase_);
   }
 
-  public static final int NULL_VALUE_FIELD_NUMBER = 11;
   @Override
   public int A2() {
     if (valueTypeCase_ == 11) {
@@ -91,7 +78,6 @@ public final class Value extends
     return NullValue.NULL_VALUE;
   }
 
-  public static final int BOOLEAN_VALUE_FIELD_NUMBER = 1;
   @Override
   public boolean Qf() {
     if (valueTypeCase_ == 1) {
@@ -100,7 +86,6 @@ public final class Value extends
     return false;
   }
 
-  public static final int INTEGER_VALUE_FIELD_NUMBER = 2;
   @Override
   public long U4() {
     if (valueTypeCase_ == 2) {
@@ -109,7 +94,6 @@ public final class Value extends
     return 0L;
   }
 
-  public static final int DOUBLE_VALUE_FIELD_NUMBER = 3;
   @Override
   public double A1() {
     if (valueTypeCase_ == 3) {
@@ -118,7 +102,6 @@ public final class Value extends
     return 0D;
   }
 
-  public static final int TIMESTAMP_VALUE_FIELD_NUMBER = 10;
   @Override
   public Timestamp d7() {
     if (valueTypeCase_ == 10) {
@@ -127,7 +110,6 @@ public final class Value extends
     return Timestamp.getDefaultInstance();
   }
 
-  public static final int STRING_VALUE_FIELD_NUMBER = 17;
   @Override
   public String A0() {
     if (valueTypeCase_ == 17) {
@@ -144,7 +126,6 @@ public final class Value extends
     return com.google.protobuf.ByteString.copyFromUtf8(ref);
   }
 
-  public static final int BYTES_VALUE_FIELD_NUMBER = 18;
   @Override
   public com.google.protobuf.ByteString G8() {
     if (valueTypeCase_ == 18) {
@@ -153,7 +134,6 @@ public final class Value extends
     return com.google.protobuf.ByteString.EMPTY;
   }
 
-  public static final int REFERENCE_VALUE_FIELD_NUMBER = 5;
   @Override
   public String xd() {
     if (valueTypeCase_ == 5) {
@@ -170,7 +150,6 @@ public final class Value extends
     return com.google.protobuf.ByteString.copyFromUtf8(ref);
   }
 
-  public static final int GEO_POINT_VALUE_FIELD_NUMBER = 8;
   @Override
   public com.google.type.h_2 x8() {
     if (valueTypeCase_ == 8) {
@@ -179,7 +158,6 @@ public final class Value extends
     return com.google.type.h_2.getDefaultInstance();
   }
 
-  public static final int ARRAY_VALUE_FIELD_NUMBER = 9;
   @Override
   public a_2 y6() {
     if (valueTypeCase_ == 9) {
@@ -188,7 +166,6 @@ public final class Value extends
     return a_2.getDefaultInstance();
   }
 
-  public static final int MAP_VALUE_FIELD_NUMBER = 6;
   @Override
   public t0_2 Db() {
     if (valueTypeCase_ == 6) {

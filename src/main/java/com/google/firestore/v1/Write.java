@@ -21,23 +21,11 @@ public final class Write extends
   private int operationCase_ = 0;
   private Object operation_;
   /** Which field of the operation oneof is set; OPERATION_NOT_SET when none is. */
-  public enum OperationCase
-      implements com.google.protobuf.Internal.EnumLite {
-    UPDATE(1),
-    DELETE(2),
-    TRANSFORM(6),
-    OPERATION_NOT_SET(0);
-
-    private final int value;
-
-    OperationCase(int value) {
-      this.value = value;
-    }
-
-    @Override
-    public final int getNumber() {
-      return value;
-    }
+  public enum OperationCase {
+    UPDATE,
+    DELETE,
+    TRANSFORM,
+    OPERATION_NOT_SET;
 
     /** Returns the constant with this number, or null when none has it. */
     public static OperationCase forNumber(int value) {
@@ -56,7 +44,6 @@ public final class Write extends
         operationCase_);
   }
 
-  public static final int UPDATE_FIELD_NUMBER = 1;
   @Override
   public t_2 g6() {
     if (operationCase_ == 1) {
@@ -65,7 +52,6 @@ public final class Write extends
     return t_2.Ih();
   }
 
-  public static final int DELETE_FIELD_NUMBER = 2;
   @Override
   public String r1() {
     if (operationCase_ == 2) {
@@ -82,7 +68,6 @@ public final class Write extends
     return com.google.protobuf.ByteString.copyFromUtf8(ref);
   }
 
-  public static final int TRANSFORM_FIELD_NUMBER = 6;
   @Override
   public DocumentTransform c6() {
     if (operationCase_ == 6) {
@@ -91,7 +76,6 @@ public final class Write extends
     return DocumentTransform.getDefaultInstance();
   }
 
-  public static final int UPDATE_MASK_FIELD_NUMBER = 3;
   private y_2 updateMask_;
   @Override
   public boolean Z2() {
@@ -102,7 +86,6 @@ public final class Write extends
     return updateMask_ == null ? y_2.Dh() : updateMask_;
   }
 
-  public static final int CURRENT_DOCUMENT_FIELD_NUMBER = 4;
   private Precondition currentDocument_;
   @Override
   public boolean G0() {
@@ -113,7 +96,6 @@ public final class Write extends
     return currentDocument_ == null ? Precondition.Dh() : currentDocument_;
   }
 
-  public static final int UPDATE_TRANSFORMS_FIELD_NUMBER = 7;
   private com.google.protobuf.Internal.ProtobufList<DocumentTransform.FieldTransform> updateTransforms_;
 
   @Override
@@ -171,10 +153,6 @@ public final class Write extends
     }
     memoizedSerializedSize = size;
     return size;
-  }
-
-  public static Write getDefaultInstance() {
-    return DEFAULT_INSTANCE;
   }
 
   public static Parser<Write> ki() {

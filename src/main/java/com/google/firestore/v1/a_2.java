@@ -18,7 +18,6 @@ public final class a_2 extends
     values_ = emptyProtobufList();
   }
 
-  public static final int VALUES_FIELD_NUMBER = 1;
   private com.google.protobuf.Internal.ProtobufList<Value> values_;
   public java.util.List<Value> getValuesList() {
     return values_;

@@ -20,31 +20,9 @@ public final class p1_2 extends
     transformResults_ = emptyProtobufList();
   }
 
-  public static final int UPDATE_TIME_FIELD_NUMBER = 1;
   private Timestamp updateTime_;
-  @Override
-  public boolean hasUpdateTime() {
-    return updateTime_ != null;
-  }
-  @Override
-  public Timestamp getUpdateTime() {
-    return updateTime_ == null ? Timestamp.getDefaultInstance() : updateTime_;
-  }
 
-  public static final int TRANSFORM_RESULTS_FIELD_NUMBER = 2;
   private com.google.protobuf.Internal.ProtobufList<Value> transformResults_;
-  @Override
-  public java.util.List<Value> getTransformResultsList() {
-    return transformResults_;
-  }
-  @Override
-  public int getTransformResultsCount() {
-    return transformResults_.size();
-  }
-  @Override
-  public Value getTransformResults(int index) {
-    return transformResults_.get(index);
-  }
 
   @Override
   public void writeTo(CodedOutputStream output)
@@ -73,10 +51,6 @@ public final class p1_2 extends
     }
     memoizedSerializedSize = size;
     return size;
-  }
-
-  public static p1_2 getDefaultInstance() {
-    return DEFAULT_INSTANCE;
   }
 
   public static Parser<p1_2> ei() {

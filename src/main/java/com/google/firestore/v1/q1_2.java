@@ -1,23 +1,9 @@
 package com.google.firestore.v1;
 
-import com.google.protobuf.Timestamp;
-
-import java.util.List;
-
 /**
- * Read side of p1_2 (WriteResult), shared by the message and its builder b_2.
+ * Read side of p1_2 (WriteResult), shared by the message and its builder b_2; k_2 hands its results
+ * out as this type.
  */
 public interface q1_2 extends
     com.google.protobuf.MessageLiteOrBuilder {
-
-  boolean hasUpdateTime();
-
-  Timestamp getUpdateTime();
-
-  List<Value> getTransformResultsList();
-
-  int getTransformResultsCount();
-
-  Value getTransformResults(int index);
-
 }

@@ -1,31 +1,43 @@
+// Stand-in for com.google.protobuf.Timestamp (protobuf's well-known types, which the served
+// protobuf-lite 3.0.1 lacks): a lite message with the members the firestore messages call.
 package com.google.protobuf;
-
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
- * Well-known Int32Value wrapper (google/protobuf/wrappers.proto), for an int32 that may be unset.
- * protobuf-lite 3.0.1 ships no well-known types, so it is written here in the lite style.
+ * Well-known Timestamp (google/protobuf/timestamp.proto): seconds and nanos since the Unix epoch.
  */
-public final class Int32Value extends
-    GeneratedMessageLite<Int32Value, Int32Value.Builder> {
-  private Int32Value() {
+public final class Timestamp extends
+    GeneratedMessageLite<Timestamp, Timestamp.Builder> {
+  private Timestamp() {
   }
 
-  public static final int VALUE_FIELD_NUMBER = 1;
-  private int value_;
+  private long seconds_;
+  public long getSeconds() {
+    return seconds_;
+  }
+
+  private int nanos_;
+  public int getNanos() {
+    return nanos_;
+  }
+
+  private void setSeconds(long value) {
+    seconds_ = value;
+  }
+
+  private void setNanos(int value) {
+    nanos_ = value;
+  }
 
   @Override
   public void writeTo(CodedOutputStream output)
                       throws IOException {
-    if (value_ != 0) {
-      output.writeInt32(1, value_);
+    if (seconds_ != 0L) {
+      output.writeInt64(1, seconds_);
+    }
+    if (nanos_ != 0) {
+      output.writeInt32(2, nanos_);
     }
   }
 
@@ -35,27 +47,51 @@ public final class Int32Value extends
     if (size != -1) return size;
 
     size = 0;
-    if (value_ != 0) {
+    if (seconds_ != 0L) {
       size += CodedOutputStream
-        .computeInt32Size(1, value_);
+        .computeInt64Size(1, seconds_);
+    }
+    if (nanos_ != 0) {
+      size += CodedOutputStream
+        .computeInt32Size(2, nanos_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
-  public static Int32Value getDefaultInstance() {
+  public static Timestamp getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  public static Parser<Int32Value> parser() {
+  public static Parser<Timestamp> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
-  /** Builder for Int32Value; it only copies and builds, as no caller sets a field through it. */
+  public static Builder newBuilder() {
+    return DEFAULT_INSTANCE.toBuilder();
+  }
+
+  public static Builder newBuilder(Timestamp prototype) {
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+  }
+
+  /** Builder for Timestamp; it sets only the fields its callers set. */
   public static final class Builder extends
-      GeneratedMessageLite.Builder<Int32Value, Builder> {
+      GeneratedMessageLite.Builder<Timestamp, Builder> {
     private Builder() {
       super(DEFAULT_INSTANCE);
+    }
+
+    public Builder setSeconds(long value) {
+      copyOnWrite();
+      instance.setSeconds(value);
+      return this;
+    }
+
+    public Builder setNanos(int value) {
+      copyOnWrite();
+      instance.setNanos(value);
+      return this;
     }
   }
 
@@ -65,7 +101,7 @@ public final class Int32Value extends
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
-        return new Int32Value();
+        return new Timestamp();
       }
       case IS_INITIALIZED: {
         return DEFAULT_INSTANCE;
@@ -78,9 +114,11 @@ public final class Int32Value extends
       }
       case VISIT: {
         Visitor visitor = (Visitor) arg0;
-        Int32Value other = (Int32Value) arg1;
-        value_ = visitor.visitInt(value_ != 0, value_,
-            other.value_ != 0, other.value_);
+        Timestamp other = (Timestamp) arg1;
+        seconds_ = visitor.visitLong(seconds_ != 0L, seconds_,
+            other.seconds_ != 0L, other.seconds_);
+        nanos_ = visitor.visitInt(nanos_ != 0, nanos_,
+            other.nanos_ != 0, other.nanos_);
         if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         }
         return this;
@@ -105,7 +143,11 @@ public final class Int32Value extends
                 break;
               }
               case 8: {
-                value_ = input.readInt32();
+                seconds_ = input.readInt64();
+                break;
+              }
+              case 16: {
+                nanos_ = input.readInt32();
                 break;
               }
             }
@@ -124,7 +166,7 @@ public final class Int32Value extends
       }
       case GET_PARSER: {
         if (PARSER == null) {
-          synchronized (Int32Value.class) {
+          synchronized (Timestamp.class) {
             if (PARSER == null) {
               PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
@@ -136,11 +178,11 @@ public final class Int32Value extends
     throw new UnsupportedOperationException();
   }
 
-  private static final Int32Value DEFAULT_INSTANCE;
+  private static final Timestamp DEFAULT_INSTANCE;
   static {
-    DEFAULT_INSTANCE = new Int32Value();
+    DEFAULT_INSTANCE = new Timestamp();
     DEFAULT_INSTANCE.makeImmutable();
   }
 
-  private static volatile Parser<Int32Value> PARSER;
+  private static volatile Parser<Timestamp> PARSER;
 }
