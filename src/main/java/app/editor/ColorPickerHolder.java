@@ -80,7 +80,8 @@ public class ColorPickerHolder implements PageCallback, TextReadyListener {
 
     @Override
     public void onSelectPage(int color) {
-        // Both ends of the preview's shadow helper get the same color.
+        // The preview's fill, the colour saved, and both ends of its gradient get the same color.
+        textView.getShadowBuilderImpl().getState().setBackgroundColor(color);
         textView.getShadowBuilderImpl().getState().setStartColor(color);
         textView.getShadowBuilderImpl().getState().setEndColor(color);
     }

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renvivik.mobile.R;
+import com.renvivik.mobile.adapter.home.MenuTypeAdapter;
 import com.renvivik.mobile.db.menu.type.MenuItemData;
 import com.renvivik.mobile.mvp.presenter.home.add.MenuDataPresenter;
 import com.renvivik.mobile.widget.broswer.home.add.MenuAddTopBarView;
@@ -21,11 +23,14 @@ import mvp.view.MenuDialogView;
 import search.text.TextReadyListener;
 
 /**
- * The catalogue pane of the add dialog: the top bar's search field and a grid of the online
- * catalogue's icons (tap adds or removes one). A keyword searches the catalogue; a chosen type
- * (bindAdapter) lists that type. Further pages load when the grid is scrolled to its end.
+ * The catalogue pane of the add dialog: the top bar's search field, the list of the catalogue's
+ * types and a grid of the online catalogue's icons (tap adds or removes one). A keyword searches
+ * the catalogue; a type tapped in the list (bindAdapter) lists that type. Further pages load when
+ * the grid is scrolled to its end.
  */
 public class MenuIndexAddController implements mvp.view.MenuDataView, TextReadyListener {
+    /** The catalogue's types, the get-icons "type" keys, each listed under its own key. */
+    private static final String[] TYPES = {"search", "video", "reading", "tools", "social", "shopping", "travel", "news"};
     private final View indexView;
     private final MenuAddTopBarView topBarView;
     private final com.renvivik.mobile.widget.broswer.home.add.MenuDataView dataView;
@@ -49,6 +54,14 @@ public class MenuIndexAddController implements mvp.view.MenuDataView, TextReadyL
         }
         this.dataView = grid;
         this.presenter = new MenuDataPresenter(this);
+        List<MenuTypeItem> types = new ArrayList<>();
+        for (String type : TYPES) {
+            types.add(new MenuTypeItem(type, R.drawable.shape_gray_c7c7_radius_100, type));
+        }
+        MenuTypeAdapter typeAdapter = new MenuTypeAdapter(indexView.getContext());
+        typeAdapter.setListener(this);
+        typeAdapter.setData(types);
+        ((RecyclerView) indexView.findViewById(R.id.type_recyclerview)).setAdapter(typeAdapter);
         if (topBarView != null) {
             topBarView.setMenuListener(dialog);
             topBarView.setTextWatcher(this);

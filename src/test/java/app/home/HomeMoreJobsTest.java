@@ -2,6 +2,7 @@ package app.home;
 
 import static app.home.HomeSteps.find;
 import static app.home.HomeSteps.findAll;
+import static app.home.HomeSteps.findIcon;
 import static app.home.HomeSteps.openCustomSite;
 import static app.home.HomeSteps.openHome;
 import static app.home.HomeSteps.saveCustomSite;
@@ -16,10 +17,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renvivik.mobile.Await;
 import com.renvivik.mobile.db.menu.type.MenuItemData;
@@ -27,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.city.CityMode;
+import com.renvivik.mobile.db.weather.WeatherDayMode;
 import com.renvivik.mobile.db.weather.WeatherMode;
 import com.renvivik.mobile.ui.note.WeatherAct;
 import com.renvivik.mobile.db.engine.all.EngineAllDaoManager;
@@ -39,6 +45,7 @@ import app.home.menu.IconMenuItemView;
 import com.renvivik.mobile.widget.broswer.home.add.MenuAddTopBarView;
 import com.renvivik.mobile.widget.broswer.home.add.MenuDataView;
 import com.renvivik.mobile.widget.broswer.home.touch.helper2.MenuPageHelper;
+import com.renvivik.mobile.widget.colorpicker.ColorSelectView;
 
 import android.widget.PopupWindow;
 
@@ -63,9 +70,10 @@ import city.CityManager;
 
 /**
  * Further home page jobs, against the local server replacement where they go online: add a
- * catalogue icon found by keyword and remove it, add a custom site (title from the server, solid
- * colour icon), delete a saved engine by long-press, the weather screen's cities and forecasts,
- * pull the home page down to open search, open, rename and close a folder.
+ * catalogue icon listed under its type and remove it, page through a catalogue search, add a
+ * custom site (title from the server, solid colour icon), delete a saved engine by long-press,
+ * the weather screen's cities and forecasts, the catalogue's weather tile, pull the home page down
+ * to open search, open, rename and close a folder.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -83,32 +91,51 @@ public class HomeMoreJobsTest {
         MenuPageHelper.isEditMode = false;
     }
 
-    /** Opens the add dialog's catalogue and searches it; the grid lists what it finds. */
-    private static MenuDataView searchCatalogue(String keyword) {
+    /** Opens the add dialog's catalogue pane. */
+    private static View openCatalogue() {
         MenuAddDialog dialog = openHome().getAddDialog();
         dialog.show();
         idle(500);
-        View root = dialog.getWindow().getDecorView();
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** Opens the add dialog's catalogue and searches it; the grid lists what it finds. */
+    private static MenuDataView searchCatalogue(String keyword) {
+        View root = openCatalogue();
         find(root, MenuAddTopBarView.class).onTextReady(keyword);
         return find(root, MenuDataView.class);
     }
 
-    @Test
-    public void aCatalogueIconFoundByKeywordIsAddedAndRemoved() throws InterruptedException {
-        MenuDataView grid = searchCatalogue("booking");
+    /** Waits for the grid's first icon and returns the icon it lists there. */
+    private static MenuItemData firstShown(MenuDataView grid) throws InterruptedException {
         Await.until(() -> {
             idle(100);
             return grid.getAdapter().getItemCount() > 0 && grid.findViewHolderForAdapterPosition(0) != null;
         });
-        MenuItemData item = ((com.renvivik.mobile.adapter.home.MenAddItemAdapter) grid.getOriginAdapter()).getItem(0);
-        assertTrue(item.name + " " + item.url, "https://www.booking.com".equals(item.url));
+        return ((com.renvivik.mobile.adapter.home.MenAddItemAdapter) grid.getOriginAdapter()).getItem(0);
+    }
+
+    @Test
+    public void aCatalogueIconOfATypeIsAddedAndRemoved() throws InterruptedException {
+        View root = openCatalogue();
+        MenuDataView grid = find(root, MenuDataView.class);
+        RecyclerView types = root.findViewById(R.id.type_recyclerview);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            View row = types.getChildAt(i);
+            if ("video".contentEquals(((TextView) row.findViewById(R.id.type_title_tv)).getText())) row.performClick();
+        }
+        MenuItemData item = firstShown(grid);
+        // The catalogue's two videos and nothing else.
+        assertEquals(2, grid.getOriginAdapter().getItemCount());
+        assertTrue(item.name + " " + item.url, "https://www.youtube.com".equals(item.url));
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle(2000);
         assertNotNull(MenuDataManager.getInstance().findByUuidAndTarget(item.uid, item.url));
 
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // Taps while the add still settles on the home page are ignored; the first after it removes.
         Await.until(() -> {
+            grid.findViewHolderForAdapterPosition(0).itemView.performClick();
             idle(100);
             return MenuDataManager.getInstance().findByUuidAndTarget(item.uid, item.url) == null;
         });
@@ -123,7 +150,8 @@ public class HomeMoreJobsTest {
             return grid.getOriginAdapter().getItemCount() >= 10;
         });
 
-        grid.scrollToPosition(grid.getOriginAdapter().getItemCount() - 1);
+        // A finger's scroll down to the end of the grid.
+        grid.scrollBy(0, grid.getHeight());
         Await.until(() -> {
             idle(100);
             return grid.getOriginAdapter().getItemCount() > 10;
@@ -249,11 +277,50 @@ public class HomeMoreJobsTest {
         CustomInputView name = custom.findViewById(R.id.website_name_view);
         Await.until(() -> "BBC".equals(name.getContent()));
 
-        // The solid-colour tab: the title on a coloured square.
+        // The solid-colour tab: the title on the colour picked from the presets.
         ViewGroup tabs = (ViewGroup) find(custom, com.flyco.tablayout.CommonTabLayout.class).getChildAt(0);
+        assertEquals("Online", find(tabs.getChildAt(0), TextView.class).getText().toString());
         tabs.getChildAt(1).performClick();
         idle(500);
+        ColorSelectView colours = custom.findViewById(R.id.color_select_view);
+        // The presets' hit boxes are recorded as they are drawn.
+        colours.draw(new Canvas(Bitmap.createBitmap(colours.getWidth(), colours.getHeight(), Bitmap.Config.ARGB_8888)));
+        Point blue = colours.getItemCenter(6);
+        touch(colours, MotionEvent.ACTION_DOWN, blue.x, blue.y);
         com.renvivik.mobile.db.menu.loacl.mode.MenuData saved = saveCustomSite(custom, "BBC");
         assertTrue(saved.target, saved.target.contains("www.bbc.com"));
+        assertEquals("#4385f1ff", saved.bgColor);
+    }
+
+    @Test
+    public void theWeatherTileFromTheCatalogueShowsTodaysTemperature() throws InterruptedException {
+        MenuDataView grid = searchCatalogue("weather");
+        MenuItemData item = firstShown(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(2000);
+        assertNotNull(MenuDataManager.getInstance().findByUuidAndTarget(item.uid, "infinity://weather"));
+        HomeFragment home = openHome();
+        assertNotNull(findIcon(home, "infinity://weather"));
+
+        CityMode city = new CityMode();
+        city.cid = "city-1";
+        city.city = "Springfield";
+        CityManager.getInstance().add(city);
+        WeatherDayMode today = new WeatherDayMode();
+        today.time = System.currentTimeMillis();
+        today.tmpMin = "12";
+        today.tmpMax = "21";
+        today.conditionCode = "100";
+        WeatherMode weather = new WeatherMode();
+        weather.cid = city.cid;
+        weather.updateTime = System.currentTimeMillis();
+        weather.items = new ArrayList<>();
+        weather.items.add(today);
+        WeatherManager.getInstance().setCentigrade(true);
+        WeatherManager.getInstance().saveWeather(weather);
+        // The tile's copies are found on an io thread and rebuilt on the main thread.
+        Await.until(() -> "21°C".equals(findIcon(home, "infinity://weather").getTitle()));
+
+        assertEquals("21°C", MenuDataManager.getInstance().findDefault().name);
     }
 }

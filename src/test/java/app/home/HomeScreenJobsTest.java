@@ -19,12 +19,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.renvivik.mobile.Await;
-import com.renvivik.mobile.db.city.CityMode;
-import com.renvivik.mobile.db.menu.loacl.mode.MenuData;
 import com.renvivik.mobile.db.todo.Todo;
-import com.renvivik.mobile.db.weather.WeatherDayMode;
-import com.renvivik.mobile.db.weather.WeatherMode;
 import com.renvivik.mobile.mvp.presenter.browser.SearchEngineManager;
 import com.renvivik.mobile.widget.broswer.engine.SearchEngineItemView;
 import com.renvivik.mobile.widget.broswer.home.MenuHomeViewPager;
@@ -44,15 +39,11 @@ import org.robolectric.annotation.Config;
 
 import app.converter2.FreshDatabase;
 import app.image.ResourceUtils;
-import app.menu.MenuDataManager;
-import app.weather.WeatherManager;
-import city.CityManager;
-import menu.seed.MenuInitializer;
 import todo.TodoManager;
 
 /**
  * More home page jobs: swipe to the next icon page, enter edit mode by holding an icon, the open
- * to-do count on the to-do icon, switch the engine from the home engine icon, the weather tile.
+ * to-do count on the to-do icon, switch the engine from the home engine icon.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -165,35 +156,5 @@ public class HomeScreenJobsTest {
 
         assertEquals(picked, SearchEngineManager.getInstance().getCurrentEngine().name);
         assertTrue(!pop.isShowing());
-    }
-
-    @Test
-    public void theWeatherTileShowsTodaysTemperature() throws InterruptedException {
-        // The weather tile as the icon catalogue adds it (MenuDataView.onMenuItemClicked).
-        MenuData tile = MenuInitializer.getInstance().createMenuData("Weather", "eed2a9287b324510678cd5e714888e99", null, "infinity://weather");
-        MenuDataManager.getInstance().addWithRecord(MenuDataManager.getInstance().refreshWeatherBg(tile));
-        HomeFragment home = openHome();
-        assertNotNull(findIcon(home, "infinity://weather"));
-
-        CityMode city = new CityMode();
-        city.cid = "city-1";
-        city.city = "Springfield";
-        CityManager.getInstance().add(city);
-        WeatherDayMode today = new WeatherDayMode();
-        today.time = System.currentTimeMillis();
-        today.tmpMin = "12";
-        today.tmpMax = "21";
-        today.conditionCode = "100";
-        WeatherMode weather = new WeatherMode();
-        weather.cid = city.cid;
-        weather.updateTime = System.currentTimeMillis();
-        weather.items = new ArrayList<>();
-        weather.items.add(today);
-        WeatherManager.getInstance().setCentigrade(true);
-        WeatherManager.getInstance().saveWeather(weather);
-        // The tile's copies are found on an io thread and rebuilt on the main thread.
-        Await.until(() -> "21°C".equals(findIcon(home, "infinity://weather").getTitle()));
-
-        assertEquals("21°C", MenuDataManager.getInstance().findDefault().name);
     }
 }
