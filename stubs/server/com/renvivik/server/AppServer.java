@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -197,8 +198,17 @@ public class AppServer {
         send(req.exchange, 200, "application/json; charset=utf-8", bytes);
     }
 
+    /**
+     * Also names the length "Content-Length", as file hosts spell it: the JDK writes its own
+     * "Content-length", which Android's client finds as well, but on the JVM the app's downloader
+     * (Aria) looks the length up by the usual spelling. Java 17's Headers.putAll keeps a name as
+     * given; the two lines carry the same value.
+     */
     static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
+        if (bytes.length > 0) {
+            exchange.getResponseHeaders().putAll(Map.of("Content-Length", List.of(String.valueOf(bytes.length))));
+        }
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -23,16 +23,7 @@ import app.converter2.LocalServer;
 import app.storage.PathUtils;
 import com.renvivik.baselib.BaseApplication;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
-import java.util.Locale;
 import java.lang.reflect.Field;
 
 import org.junit.Before;
@@ -90,7 +81,10 @@ public class UpdateApkDownManagerTest {
         assertEquals("10.0.21", ActivityDialogManager.getInstance().getUpdateDialog().getUpdateMode().latestVersion);
     }
 
-    /** The update dialog downloads the package and hands it to the installer through the FileProvider. */
+    /**
+     * The update dialog downloads the package the server offers to its end and hands it to the
+     * installer through the FileProvider.
+     */
     @Test
     public void packageIsDownloadedAndOpenedForInstall() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -112,8 +106,6 @@ public class UpdateApkDownManagerTest {
                 && ActivityDialogManager.getInstance().getUpdateDialog().isShowing());
         UpdateDialog dialog = ActivityDialogManager.getInstance().getUpdateDialog();
 
-        ServerSocket host = packageHost("stand-in package".getBytes(StandardCharsets.ISO_8859_1));
-        dialog.getUpdateMode().downloadUrl = "http://127.0.0.1:" + host.getLocalPort() + "/app/latest.apk";
         dialog.findViewById(R.id.next_button).performClick();
         View install = dialog.findViewById(R.id.install_button);
         Await.until(() -> install.getVisibility() == View.VISIBLE);
@@ -124,39 +116,7 @@ public class UpdateApkDownManagerTest {
         assertEquals("application/vnd.android.package-archive", opened.getType());
         assertEquals("content", opened.getData().getScheme());
         assertEquals(app.getPackageName() + ".fileprovider", opened.getData().getAuthority());
-        assertTrue(new File(dialog.getUpdateMode().updateFile).isFile());
-        host.close();
-    }
-
-    /**
-     * A file host that names its headers as Android's HTTP stack hands them on ("Content-Length"):
-     * the JDK's server lower-cases them, and the JVM's header map, unlike Android's, is
-     * case-sensitive, so the downloader would find no length. A ranged request gets 206.
-     */
-    private static ServerSocket packageHost(byte[] body) throws IOException {
-        ServerSocket host = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        Thread serving = new Thread(() -> {
-            while (!host.isClosed()) {
-                try (Socket socket = host.accept()) {
-                    BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
-                    boolean ranged = false;
-                    for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
-                        ranged |= line.toLowerCase(Locale.ROOT).startsWith("range:");
-                    }
-                    String head = (ranged ? "HTTP/1.1 206 Partial Content\r\nContent-Range: bytes 0-" + (body.length - 1) + "/" + body.length
-                            : "HTTP/1.1 200 OK") + "\r\nContent-Length: " + body.length
-                            + "\r\nContent-Type: application/vnd.android.package-archive\r\nConnection: close\r\n\r\n";
-                    OutputStream out = socket.getOutputStream();
-                    out.write(head.getBytes(StandardCharsets.ISO_8859_1));
-                    out.write(body);
-                    out.flush();
-                } catch (IOException e) {
-                    // closed at the end of the test
-                }
-            }
-        });
-        serving.setDaemon(true);
-        serving.start();
-        return host;
+        // the whole of the server's stand-in package
+        assertEquals("stand-in package".length(), new File(dialog.getUpdateMode().updateFile).length());
     }
 }

@@ -12,25 +12,42 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvivik.baselib.BaseApplication;
+import com.renvivik.mobile.Await;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.dialog.navi.NaviDialog;
 import com.renvivik.mobile.dialog.setting.CommunityQQDialog;
 import com.renvivik.mobile.dialog.setting.FollowDialog;
 import com.renvivik.mobile.dialog.setting.ShareDialog;
 import com.renvivik.mobile.dialog.setting.ShareImageDialog;
+import com.renvivik.mobile.mvp.presenter.browser.SearchEngineManager;
+import com.renvivik.mobile.ui.browser.BrowserAct;
 import com.renvivik.mobile.ui.browser.browser.ActivityCommonWeb;
 import com.renvivik.mobile.ui.browser.engine.SearchEngineSettingAct;
+import com.renvivik.mobile.widget.broswer.engine.SearchEngineItemView;
 
+import app.browser2.PageStack;
 import app.converter2.FreshDatabase;
+import app.converter2.LocalServer;
+import app.engine.DefaultEngineListFragment;
+import app.home.HomeFragment;
+import defaultengine.DefaultEngineDaoManager;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +68,9 @@ import app.constants2.ApiUrls;
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingActivityTest {
+    @Rule
+    public final LocalServer local = new LocalServer();
+
     private Application app;
 
     @Before
@@ -168,7 +188,7 @@ public class SettingActivityTest {
         Intent account = nextStarted();
         assertEquals(WechatAccountActivity.class.getName(), account.getComponent().getClassName());
         WechatAccountActivity wechat = Robolectric.buildActivity(WechatAccountActivity.class, account).setup().get();
-        assertNotNull(wechat.findViewById(R.id.iv_wechat));
+        assertNotNull(((ImageView) wechat.findViewById(R.id.iv_wechat)).getDrawable());
 
         tap(settings.findViewById(R.id.official_community_button));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ln_qq));
@@ -176,5 +196,60 @@ public class SettingActivityTest {
         tap(qq.findViewById(R.id.bt_copy));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("100000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The titles of the engine cells under root. */
+    private static List<String> engineTitles(View root, List<String> titles) {
+        if (root instanceof SearchEngineItemView) {
+            titles.add(((SearchEngineItemView) root).getEngineTitleTv().getText().toString());
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) engineTitles(((ViewGroup) root).getChildAt(i), titles);
+        }
+        return titles;
+    }
+
+    /**
+     * The engines settings offers from the server, each added where it isn't the user's yet, show
+     * once each among the user's engines in the home engine picker: the server's built-in engines
+     * are the app's own.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void theEnginesAddedInSettingsShowOnceInTheHomePicker() throws Exception {
+        // the engines the first start stores (an earlier test's prefs may say it ran)
+        SearchEngineManager.getInstance().initDefaultEngines(true);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(settings.findViewById(R.id.conventional_button));
+        ConventionalActivity general = Robolectric.buildActivity(ConventionalActivity.class, nextStarted()).setup().get();
+        tap(general.findViewById(R.id.management_button));
+        SearchEngineSettingAct engines = Robolectric.buildActivity(SearchEngineSettingAct.class, nextStarted()).setup().get();
+        RecyclerView list = null;
+        for (Fragment fragment : engines.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DefaultEngineListFragment) list = ((DefaultEngineListFragment) fragment).recyclerView;
+        }
+        RecyclerView offered = list;
+        // the server's engines.json lists six shown engines (and one hidden)
+        int count = 6;
+        Await.until(() -> DefaultEngineDaoManager.getInstance().queryAll().size() == count
+                && offered.findViewHolderForAdapterPosition(count - 1) != null);
+        for (int i = 0; i < count; i++) {
+            View add = offered.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.add_iv_button);
+            if (!add.isSelected()) {
+                add.performClick();
+                ShadowLooper.idleMainLooper();
+            }
+        }
+
+        Robolectric.buildActivity(BrowserAct.class).setup();
+        Await.idle(1000);
+        HomeFragment home = (HomeFragment) PageStack.getInstance().getTopChild();
+        home.getIndexView().searchLayout.getEngineView().performClick();
+        Await.idle(1000);
+        PopupWindow picker = shadowOf(app).getLatestPopupWindow();
+        List<String> titles = engineTitles(picker.getContentView(), new ArrayList<>());
+        // the user's engines lie between the fixed first cell and the add button
+        List<String> own = titles.subList(1, titles.size() - 1);
+        assertEquals(titles.toString(), count, own.size());
+        assertEquals(titles.toString(), own.size(), new HashSet<>(own).size());
     }
 }
