@@ -23,6 +23,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -49,7 +50,7 @@ public class Catalogues {
     /** uid → collected wallpaper ids, in the order collected. */
     private final Map<String, Set<String>> collections = new ConcurrentHashMap<>();
     /** Image path → its number in the order first asked for, which picks its colour. */
-    private final Map<String, Integer> imageNumbers = new java.util.HashMap<>();
+    private final Map<String, Integer> imageNumbers = new HashMap<>();
 
     Catalogues(AppServer server, File dir) throws IOException {
         this.server = server;

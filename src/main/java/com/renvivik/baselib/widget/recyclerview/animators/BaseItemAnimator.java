@@ -14,43 +14,31 @@ public abstract class BaseItemAnimator extends jp.wasabeef.recyclerview.animator
     protected Interpolator interpolator = getInterpolator();
 
     /** Reports the add to the RecyclerView and, when it was the last animation, that all are done. */
-    protected class AddAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
-        private final RecyclerView.ViewHolder holder;
-
+    protected class AddAnimatorListener extends ItemAnimatorListener {
         public AddAnimatorListener(RecyclerView.ViewHolder holder) {
-            this.holder = holder;
-        }
-
-        @Override
-        public void onAnimationStart(View view) {
-            dispatchAddStarting(holder);
-        }
-
-        @Override
-        public void onAnimationCancel(View view) {
-            ViewResetUtils.resetView(view);
-        }
-
-        @Override
-        public void onAnimationEnd(View view) {
-            ViewResetUtils.resetView(view);
-            dispatchAddFinished(holder);
-            getAddAnimations().remove(holder);
-            if (!isRunning()) dispatchAnimationsFinished();
+            super(holder, true);
         }
     }
 
     /** Reports the remove to the RecyclerView, which then takes the view away. */
-    protected class RemoveAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
-        private final RecyclerView.ViewHolder holder;
-
+    protected class RemoveAnimatorListener extends ItemAnimatorListener {
         public RemoveAnimatorListener(RecyclerView.ViewHolder holder) {
+            super(holder, false);
+        }
+    }
+
+    private class ItemAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
+        private final RecyclerView.ViewHolder holder;
+        private final boolean add;
+
+        ItemAnimatorListener(RecyclerView.ViewHolder holder, boolean add) {
             this.holder = holder;
+            this.add = add;
         }
 
         @Override
         public void onAnimationStart(View view) {
-            dispatchRemoveStarting(holder);
+            if (add) dispatchAddStarting(holder); else dispatchRemoveStarting(holder);
         }
 
         @Override
@@ -61,8 +49,8 @@ public abstract class BaseItemAnimator extends jp.wasabeef.recyclerview.animator
         @Override
         public void onAnimationEnd(View view) {
             ViewResetUtils.resetView(view);
-            dispatchRemoveFinished(holder);
-            getRemoveAnimations().remove(holder);
+            if (add) dispatchAddFinished(holder); else dispatchRemoveFinished(holder);
+            (add ? getAddAnimations() : getRemoveAnimations()).remove(holder);
             if (!isRunning()) dispatchAnimationsFinished();
         }
     }
