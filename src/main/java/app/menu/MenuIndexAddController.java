@@ -30,7 +30,7 @@ import search.text.TextReadyListener;
  */
 public class MenuIndexAddController implements mvp.view.MenuDataView, TextReadyListener {
     /** The catalogue's types, the get-icons "type" keys, each listed under its own key. */
-    private static final String[] TYPES = {"search", "video", "reading", "tools", "social", "shopping", "travel", "news"};
+    private static final String[] TYPES = {"engines", "video", "reading", "tools", "social", "shopping", "travel", "news"};
     private final View indexView;
     private final MenuAddTopBarView topBarView;
     private final com.renvivik.mobile.widget.broswer.home.add.MenuDataView dataView;
@@ -70,7 +70,8 @@ public class MenuIndexAddController implements mvp.view.MenuDataView, TextReadyL
             dataView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                    if (!recyclerView.canScrollVertically(1)) {
+                    // Only a scroll down to the end: a relayout (dy 0) must not ask for page 1 while page 0 is awaited.
+                    if (dy > 0 && !recyclerView.canScrollVertically(1)) {
                         loadPage(nextPage);
                     }
                 }

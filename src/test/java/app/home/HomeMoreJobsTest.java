@@ -115,18 +115,30 @@ public class HomeMoreJobsTest {
         return ((com.renvivik.mobile.adapter.home.MenAddItemAdapter) grid.getOriginAdapter()).getItem(0);
     }
 
+    private static void tapType(View root, String type) {
+        RecyclerView types = root.findViewById(R.id.type_recyclerview);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            View row = types.getChildAt(i);
+            if (type.contentEquals(((TextView) row.findViewById(R.id.type_title_tv)).getText())) row.performClick();
+        }
+    }
+
     @Test
     public void aCatalogueIconOfATypeIsAddedAndRemoved() throws InterruptedException {
         View root = openCatalogue();
         MenuDataView grid = find(root, MenuDataView.class);
-        RecyclerView types = root.findViewById(R.id.type_recyclerview);
-        for (int i = 0; i < types.getChildCount(); i++) {
-            View row = types.getChildAt(i);
-            if ("video".contentEquals(((TextView) row.findViewById(R.id.type_title_tv)).getText())) row.performClick();
-        }
-        MenuItemData item = firstShown(grid);
+        // A type never loaded lists its icons on the first tap; "engines" is not the keyword search.
+        tapType(root, "engines");
+        assertEquals("https://www.google.com", firstShown(grid).url);
+        assertEquals(1, grid.getOriginAdapter().getItemCount());
+
+        tapType(root, "video");
         // The catalogue's two videos and nothing else.
-        assertEquals(2, grid.getOriginAdapter().getItemCount());
+        Await.until(() -> {
+            idle(100);
+            return grid.getOriginAdapter().getItemCount() == 2;
+        });
+        MenuItemData item = firstShown(grid);
         assertTrue(item.name + " " + item.url, "https://www.youtube.com".equals(item.url));
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
