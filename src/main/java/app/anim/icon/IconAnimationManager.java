@@ -35,6 +35,10 @@ public class IconAnimationManager {
 
     // 存储所有需要延时执行的任务
     private static List<DelayedTask> pendingTasks = new ArrayList<>();
+    // Actions of the batch being built, and those of the started batch that have not run yet
+    private static List<Runnable> pendingActions = new ArrayList<>();
+    private static List<Runnable> startedActions = new ArrayList<>();
+    private static TouchCallback startedCallback;
 
     // 获取 IconAnimationManager 实例的静态方法
     public static IconAnimationManager obtain() {
@@ -43,10 +47,14 @@ public class IconAnimationManager {
         }
         // 确保所有状态都被重置
         if (animatorSet != null) {
-            animatorSet.cancel();
+            if (animatorSet.isStarted()) {
+                animatorSet.end();
+            } else {
+                animatorSet.cancel();
+            }
         }
-        // This also drops a completion callback still pending from the last start(), so that
-        // callback never fires if a new batch begins within 400 ms.
+        // This also removes a completion callback still pending from the last start(); that
+        // callback is invoked below instead.
         handler.removeCallbacksAndMessages(null);
         // Each DelayedTask posts through its own handler, so its action can only be removed
         // through that handler.
@@ -54,12 +62,31 @@ public class IconAnimationManager {
             task.handler.removeCallbacksAndMessages(null);
         }
         pendingTasks.clear();
+        pendingActions.clear();
+        List<Runnable> unfinished = new ArrayList<>(startedActions);
+        startedActions.clear();
+        for (Runnable action : unfinished) {
+            action.run();
+        }
+        TouchCallback unfinishedCallback = startedCallback;
+        startedCallback = null;
+        invokeCallback(unfinishedCallback);
 
         // 创建新的动画集合
         animatorSet = ViewAnimHelper.createSet(ANIMATION_DURATION);
         animatorSet.setInterpolator(new LinearInterpolator());
         animatorBuilder = ViewAnimHelper.playProgress(animatorSet);
         return instance;
+    }
+
+    // Queues an action to run once after start(), or when the next obtain() ends the batch
+    private static void queue(Runnable action) {
+        pendingActions.add(action);
+        pendingTasks.add(new DelayedTask(() -> {
+            if (startedActions.remove(action)) {
+                action.run();
+            }
+        }));
     }
 
     // 移除视图的静态方法
@@ -130,7 +157,7 @@ public class IconAnimationManager {
             ViewAnimHelper.fadeOut(animatorBuilder, iconItemView);
             // The view stays attached while it fades and is removed 300 ms after start, once the
             // 200 ms fade is over.
-            pendingTasks.add(new DelayedTask(() -> removeFromParent(iconItemView)));
+            queue(() -> removeFromParent(iconItemView));
         }
         return this;
     }
@@ -139,6 +166,9 @@ public class IconAnimationManager {
     public void start(TouchCallback callback) {
         // Needs a prior obtain(); before that animatorSet is null.
         animatorSet.start();
+        startedActions.addAll(pendingActions);
+        pendingActions.clear();
+        startedCallback = callback;
 
         // 执行所有延时任务
         for (DelayedTask task : pendingTasks) {
@@ -146,7 +176,10 @@ public class IconAnimationManager {
         }
 
         // 回调执行
-        handler.postDelayed(() -> invokeCallback(callback), ANIMATION_DURATION * 2);
+        handler.postDelayed(() -> {
+            startedCallback = null;
+            invokeCallback(callback);
+        }, ANIMATION_DURATION * 2);
 
         // 动画结束后记录各页面的图标数量
         handler.postDelayed(() -> logPageCounts(), 2000L);
@@ -160,7 +193,7 @@ public class IconAnimationManager {
             ViewAnimHelper.animateMarginTop(animatorBuilder, marginTop, iconItemView);
             // Writes the target margins into the layout params 300 ms after start, after the 200
             // ms move.
-            pendingTasks.add(new DelayedTask(() -> setMargins(iconItemView, marginLeft, marginTop)));
+            queue(() -> setMargins(iconItemView, marginLeft, marginTop));
         }
         return this;
     }
