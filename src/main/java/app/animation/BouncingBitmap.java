@@ -151,8 +151,8 @@ public class BouncingBitmap {
     public void applyFriction() {
         // Normalize so the larger velocity component has magnitude 1
         if (Math.abs(velocityX) > Math.abs(velocityY)) {
-            velocityX /= Math.abs(velocityX);
             velocityY /= Math.abs(velocityX);
+            velocityX /= Math.abs(velocityX);
         } else {
             velocityX /= Math.abs(velocityY);
             velocityY /= Math.abs(velocityY);
@@ -189,7 +189,7 @@ public class BouncingBitmap {
             Bitmap modifyedBitmap = createRotatedBitmap();
 
             // Draw the bitmap on the canvas at its current position and rotation
-            canvas.drawBitmap(modifyedBitmap, positionX - size / 2, positionY - size / 2, paint);
+            canvas.drawBitmap(modifyedBitmap, null, destRect, paint);
         }
 
     }
