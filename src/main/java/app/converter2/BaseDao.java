@@ -79,10 +79,16 @@ public class BaseDao<D extends OperationResult, S extends AbstractDao> {
         try {
             AbstractDao dao = getDao();
             if (dao != null) {
-                dao.deleteAll();
-                // If this call throws, the earlier dao.deleteAll() call is not undone and false is
-                // returned.
-                dao.insertInTx(list);
+                dao.getDatabase().beginTransaction();
+                try {
+                    dao.deleteAll();
+                    // If this call throws, the earlier dao.deleteAll() call is rolled back and false
+                    // is returned.
+                    dao.insertInTx(list);
+                    dao.getDatabase().setTransactionSuccessful();
+                } finally {
+                    dao.getDatabase().endTransaction();
+                }
                 result = true;
             }
         } catch (Exception e) {
