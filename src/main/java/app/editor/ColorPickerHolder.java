@@ -65,11 +65,12 @@ public class ColorPickerHolder implements PageCallback, TextReadyListener {
         this.selectView = root.findViewById(R.id.color_select_view);
         this.textView = root.findViewById(R.id.color_text_view);
 
-        // All three views get the same color first, so the pickers and the preview agree before
+        // All four views get the same color first, so the pickers and the preview agree before
         // any input.
         barView.setCurrentColor(DEFAULT_COLOR);
         grayscaleView.setSelectColor(DEFAULT_COLOR);
         selectView.setSelectColor(DEFAULT_COLOR);
+        onSelectPage(DEFAULT_COLOR);
 
         barView.setOnColorChangerListener(this);
         grayscaleView.setColorPickerListener(this);
