@@ -52,11 +52,11 @@ public class MoneyJsonCodec implements ObjectSerializer, ObjectDeserializer {
 
     final Object amountValue = jsonObject.get("numberStripped");
 
-    // Only a BigDecimal amount is accepted; a missing key or any other type throws
+    // Only a numeric amount is accepted; a missing key or any other type throws
     // UnsupportedOperationException.
-    if (amountValue instanceof BigDecimal) {
+    if (amountValue instanceof Number) {
       final Money money = Money.of(
-          (BigDecimal) amountValue,
+          new BigDecimal(amountValue.toString()),
           Monetary.getCurrency(currency));
 
       return (T) money;
