@@ -15,7 +15,7 @@ public class SavedKeyboardHeight implements KeyboardListener {
 
 
     public static void initKeyboardHeight() {
-        getSavedKeyboardHeight();
+        keyboardHeight = SettingPrefs.getInstance().getInt(SP_KEY_HEIGHT, 0);
 
         Activity activity = ActivityStack.getInstance().getCurrentActivity();
         // The listener is added only while keyboardHeight is 0.
