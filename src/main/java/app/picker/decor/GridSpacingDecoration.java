@@ -91,7 +91,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
         // 左右偏移的的处理
         outRect.left += this.leftOffset;
-        outRect.right = outRect.right;
+        outRect.right += this.rightOffset;
 
 
         // The first row gets no top offset, so topOffset only separates rows.
