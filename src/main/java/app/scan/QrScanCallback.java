@@ -34,17 +34,17 @@ public class QrScanCallback implements UrlHandler {
     }
 
     /**
-     * The text is percent-decoded as UTF-8 and trimmed before parsing. Returns false only when
-     * decoding throws UnsupportedEncodingException.
+     * The text is percent-decoded as UTF-8, keeping plus signs, and trimmed before parsing.
+     * Returns false only when decoding fails.
      */
     private boolean launchExternal(Context context, String action, String url) {
         try {
-            Intent callIntent = new Intent(action, Uri.parse(URLDecoder.decode(url, "UTF-8").trim()));
+            Intent callIntent = new Intent(action, Uri.parse(URLDecoder.decode(url.replace("+", "%2B"), "UTF-8").trim()));
             // NEW_TASK lets a non-Activity context start the activity.
             callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(callIntent);
             return true;
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return false;
