@@ -329,7 +329,7 @@ public class BrowserSearchFragment
 
     @Override
     public void onSearchEngineSelected(String searchUrl) {
-        this.search(searchUrl);
+        this.searchWithEngine(searchUrl);
     }
 
     /**
