@@ -223,7 +223,7 @@ public class FileUtils {
             // type.
             String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 String packageName = BaseApplication.getAppContext().getPackageName();
                 // The authority "<package>.fileprovider" must match the provider declared in the
                 // manifest, and the file must lie under one of its configured paths. Otherwise
