@@ -16,7 +16,7 @@ public class ImageCompressor {
      */
     public static void compressImageWithCallback(String sourceFile,String targetFile,int threshold, ImageSaveCallback callback){
         // The callback gets targetFile, the path that was passed in. A null or empty return from
-        // compressImageToFile means the write failed.
+        // compressImageToFile means the source could not be decoded or the write failed.
         String path = compressImageToFile(sourceFile, targetFile, threshold);
         if (callback != null) {
             if (!TextUtils.isEmpty(path)) {
@@ -28,6 +28,9 @@ public class ImageCompressor {
     }
     public static String compressImageToFile(String sourceFile, String targetFile, int threshold) {
         Bitmap image = BitmapFactory.decodeFile(sourceFile);
+        if (image == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int options = 100;
         // PNG is tried first. If those bytes already fit within threshold, they are written
@@ -46,9 +49,9 @@ public class ImageCompressor {
                 break ;
             }
         }
-        try {
+        try (FileOutputStream fos = new FileOutputStream(targetFile)) {
             // 写入文件
-            baos.writeTo(new FileOutputStream(targetFile));
+            baos.writeTo(fos);
         } catch (Exception e) {
             e.printStackTrace();
             // Null is the failure signal checked by the callback variant.
