@@ -26,7 +26,7 @@ public class BlurTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        String key = ID + radius;
+        String key = ID + "(radius=" + radius + ", sampling=" + sampling + ")";
         messageDigest.update(key.getBytes(Key.CHARSET));
     }
 
