@@ -72,7 +72,7 @@ public class BorderedRoundedTransformation extends BitmapTransformation {
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The values are joined without separators, so radius 8 and margin 2 give "8162".
         String radiusData = "" + radius + diameter + margin;
-        messageDigest.update((ID + radiusData).getBytes(Key.CHARSET));
+        messageDigest.update((ID + radiusData + "," + borderColor()).getBytes(Key.CHARSET));
     }
 
     @Override
@@ -98,9 +98,14 @@ public class BorderedRoundedTransformation extends BitmapTransformation {
     public boolean equals(Object o) {
         if (o instanceof BorderedRoundedTransformation) {
             BorderedRoundedTransformation other = (BorderedRoundedTransformation) o;
-            return other.radius == radius && other.diameter == diameter && other.margin == margin;
+            return other.radius == radius && other.diameter == diameter && other.margin == margin
+                    && other.borderColor() == borderColor();
         }
         return false;
+    }
+
+    private int borderColor() {
+        return borderPaint == null ? -1 : borderPaint.getColor();
     }
 
     @Override
