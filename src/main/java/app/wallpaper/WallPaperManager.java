@@ -225,7 +225,7 @@ public class WallPaperManager extends BackUpDao<WallPaperMode, WallPaperModeDao>
             if (mode != null && mode.src.size() > 0) {
                 // Both sides get the same width-0 suffix, so the comparison is effectively by raw
                 // URL.
-                return resizeUrl(mode.src.get(0).rawSrc, 0).equals(resizeUrl(currentMode.rawUrl, 0));
+                return resizeUrl(currentMode.rawUrl, 0).equals(resizeUrl(mode.src.get(0).rawSrc, 0));
             }
         }
 
