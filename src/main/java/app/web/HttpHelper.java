@@ -121,7 +121,7 @@ public class HttpHelper {
         OkGo.getInstance().cancelTag(requestId);
         PostRequest postRequest = OkGo.post(url);
         //添加当前的 tag
-        postRequest.tag(url);
+        postRequest.tag(requestId);
         addHeaders(postRequest, headers);
         addParams(postRequest, params);
         // Null files sends a plain form post; each key may carry several files.
