@@ -97,7 +97,7 @@ public final class MaxicodeReader implements Reader {
       for (int x = 0; x < WIDTH; x++) {
         // Odd rows add half a module of width for the hexagonal offset. For a width of 60, x=0
         // reads left+1 on even rows and left+2 on odd rows.
-        int ix = left + (x * width + width / 2 + (y & 0x01) * width / 2) / WIDTH;
+        int ix = left + Math.min(width - 1, (x * width + width / 2 + (y & 0x01) * width / 2) / WIDTH);
         if (image.get(ix, iy)) {
           bits.set(x, y);
         }
