@@ -334,25 +334,25 @@ public final  class Pipeline extends
   }
   public static Pipeline parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return GeneratedMessageLite.parseDelimitedFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static Pipeline parseFrom(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return GeneratedMessageLite.parseDelimitedFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Pipeline parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Pipeline parseDelimitedFrom(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Pipeline parseFrom(
       com.google.protobuf.CodedInputStream input)
