@@ -169,8 +169,10 @@ public abstract class ActivityBaseStatus extends ActivityBase implements ViewLoc
             contentLayout.setVisibility(View.GONE);
         }
 
-        abnormalRootView.setEnabled(true);
-        abnormalRootView.setClickable(true);
+        if (abnormalRootView != null) {
+            abnormalRootView.setEnabled(true);
+            abnormalRootView.setClickable(true);
+        }
         return abnormalRootView;
     }
 
