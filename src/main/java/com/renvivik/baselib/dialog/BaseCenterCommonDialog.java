@@ -27,12 +27,12 @@ public abstract class BaseCenterCommonDialog extends BaseCenterDialog implements
     public abstract void onConfirm();
 
     /**
-     * Left empty. onClick has already dismissed the dialog before calling this, so an override
-     * does not need to dismiss.
+     * Delegates to the framework cancel. onClick has already dismissed the dialog before calling
+     * this, so an override does not need to dismiss.
      */
     @Override
     public void cancel() {
-
+        super.cancel();
     }
 
     public String getCancelText() {
