@@ -54,7 +54,9 @@ public class BaseLifecycleObserver<T extends ContextProvider> implements Lifecyc
     }
 
     private void showToastNow(String message) {
-        ToastUtils.showToast(view.getContext(), message);
+        if (view != null) {
+            ToastUtils.showToast(view.getContext(), message);
+        }
     }
 
     public void showToast(String message) {
