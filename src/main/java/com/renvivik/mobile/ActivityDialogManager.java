@@ -130,7 +130,12 @@ public class ActivityDialogManager implements Application.ActivityLifecycleCallb
     }
 
     public void postUpdateDialog(UpdateMode mode) {
-        if (currentActivity == null || currentActivity.isFinishing()) return;
+        if (currentActivity == null) {
+            pendingUpdateMode = mode;
+            updatePending = true;
+            return;
+        }
+        if (currentActivity.isFinishing()) return;
         // The dialog is built later on the main thread. It uses whatever currentActivity is at
         // that moment, not necessarily the one checked above.
         new Handler(Looper.getMainLooper()).post(() -> showUpdateDialog(mode));
