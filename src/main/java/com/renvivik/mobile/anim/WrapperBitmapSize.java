@@ -30,7 +30,7 @@ public class WrapperBitmapSize {
     }
 
     public void setBitmapWidth(int width) {
-        if (!mTarget.isRecycled()) {
+        if (mTarget != originalBitmap && !mTarget.isRecycled()) {
             // The previous scaled copy is recycled before it is replaced.
             mTarget.recycle();
         }
