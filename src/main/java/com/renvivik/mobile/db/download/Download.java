@@ -134,8 +134,10 @@ public class Download extends OperationResult implements Comparable<Download>{
      */
     @Override
     public int compareTo(Download download) {
-        if ((download.time - this.time) > 0){
+        if (download.time > this.time){
             return 1;
+        } else if (download.time == this.time) {
+            return 0;
         } else {
             return -1;
         }
