@@ -142,8 +142,8 @@ public class EngineAllDaoManager extends BackUpDao<EngineAllMode, EngineAllModeD
             temp.setUpdatetime(bean.getUpdatetime());
             add(temp, isOnline);
         }
-        // Passes the original beans argument, which may be null, rather than saveList.
-        EventBus.getDefault().post(beans);
+        // Passes saveList, which is never null, even when beans is null.
+        EventBus.getDefault().post(saveList);
 
     }
 
