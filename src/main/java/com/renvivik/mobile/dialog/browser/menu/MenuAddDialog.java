@@ -59,7 +59,7 @@ public class MenuAddDialog extends MoveTopDialog implements MenuDialogView, Cont
         this.url = url;
         indexController.refresh();
 
-        setEditMode(false);
+        setEditMode(!TextUtils.isEmpty(url));
     }
 
     @Override
