@@ -30,7 +30,7 @@ public class VerifyCodeCallBack<T extends OperationResult> extends JsonCallBack<
         }
         // The error toast needs the observer's view for a context, and is skipped when there is no
         // view.
-        if (null != lifecycleObserver.view) {
+        if (null != lifecycleObserver && null != lifecycleObserver.view) {
             ToastUtils.show(lifecycleObserver.view.getContext(), msg);
         }
     }
