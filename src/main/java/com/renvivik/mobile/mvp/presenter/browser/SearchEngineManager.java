@@ -119,7 +119,7 @@ public class SearchEngineManager {
                 String remoteName = allMode.logo != null ? allMode.logo : "";
                 if (defMode.seId.equals(allMode.uuid)) {
                     boolean isSameType;
-                    if (allMode.types != null && allMode.types.size() != defMode.types.size()) {
+                    if (allMode.types == null || allMode.types.size() != defMode.types.size()) {
                         isSameType = false;
                     } else {
                         isSameType = true;
