@@ -119,7 +119,11 @@ public class SearchPresenter extends BaseLifecycleObserver<StringListCallback> {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                new Handler(Looper.myLooper()).post(() -> applyVisibility(headerView, keywordsFrame));
+                new Handler(Looper.myLooper()).post(() -> {
+                    if (animation == fadeAnimator) {
+                        applyVisibility(headerView, keywordsFrame);
+                    }
+                });
             }
         });
         fadeAnimator.start();
@@ -165,7 +169,11 @@ public class SearchPresenter extends BaseLifecycleObserver<StringListCallback> {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                new Handler(Looper.myLooper()).post(() -> applyVisibilityReverse(headerView, keywordsFrame));
+                new Handler(Looper.myLooper()).post(() -> {
+                    if (animation == fadeAnimator) {
+                        applyVisibilityReverse(headerView, keywordsFrame);
+                    }
+                });
             }
         });
         fadeAnimator.start();
