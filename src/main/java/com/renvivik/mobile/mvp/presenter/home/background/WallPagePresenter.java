@@ -138,7 +138,9 @@ public class WallPagePresenter extends BaseLifecycleObserver<WallPaperView> {
             return;
         }
         // No ids is shown as a successful refresh with an empty list.
-        view.showWallPapers(new ArrayList<>(), true, false, true);
+        if (view != null) {
+            view.showWallPapers(new ArrayList<>(), true, false, true);
+        }
     }
 
     public void refreshWallpapers(String tag) {
