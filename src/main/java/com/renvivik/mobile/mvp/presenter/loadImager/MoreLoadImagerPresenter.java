@@ -115,9 +115,9 @@ public class MoreLoadImagerPresenter extends BaseLifecycleObserver<ImageLoadView
         }
         RequestOptions options;
 
-        // Only a null array falls back to the default transformation. A call with no
+        // A null or empty array falls back to the default transformation. A call with no
         // transformations passes an empty array, not null.
-        if (transformations != null) {
+        if (transformations != null && transformations.length > 0) {
             options = RequestOptions.bitmapTransform(new MultiTransformation<>(transformations));
         } else {
             options = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop()));
