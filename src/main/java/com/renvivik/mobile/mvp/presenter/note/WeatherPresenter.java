@@ -133,7 +133,7 @@ public class WeatherPresenter extends BaseLifecycleObserver<WeatherView> {
             requestForecast(cityMode);
         }
         // With no cities, no callback will ever hide the loading indicator, so it is hidden here.
-        if (pendingUrls.size() <= 0) {
+        if (pendingUrls.size() <= 0 && view != null) {
             view.hideLoading();
         }
     }
