@@ -146,7 +146,9 @@ public class SendCodePresenter<T extends ContextProvider> extends ProgressLifecy
                             }
                         }
                         // The SVG body and the joined cookie string go to the dialog together.
-                        captchaHelper.loadSvgCode(response.body(), stringBuffer.toString());
+                        if (captchaHelper != null) {
+                            captchaHelper.loadSvgCode(response.body(), stringBuffer.toString());
+                        }
                     }
                 });
 
