@@ -64,7 +64,7 @@ public class UpdateUserInfoPresenter extends ProgressLifecycleObserver<ContextPr
             @Override
             public void showError(String message) {
                 // A null message still ends the progress, just without a toast.
-                if(message!=null)
+                if(message!=null && view!=null)
                     ToastUtils.show(view.getContext() ,message);
                 dismissProgress();
             }
