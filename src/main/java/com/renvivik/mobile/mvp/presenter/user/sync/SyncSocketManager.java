@@ -38,6 +38,7 @@ public class SyncSocketManager implements Runnable {
     private Socket socket;
     private Handler sendHandler = new Handler(Looper.getMainLooper());
     private Handler reconnectHandler = new Handler(Looper.getMainLooper());
+    private volatile boolean manualDisconnect = false;
 
     public SyncSocketManager() {
         try {
@@ -104,6 +105,9 @@ public class SyncSocketManager implements Runnable {
 
     private void onDisconnect(Object[] args) {
         Logger2.logDebug(TAG, retryCount + "链接中断了");
+        if (manualDisconnect) {
+            return;
+        }
         scheduleReconnect();
     }
 
@@ -147,6 +151,7 @@ public class SyncSocketManager implements Runnable {
         // Resets the counter and drops any pending retry, so a manual restart gets a full set of
         // retries.
         retryCount = 0;
+        manualDisconnect = false;
         reconnectHandler.removeCallbacksAndMessages(null);
         connect();
     }
@@ -155,6 +160,8 @@ public class SyncSocketManager implements Runnable {
      * 取消
      */
     public void disconnect() {
+        manualDisconnect = true;
+        reconnectHandler.removeCallbacksAndMessages(null);
         Socket socket = this.socket;
         if (socket != null) {
             socket.disconnect();
