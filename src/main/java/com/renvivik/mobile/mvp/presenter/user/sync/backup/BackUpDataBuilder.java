@@ -200,7 +200,7 @@ public class BackUpDataBuilder {
         if (file.exists()) {
             String resultStr = FileUtils.readFileToString(file.getAbsolutePath());
             JSONObject object = JSON.parseObject(resultStr);
-            JSONObject setting = object.getJSONObject("setting");
+            JSONObject setting = object == null ? null : object.getJSONObject("setting");
             if (setting != null) {
                 return setting;
             }
