@@ -24,6 +24,7 @@ class DownloadUrlCallback extends DownCallBack<BaseRequestMode<List<DownMode>>> 
     public void onData(BaseRequestMode<List<DownMode>> result) {
         if (result.data == null) {
             onDataMissing();
+            return;
         }
         // Replacing the shared list lets the next cancelAll stop exactly these file requests.
         SyncDownPresenter.downModes = result.data;
