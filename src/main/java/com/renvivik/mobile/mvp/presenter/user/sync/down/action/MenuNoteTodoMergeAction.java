@@ -74,7 +74,7 @@ public class MenuNoteTodoMergeAction extends BaseDownTask {
             if (menuDataRecord.menuDataList != null) {
                 for (MenuData menuData : menuDataRecord.menuDataList) {
                     if (isSameMenu(menuData, remoteMenuData)) {
-                        MenuData localMenuData = menuDataRecord.menuData;
+                        MenuData localMenuData = menuData;
                         if (localMenuData != null && remoteMenuData.updatetime < localMenuData.updatetime) {
                             remoteMenuData = localMenuData;
                         }
