@@ -109,8 +109,8 @@ public class DownloadFileHelper {
     }
 
     /**
-     * Only a 200 emits a result. A 302 recurses with its Location, opening a new connection; any
-     * other code errors the emitter.
+     * Only a 200 emits a result. A 301, 302, 303, 307 or 308 recurses with its Location, opening a
+     * new connection; any other code errors the emitter.
      */
     private static void connectFollowingRedirects(final String url,
                                                   String cookie,
@@ -146,7 +146,10 @@ public class DownloadFileHelper {
             }
             // fileStr fills the cookie slot of FileConnectionInfo.
             emitter.onNext(new FileConnectionInfo(connection, headers, fileStr, callback));
-        } else if (statusCode == HttpURLConnection.HTTP_MOVED_TEMP) {
+        } else if (statusCode == HttpURLConnection.HTTP_MOVED_TEMP
+                || statusCode == HttpURLConnection.HTTP_MOVED_PERM
+                || statusCode == HttpURLConnection.HTTP_SEE_OTHER
+                || statusCode == 307 || statusCode == 308) {
             String location = connection.getHeaderField("location");
             // Only the newest set-cookie is forwarded. A hop that sends none clears the cookie for
             // the next request.
