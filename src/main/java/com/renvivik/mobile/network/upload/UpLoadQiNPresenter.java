@@ -59,8 +59,8 @@ public class UpLoadQiNPresenter extends ProgressLifecycleObserver<UploadView> im
             fileList.add(new File(file));
             files.put("file", fileList);
 
-            // From here the cancel and destroy paths use the upload host as the stored tag.
-            this.requestTag = host;
+            // From here the cancel and destroy paths use the built request tag as the stored tag.
+            this.requestTag = requestTag;
 
             HttpHelper.postWithFiles(
                     host,
@@ -124,7 +124,7 @@ public class UpLoadQiNPresenter extends ProgressLifecycleObserver<UploadView> im
     }
 
     /**
-     * Holds the last URL or host stored by the upload steps. cancelUpload and onDestroy cancel by
+     * Holds the last request tag stored by the upload steps. cancelUpload and onDestroy cancel by
      * this value.
      */
     private String requestTag;
@@ -245,8 +245,8 @@ public class UpLoadQiNPresenter extends ProgressLifecycleObserver<UploadView> im
         public void hideProgress() {
             // Headers are read here, after the user token check, not when the callback was built.
             HashMap<String, String> headers = RequestHeaders.getHeaders();
-            // Between this point and doUpload, cancelling targets the token endpoint URL.
-            presenter.requestTag = url;
+            // Between this point and doUpload, cancelling targets the built request tag.
+            presenter.requestTag = tag;
             HttpHelper.getTaggedWithHeaders(
                     url,
                     tag,
@@ -285,8 +285,8 @@ public class UpLoadQiNPresenter extends ProgressLifecycleObserver<UploadView> im
                 }
 
                 UpLoadTokenMode mode = requestMode.data;
-                // The original request tag is passed on. doUpload then replaces the stored tag
-                // with the host.
+                // The original request tag is passed on. doUpload then stores the same tag for
+                // the upload.
                 tokenCallback.presenter.doUpload(tokenCallback.filePath, tokenCallback.tag, mode.token, mode.host, mode.prefix);
             }
         }
