@@ -147,9 +147,11 @@ public abstract class SelectListFragment extends StatefulFragment implements Swi
             AdapterEmptyMode emptyMode = new AdapterEmptyMode();
             list.add(emptyMode);
             adapter.setData(list);
-            SelectViewPagerAct selectVPAct = (SelectViewPagerAct) act;
-            selectVPAct.animController.animateMoreButton(false);
-            selectVPAct.animController.animateTopButtons(false);
+            if (act instanceof SelectViewPagerAct) {
+                SelectViewPagerAct selectVPAct = (SelectViewPagerAct) act;
+                selectVPAct.animController.animateMoreButton(false);
+                selectVPAct.animController.animateTopButtons(false);
+            }
         }
     }
 
