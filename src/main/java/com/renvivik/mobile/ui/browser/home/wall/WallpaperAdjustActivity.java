@@ -95,8 +95,7 @@ public class WallpaperAdjustActivity extends SettingHomeBaseActivity implements 
     }
 
     private void onUploadError(Throwable throwable) throws Throwable {
-        this.refresh();
-        ToastUtils.show(this, throwable.getMessage());
+        this.showError(throwable.getMessage());
     }
 
     private void prepareBitmap(String savePath, ObservableEmitter rxEmitter) throws Throwable {
@@ -124,8 +123,7 @@ public class WallpaperAdjustActivity extends SettingHomeBaseActivity implements 
     }
 
     private void onSettingError(Throwable throwable) throws Throwable {
-        this.refresh();
-        ToastUtils.show(this, throwable.getMessage());
+        this.showError(throwable.getMessage());
     }
 
     private void cancelUpload(View view) {
