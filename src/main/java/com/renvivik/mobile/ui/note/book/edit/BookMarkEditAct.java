@@ -100,6 +100,10 @@ public class BookMarkEditAct extends ActivityBaseSwipeBack implements TextReadyL
             return;
         }
         final Bookmark bookmark = BookmarkManager.getInstance().findById(bookmarkId);
+        if (bookmark == null) {
+            finish();
+            return;
+        }
         bookmark.name = nameInputView.getContent();
         // A new parent is stored only here. Picking a directory alone leaves the saved bookmark
         // unchanged.
