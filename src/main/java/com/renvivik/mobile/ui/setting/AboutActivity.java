@@ -1,5 +1,6 @@
 package com.renvivik.mobile.ui.setting;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public class AboutActivity extends ActivityBaseSwipeBack implements View.OnClick
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				// The store opens in its own task rather than being stacked on this screen.
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				startActivity(intent);
+				try { startActivity(intent); } catch (ActivityNotFoundException ignored) { }
 				break;
 			default:break;
 		}
