@@ -51,7 +51,7 @@ public abstract class LoginBaseAct extends ActivityBaseSwipeBack {
         // Not every layout has login_title_view, so the title is set only when the view is
         // present.
         if (titleView != null) {
-            titleView.setTitleAndSubtitle(getSubtitleResId(), getTitleResId());
+            titleView.setTitleAndSubtitle(getTitleResId(), getSubtitleResId());
         }
 
     }
