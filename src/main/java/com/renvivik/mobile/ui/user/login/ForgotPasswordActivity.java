@@ -84,7 +84,7 @@ public class ForgotPasswordActivity extends LoginVerifyBaseCodeActivity implemen
         AccountInputHelper.getInstance()
                 .applyAccountType(accountEnterView2.getAccountEditView(),
                         accountEnterView2.getTypeIconView(),
-                        isEmail ? AccountEnumType.NONO : AccountEnumType.EMAIL);
+                        isEmail ? AccountEnumType.EMAIL : AccountEnumType.NONO);
     }
 
     @Override
