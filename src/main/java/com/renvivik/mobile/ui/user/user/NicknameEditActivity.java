@@ -98,15 +98,15 @@ public class NicknameEditActivity extends ActivityBaseSwipeBack implements View.
 
     @Override
     public void onTextReady(String text) {
-        // Enabled only when the text is non-empty, a user exists, the stored name is non-null, and
-        // the text differs from it. When the name is null, for example when the email was
-        // prefilled, the button stays disabled.
+        // Enabled only when the text is non-empty, a user exists, and the text differs from the
+        // stored name. When the name is null, for example when the email was prefilled, any
+        // non-empty text enables the button.
         int length = text.length();
 
         boolean enable;
         UserMode userMode = UserModeManager.getInstance().getCurrentUser();
 
-        enable = length > 0 && userMode != null && userMode.getName() != null && !userMode.getName().equals(text);
+        enable = length > 0 && userMode != null && !text.equals(userMode.getName());
         saveButton.setEnabled(enable);
         // Shows the count against 20, for example "7/20". Nothing here stops the text from going
         // past 20.
