@@ -40,8 +40,14 @@ public class ColorUtils {
                         }
                     }
                 } else {
-                    // A hex parse failure yields transparent from parseHexColor, not defValue.
-                    parsedColor = parseHexColor(colorStr);
+                    // Same hex layouts as parseHexColor; a parse failure keeps defValue.
+                    String hex = colorStr;
+                    if (hex.length() == 7) {
+                        hex = "#FF" + hex.substring(1, 7);
+                    } else if (hex.length() == 9) {
+                        hex = "#" + hex.substring(7, 9) + hex.substring(1, 7);
+                    }
+                    parsedColor = Color.parseColor(hex.toUpperCase());
                 }
             }
         } catch (Exception ignored) {
