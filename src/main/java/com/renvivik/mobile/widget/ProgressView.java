@@ -161,7 +161,7 @@ public class ProgressView extends View implements Runnable {
             handler.postDelayed(this, 20);
         } else if (progress >= 20 && progress < 45) {
             handler.postDelayed(this, 30);
-        } else if (progress >= 47 && progress < 60) {
+        } else if (progress >= 45 && progress < 60) {
             handler.postDelayed(this, 40);
         } else if (progress >= 60 && progress < 98) {
             handler.postDelayed(this, 50);
