@@ -49,10 +49,10 @@ public class StrikeTextView extends AppCompatTextView {
             for (int i = 0; i < lines; i++) {
                 float lineWidth = layout.getLineWidth(i);
                 layout.getLineBounds(i, bounds);
-                // Layout bounds exclude padding, so the top and left padding are added to reach
-                // canvas coordinates.
-                int centerY = bounds.centerY() + getPaddingTop();
-                float startX = bounds.left + getPaddingLeft();
+                // Layout bounds exclude padding, drawables and gravity offset, so the total top and
+                // left padding are added to reach canvas coordinates.
+                int centerY = bounds.centerY() + getTotalPaddingTop();
+                float startX = layout.getLineLeft(i) + getTotalPaddingLeft();
                 float endX = startX + lineWidth;
                 canvas.drawLine(startX, centerY, endX, centerY, paint);
             }
