@@ -62,7 +62,6 @@ public class BottomTitleTextView extends BrowserTintTextView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        strokeColor = 0xA;
         // The stroke is centred on the path, so the rectangle is inset by half the stroke to stay
         // inside the view: a 2 px stroke gives a 1 px inset on each side.
         RectF rectF=new RectF(strokeSize/2f,strokeSize/2f, getWidth()-strokeSize/2f, getHeight()-strokeSize/2f);
