@@ -17,7 +17,7 @@ public enum IconType {
     }
 
     public boolean isImage(String colorStr) {
-        if (colorStr != null && colorStr.equals(color.type)) {
+        if (colorStr != null && colorStr.equals(image.type)) {
             return true;
         }
         return false;
