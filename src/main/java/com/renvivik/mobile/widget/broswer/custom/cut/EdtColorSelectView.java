@@ -53,7 +53,6 @@ public class EdtColorSelectView extends ColorSelectView {
         boolean xc = super.handleTouch(me);
         if (!xc && (selectRect != null) && selectRect.contains(me.getX(), me.getY())) {
             setSelectPosition(-1);
-            listener.onReset();
         }
         return xc;
     }
