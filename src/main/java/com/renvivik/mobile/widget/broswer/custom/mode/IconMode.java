@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.io.Serializable;
 
 /**
- * Serializable so an icon entry can be passed whole; cutBitmap travels with it.
+ * Serializable so an icon entry can be passed; cutBitmap is transient and does not travel with it.
  */
 public class IconMode implements Serializable {
     // 图标颜色:比如0xff0000
@@ -19,6 +19,6 @@ public class IconMode implements Serializable {
 
     public String _id;
 
-    public Bitmap cutBitmap;
+    public transient Bitmap cutBitmap;
 
 }
