@@ -190,6 +190,7 @@ public class MoveView extends View {
             // The previous snapshot is released before it is replaced. If touchView is neither
             // type below, no new snapshot is captured.
             dragBitmap.recycle();
+            dragBitmap = null;
         }
         if (touchView instanceof IconMenuItemView) {
             // Menu items capture their whole frame, while icon items capture only their content
