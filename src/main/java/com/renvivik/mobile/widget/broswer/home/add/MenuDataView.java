@@ -142,8 +142,10 @@ public class MenuDataView extends SwipeRecyclerView implements ItemClickCallback
                     removeFromRecords(srcData, emitter);
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(MenuDataView::onDataLoaded, MenuDataView::onLoadError
-                        , () -> applyMenuData(srcData));
+                .subscribe(MenuDataView::onDataLoaded, throwable -> {
+                            onDropComplete();
+                            onLoadError(throwable);
+                        }, () -> applyMenuData(srcData));
     }
 
     /**
@@ -223,6 +225,7 @@ public class MenuDataView extends SwipeRecyclerView implements ItemClickCallback
                                 record.id = record.ids.get(0);
                                 //fresh record name
                                 record.name = origin.name;
+                                record.ids = null;
                                 MenuDataRecordManager.getInstance().update(record);
                             }
                             record.ids = null;
