@@ -78,6 +78,7 @@ public class HomeTransitionAnimator implements TransitionListener {
 
             animatorSet.play(showIndexAni).with(hideCollectionAni).with(hideCollectionTransAni).with(alphaMarkAni);
         } else {
+            collectionView.setVisibility(View.VISIBLE);
             ObjectAnimator alphaMarkAni = ObjectAnimator.ofFloat(markView, "alpha", markView.getAlpha(), 1f);
             ObjectAnimator showCollectionAni = ObjectAnimator.ofFloat(collectionView, "alpha", collectionView.getAlpha(), 1f);
             ObjectAnimator hideIndexTransAni = ObjectAnimator.ofFloat(collectionView, "translationX", collectionView.getTranslationX(), 0f);
@@ -134,6 +135,7 @@ public class HomeTransitionAnimator implements TransitionListener {
                 }
             });
         } else {
+            indexView.setVisibility(View.VISIBLE);
             ObjectAnimator alphaMarkAni = ObjectAnimator.ofFloat(markView, "alpha", markView.getAlpha(), 0f);
             ObjectAnimator showCollectionAni = ObjectAnimator.ofFloat(indexView, "alpha", indexView.getAlpha(), 1f);
             ObjectAnimator hideIndexTransAni = ObjectAnimator.ofFloat(indexView, "translationY", indexView.getTranslationY(), 0f);
