@@ -52,11 +52,20 @@ public class DirViewAnimator {
 
         builder.with(hideDirAni).with(markHideAni);
         animatorSet.addListener(new AnimatorListenerAdapter() {
+            private boolean canceled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                super.onAnimationCancel(animation);
+                canceled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // The end listener also fires on cancel, so the state is reset even when the hide
-                // is interrupted.
+                // The end listener also fires on cancel; an interrupted hide leaves the state and
+                // visibility to the run that replaced it.
+                if (canceled) return;
                 MenuPageHelper.getInstance().setState(MenuPageHelper.DEFAULT_STATE);
 
                 // The view is hidden in a later main-thread message rather than inside the end
