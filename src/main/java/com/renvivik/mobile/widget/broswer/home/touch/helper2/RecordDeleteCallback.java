@@ -55,8 +55,10 @@ class RecordDeleteCallback implements IconItemListener {
                 if (this.callback != null) {
                     this.callback.onComplete();
                 }
-            } else if (record != null && record.menuDataList == null || record.menuDataList.size() <= 1) {
+            } else if (record != null && (record.menuDataList == null || record.menuDataList.size() <= 1)) {
                 IconRemoveHelper.getInstance().restoreItem(child, record, homeFragment, this.callback);
+            } else if (this.callback != null) {
+                this.callback.onComplete();
             }
         }
         MenuPageHelper.setBusy(this.helper, true);
