@@ -65,6 +65,7 @@ public class DirMoveHandler extends BaseMoveHandler {
             anchor.x = x;
             anchor.y = y;
             moveState.setTouchMoveType(TouchMoveType.DISMISSDIR);
+            scheduleNext();
         } else {
             RectF dirAnchorRect = new RectF(anchor.x - dismissSlop, anchor.y - dismissSlop,
                     anchor.x + dismissSlop, anchor.y + dismissSlop);
@@ -76,6 +77,8 @@ public class DirMoveHandler extends BaseMoveHandler {
             } else {
                 if (moveState.onTouchMove(0.5f)) {
                     moveItemOutOfDir(dragView, moveState);
+                } else {
+                    scheduleNext();
                 }
             }
         }
