@@ -131,7 +131,7 @@ public class TouchEventRouter {
                         || iconItemBaseView instanceof IconMenuItemView
                         || containsPoint(iconItemBaseView.itemFrame, eventX, eventY)) {
                     ViewParent parent = iconItemBaseView.getParent();
-                    if (exceedsThreshold(startX, eventX) || (exceedsThreshold(startY, eventY) && parent instanceof IconLayout)) {
+                    if ((exceedsThreshold(startX, eventX) || exceedsThreshold(startY, eventY)) && parent instanceof IconLayout) {
                         handler.onEvent(TouchEventType.MOVE);
                         moveView.setParentView((IconLayout) parent);
                         moveView.startDrag();
