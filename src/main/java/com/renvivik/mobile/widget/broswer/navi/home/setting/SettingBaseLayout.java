@@ -158,11 +158,11 @@ public abstract class SettingBaseLayout extends LinearLayout implements RadiusPr
         Paint secondPaint = secondTitle.getPaint();
         String firstContent = firstTitle.getText().toString();
         String secondContent = secondTitle.getText().toString();
-        float width1 = firstPaint.measureText(firstContent);
-        float width2 = secondPaint.measureText(secondContent);
+        float width1 = firstPaint.measureText(firstContent) + firstTitle.getPaddingLeft() + firstTitle.getPaddingRight();
+        float width2 = secondPaint.measureText(secondContent) + secondTitle.getPaddingLeft() + secondTitle.getPaddingRight();
         float width = Math.max(width1, width2);
         // One LayoutParams instance is shared by both titles.
-        LayoutParams layoutParams = new LayoutParams((int) width, LayoutParams.WRAP_CONTENT);
+        LayoutParams layoutParams = new LayoutParams((int) Math.ceil(width), LayoutParams.WRAP_CONTENT);
         firstTitle.setLayoutParams(layoutParams);
         secondTitle.setLayoutParams(layoutParams);
     }
