@@ -120,6 +120,7 @@ public class IconItemView extends IconItemBaseView {
         delButton.setImageResource(R.mipmap.icon_del_black_2);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(delIvBtnSize, delIvBtnSize);
         lp.gravity = Gravity.RIGHT;
+        delButton.setLayoutParams(lp);
         delButton.setPadding(paddingSize, paddingSize, paddingSize, paddingSize);
 
         float scale = MenuPageHelper.isEditMode ? 1f : 0;
