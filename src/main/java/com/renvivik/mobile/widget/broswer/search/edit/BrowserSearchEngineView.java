@@ -63,7 +63,7 @@ public class BrowserSearchEngineView extends EngineView {
     }
 
     private void applyAlpha(float percent) {
-        setAlpha((int) (startAlpha + (endAlpha - startAlpha) * percent));
+        setAlpha(startAlpha + (endAlpha - startAlpha) * percent);
     }
 
     private void applyColor(float percent) {
