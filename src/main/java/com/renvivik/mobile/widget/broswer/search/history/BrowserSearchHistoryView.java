@@ -71,7 +71,7 @@ public class BrowserSearchHistoryView extends LinearLayout {
             float rowWidth = 0f;
             for (int rowIndex = 0; rowIndex < existRow.getChildCount(); rowIndex++) {
                 View childItemView = existRow.getChildAt(rowIndex);
-                rowWidth += measureItemWidth(childItemView) + (index > 0 ? spaceWidth : 0);
+                rowWidth += measureItemWidth(childItemView) + (rowIndex > 0 ? spaceWidth : 0);
             }
             rowWidth += measureItemWidth(childView);
             rowWidth += existRow.getChildCount() > 0 ? spaceWidth : 0;
