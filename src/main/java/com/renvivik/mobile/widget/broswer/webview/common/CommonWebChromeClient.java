@@ -167,6 +167,7 @@ public class CommonWebChromeClient extends WebChromeClient implements ResultRepo
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
+                        filePathCallback.onReceiveValue(null);
                         if (never) {
                             // When the user has chosen "never ask again", the app's permission
                             // settings page is opened.
