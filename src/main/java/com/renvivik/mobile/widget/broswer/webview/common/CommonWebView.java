@@ -249,7 +249,7 @@ public class CommonWebView
         super.onScrollChanged(l, t, oldl, oldt);
         // scrolled is true only while the page is scrolled below its top.
         scrolled = getScrollY() > 0;
-        if (scrollChangedListener != null && scrolled) {
+        if (scrollChangedListener != null) {
             scrollChangedListener.setRefreshable(getScrollY() == 0);
         }
     }
