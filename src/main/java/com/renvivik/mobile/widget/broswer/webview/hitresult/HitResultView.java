@@ -325,6 +325,10 @@ public class HitResultView extends ShadowRecyclerView implements
             // share sheet needs.
             String path = (MediaStore.Images.Media.insertImage(getContext().getContentResolver(), file.toString(),
                     com.renvivik.mobile.utils.FileUtils.getLastPathSegment(file.toString()), "你对图片的描述"));
+            if (path == null) {
+                ToastUtils.showToast(getContext(), ResourceUtils.getString(R.string.share_error));
+                return;
+            }
             ShareDialog.share(getContext(), "", Uri.parse(path));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -410,6 +414,7 @@ public class HitResultView extends ShadowRecyclerView implements
     public void animateVisibility(float x, float y, int visibility) {
         // Any running fade is cancelled, and a fresh set replaces it so old listeners cannot fire
         // later.
+        animator.removeAllListeners();
         animator.cancel();
         AnimatorSet.Builder builder = ViewAnimHelper.playProgress(animator = ViewAnimHelper.createDefaultSet());
 
