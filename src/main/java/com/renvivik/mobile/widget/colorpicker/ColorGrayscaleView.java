@@ -130,9 +130,9 @@ public class ColorGrayscaleView extends View {
         // Only x decides the hit, because y is pinned to the middle row of the rects. Touches
         // always return true so the gesture keeps coming here.
         float y = getHeight() / 2;
-        for (int i = 0; i < rects.length; i++) {
+        for (int i = 0; rects != null && i < rects.length; i++) {
             RectF rect = rects[i];
-            if (rects != null) {
+            if (rect != null) {
                 if (rect.contains(x, y)) {
                     selectedIndex = i;
                     if (listener != null) {
