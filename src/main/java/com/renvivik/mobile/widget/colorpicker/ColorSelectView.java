@@ -27,7 +27,7 @@ import app.tile.TileSpec;
 public class ColorSelectView extends View {
 
 
-    public int columns;
+    public int columns = 8;
     public int itemSize;
     public int indicatorSize;
     public PageCallback listener;
@@ -129,7 +129,7 @@ public class ColorSelectView extends View {
         if (bounds != null) {
             for (int i = 0; i < bounds.length; i++) {
                 RectF r = bounds[i];
-                if (r.contains(event.getX(), event.getY())) {
+                if (r != null && r.contains(event.getX(), event.getY())) {
 
                     setSelectPosition(i);
                     if (listener != null) {
