@@ -73,6 +73,7 @@ public class DisMissDialogLinearLayout extends LinearLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                animation.removeListener(this);
                 // The caller's callback runs first, so dismiss fires before the translation is
                 // reset.
                 if (onEnd != null) {
