@@ -74,6 +74,7 @@ public class DisMissDialogRelativeLayout extends RelativeLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                animation.removeListener(this);
                 post(() -> resetTranslation(onEnd, animation));
             }
 
