@@ -60,7 +60,7 @@ public class AccountInputHelper {
         switch (accountType) {
             case EMAIL:
                 input.setHint(ResourceUtils.getString(R.string.input_email));
-                input.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+                input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
                 break;
             case PHONE:
                 input.setHint(ResourceUtils.getString(R.string.input_phone));
