@@ -54,7 +54,7 @@ public class RichEditor extends CommonWebView implements BrowserView {
     private String html;
 
     public RichEditor(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public RichEditor(Context context, AttributeSet attrs) {
@@ -138,8 +138,7 @@ public class RichEditor extends CommonWebView implements BrowserView {
 
     private void handleLinkClicked(String text) {
         String result = text.replaceFirst(LINK_CLICKED_SCHEME, "");
-        result = result.toLowerCase(Locale.ENGLISH);
-        result = result.replaceFirst(EDITOR_ASSET_DIR, "");
+        result = result.replaceFirst("(?i)" + EDITOR_ASSET_DIR, "");
         if (this.callbackListener != null) {
             callbackListener.onUrlClick(result);
         }
