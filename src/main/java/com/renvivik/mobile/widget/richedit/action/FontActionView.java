@@ -42,7 +42,7 @@ public class FontActionView extends LinearLayout implements View.OnClickListener
     private int rowTopMargin = 0;
     private int maxFontSize = 20;
     private int minFontSize = 12;
-    private int currentFontSize = 3;
+    private int currentFontSize = minFontSize;
     /**
      * Display order of the icons. The ids double as view tags.
      */
