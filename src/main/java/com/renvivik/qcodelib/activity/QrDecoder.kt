@@ -43,6 +43,10 @@ object QrDecoder {
         val hmsScanner = BitmapScanner(HmsBitmapDecoder())
         val handler = Handler(Looper.getMainLooper())
         var bitmap = BitmapFactory.decodeStream(inputStream)
+        if (bitmap == null) {
+            handler.post { qrScanListener.onCancel() }
+            return
+        }
         // Only the longer side is capped at 500. A square image is never scaled, even if larger
         // than 500.
         if (bitmap.width > bitmap.height && bitmap.width > 500) {
