@@ -86,7 +86,7 @@ public class QqLogin implements IUiListener {
 
                     @Override
                     public void onError(UiError uiError) {
-                        QqLogin.this.onError(uiError);
+                        callback.onFailure();
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public class QqLogin implements IUiListener {
 
                     @Override
                     public void onCancel() {
-                        QqLogin.this.onCancel();
+                        callback.onCancelled();
                     }
                 });
 
