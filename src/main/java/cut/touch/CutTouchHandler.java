@@ -97,11 +97,11 @@ public class CutTouchHandler {
     }
 
     /**
-     * Returns whichever value has the larger magnitude, keeping its sign. Ties pick v1. For
-     * example, (-3, 5) gives 5 and (4, -6) gives -6.
+     * Returns whichever value has the smaller magnitude, keeping its sign. Ties pick v1. For
+     * example, (-3, 5) gives -3 and (4, -6) gives 4.
      */
     private float ratio(float v1, float v2) {
-        float o1 = Math.max(Math.abs(v1), Math.abs(v2));
+        float o1 = Math.min(Math.abs(v1), Math.abs(v2));
         float current = 0;
         if (o1 == Math.abs(v1)) {
             current = o1 * v1 / Math.abs(v1);
