@@ -63,13 +63,14 @@ public class CenterConfirmDialog extends BaseCenterCommonDialog implements View.
     }
 
     /**
-     * Runs only cancelCallback when one was given. super.cancel() is not called here.
+     * Runs cancelCallback when one was given, then cancels the dialog.
      */
     @Override
     public void cancel() {
         if (cancelCallback != null) {
             cancelCallback.run();
         }
+        super.cancel();
     }
 
     /**
