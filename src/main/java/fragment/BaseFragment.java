@@ -65,7 +65,7 @@ public abstract class BaseFragment extends Fragment implements ActivityResultCal
         onViewReady();
         // onDestroy unregisters under the same check, so isEventBusEnabled must return the same value
         // every time.
-        if (isEventBusEnabled()) {
+        if (isEventBusEnabled() && !org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
