@@ -27,6 +27,7 @@ public class IntRangeAdapter implements ItemList {
         try {
             // A null or non-Integer item fails this cast, and the catch turns that into -1.
             int v = (int) item;
+            if (v < start || v > end) return -1;
             return v - start;
         } catch (Exception e) {
             return -1;
