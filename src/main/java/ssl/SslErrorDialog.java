@@ -18,6 +18,7 @@ public class SslErrorDialog {
     private final Context context;
     private final SslErrorCallback callback;
     private CenterConfirmDialog dialog;
+    private SslErrorHandler pendingHandler;
 
     public SslErrorDialog(Context context, SslErrorCallback callback) {
         this.context = context;
@@ -28,7 +29,9 @@ public class SslErrorDialog {
     public void show(SslErrorHandler handler, SslError error) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+            pendingHandler.cancel();
         }
+        pendingHandler = handler;
         dialog = new CenterConfirmDialog(context, ResourceUtils.getString(R.string.ssl_error_tips),
                 () -> callback.onSslDecision(handler, error, false),
                 () -> callback.onSslDecision(handler, error, true));
