@@ -1,5 +1,6 @@
 package app.browser2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -161,7 +162,10 @@ public class PageStack {
                 // Needed because the activity is started from the application context, not from an
                 // Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                BaseApplication.getAppContext().startActivity(intent);
+                try {
+                    BaseApplication.getAppContext().startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return false;
             }
         }
