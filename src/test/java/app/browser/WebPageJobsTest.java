@@ -60,8 +60,9 @@ import dialog.CenterConfirmDialog;
 /**
  * Web page jobs on a page BrowserAct opens: the page's URL reaches its web view, a long-pressed
  * link opens a new page, a link to another app asks first, a certificate error asks before going
- * on, a site's camera answer is remembered, a picked file goes back to the page, and the main
- * menu refreshes, bookmarks and shares the page and toggles no-trace browsing.
+ * on (a newer error refuses the one still asked, Back refuses it), a site's camera answer is
+ * remembered, a picked file goes back to the page, and the main menu refreshes, bookmarks and
+ * shares the page and toggles no-trace browsing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -141,10 +142,8 @@ public class WebPageJobsTest {
         assertEquals(appLink, shadowOf(app).getNextStartedActivity().getDataString());
     }
 
-    @Test
-    public void certificateErrorAsksBeforeGoingOn() {
-        CommonWebView webView = openPage("https://self-signed.test/").getWebView();
-        List<String> answers = new ArrayList<>();
+    /** Reports a certificate error of host to webView; its handler's answers go to answers. */
+    private static void certificateError(CommonWebView webView, String host, List<String> answers) {
         SslErrorHandler handler = new SslErrorHandler() {
             @Override
             public void proceed() {
@@ -156,17 +155,43 @@ public class WebPageJobsTest {
                 answers.add("cancel");
             }
         };
-        SslError error = new SslError(SslError.SSL_UNTRUSTED,
-                new SslCertificate("self-signed.test", "self-signed.test", new Date(), new Date()),
-                "https://self-signed.test/");
+        webView.getClient().onReceivedSslError(webView, handler, new SslError(SslError.SSL_UNTRUSTED,
+                new SslCertificate(host, host, new Date(), new Date()), "https://" + host + "/"));
+    }
 
-        webView.getClient().onReceivedSslError(webView, handler, error);
+    @Test
+    public void certificateErrorAsksBeforeGoingOn() {
+        CommonWebView webView = openPage("https://self-signed.test/").getWebView();
+        List<String> answers = new ArrayList<>();
+        certificateError(webView, "self-signed.test", answers);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof CenterConfirmDialog && dialog.isShowing());
         assertTrue("nothing decided before the answer", answers.isEmpty());
 
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertEquals(List.of("proceed"), answers);
+    }
+
+    @Test
+    public void secondCertificateErrorCancelsTheFirst() {
+        BrowserFragment page = openPage("https://self-signed.test/");
+        List<String> first = new ArrayList<>();
+        List<String> second = new ArrayList<>();
+        certificateError(page.getWebView(), "self-signed.test", first);
+        certificateError(page.getWebView(), "img.self-signed.test", second);
+        assertEquals("the first load is not left waiting", List.of("cancel"), first);
+        assertTrue(second.isEmpty() && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("the page is not left", page, PageStack.getInstance().getTopChild());
+    }
+
+    @Test
+    public void backClosesCertificateDialog() {
+        List<String> answers = new ArrayList<>();
+        certificateError(openPage("https://self-signed.test/").getWebView(), "self-signed.test", answers);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.onBackPressed();
+        assertFalse(dialog.isShowing());
+        assertEquals(List.of("cancel"), answers);
     }
 
     /** A camera request of the page; grants and denials are written down. */
