@@ -238,6 +238,34 @@ public class HomeEditJobsTest {
     }
 
     @Test
+    public void anIconHeldStillBelowAFolderLeavesItWithNoFurtherMoves() throws InterruptedException {
+        HomeFragment home = openHome();
+        View index = home.getIndexView();
+        tap(index, ResourceUtils.getViewRect(shownFolder(home).itemFrame));
+        DirView dir = home.getIndexView().dirView;
+        IconItemBaseView first = (IconItemBaseView) dir.getContentView().getChildAt(0);
+        String site = first.getRecord().menuData.target;
+        Rect icon = ResourceUtils.getViewRect(first.itemFrame);
+        float y = ResourceUtils.getViewRect(dir.getScrollView()).bottom + 100;
+
+        // Back over its slot (no drag state left from before), then one move below the content,
+        // and the finger rests about a second before it lifts.
+        pickUp(index, icon);
+        touch(index, MotionEvent.ACTION_MOVE, icon.exactCenterX(), icon.exactCenterY());
+        idle(100);
+        touch(index, MotionEvent.ACTION_MOVE, icon.exactCenterX(), y);
+        for (int i = 0; i < 10; i++) {
+            idle(100);
+            Thread.sleep(100);
+        }
+        touch(index, MotionEvent.ACTION_UP, icon.exactCenterX(), y);
+        idle(2000);
+
+        assertTrue(dir.getVisibility() != View.VISIBLE);
+        assertTrue("its own icon on the home page", findIcon(openHome(), site) != null);
+    }
+
+    @Test
     public void draggingInsideAFolderScrollsAtTheEdgeAndReorders() throws InterruptedException {
         // The seeded folder given more sites than its window shows.
         MenuDataRecord seeded = null;
