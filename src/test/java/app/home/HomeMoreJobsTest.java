@@ -27,6 +27,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renvivik.mobile.Await;
+import com.renvivik.mobile.db.menu.loacl.mode.MenuData;
+import com.renvivik.mobile.db.menu.loacl.mode.MenuDataRecord;
 import com.renvivik.mobile.db.menu.type.MenuItemData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -151,6 +153,33 @@ public class HomeMoreJobsTest {
             idle(100);
             return MenuDataManager.getInstance().findByUuidAndTarget(item.uid, item.url) == null;
         });
+    }
+
+    @Test
+    public void removingOneOfAFolderOfTwoInTheCatalogueLeavesAPlainIcon() throws InterruptedException {
+        View root = openCatalogue();
+        MenuDataView grid = find(root, MenuDataView.class);
+        tapType(root, "video");
+        MenuItemData item = firstShown(grid);
+        // The seeded folder of two holds this catalogue site as its second.
+        MenuData site = MenuDataManager.getInstance().fromMenuItem(item);
+        MenuDataManager.getInstance().add(site, false);
+        MenuDataRecord folder = null;
+        for (MenuDataRecord record : MenuDataRecordManager.getInstance().queryAll()) {
+            if (record.isDir()) folder = record;
+        }
+        String folderId = folder.id, kept = folder.ids.get(0);
+        folder.ids.set(1, site.id);
+        MenuDataRecordManager.getInstance().update(folder);
+
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Await.until(() -> MenuDataRecordManager.getInstance().findRecord(folderId) == null);
+
+        // Read back from the database, not the session's copy.
+        MenuDataRecordManager.getInstance().getDao().detachAll();
+        MenuDataRecord left = MenuDataRecordManager.getInstance().findRecord(kept);
+        assertFalse("a plain icon, no folder", left.isDir());
+        assertNotNull(findIcon(openHome(), left.menuData.target));
     }
 
     @Test
