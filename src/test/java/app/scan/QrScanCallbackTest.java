@@ -99,6 +99,14 @@ public class QrScanCallbackTest {
         assertEquals("https://qr.test/page", topPageUrl());
     }
 
+    /** A scanned international number reaches the dialer with its plus sign. */
+    @Test
+    public void internationalNumberKeepsItsPlus() {
+        BrowserAct browser = browserBehindScanner().get();
+        assertTrue(new QrScanCallback(null).handleUrl(browser, "tel:+441234567890"));
+        assertEquals("tel:+441234567890", shadowOf(browser).getNextStartedActivity().getData().toString());
+    }
+
     /** Other text searched from the result screen opens on the page once the browser is back. */
     @Test
     public void resultScreenSearchOpensOnThePage() {
