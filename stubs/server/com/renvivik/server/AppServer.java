@@ -49,6 +49,12 @@ public class AppServer {
         uploads.routes();
         sync.routes();
         catalogues.routes();
+        // a link that has moved, as sites answer one: /moved/<status>/<path> points at /<path>
+        onPrefix("GET", "/moved/", req -> {
+            int slash = req.rest.indexOf('/');
+            req.exchange.getResponseHeaders().set("Location", address() + req.rest.substring(slash));
+            send(req.exchange, Integer.parseInt(req.rest.substring(0, slash)), "text/plain", new byte[0]);
+        });
     }
 
     /** Starts the HTTP side on httpPort and the socket.io push on wsPort, both on 127.0.0.1. */

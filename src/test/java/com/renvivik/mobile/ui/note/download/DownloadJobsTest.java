@@ -46,6 +46,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,9 +55,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
 
 import app.browser.BrowserFragment;
 import app.browser2.PageStack;
+import app.converter2.LocalServer;
 import app.converter2.FreshDatabase;
 import app.model.list.ListItem;
 import app.storage.PathUtils;
@@ -71,6 +74,8 @@ import useragent.UserAgentProvider;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class DownloadJobsTest {
+    @Rule
+    public final LocalServer local = new LocalServer();
 
     @Before
     public void storageAllowed() throws Exception {
@@ -123,16 +128,7 @@ public class DownloadJobsTest {
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         try {
-            // The device is online over Wi-Fi, which the client checks before anything else.
-            ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
-            BrowserAct browser = Robolectric.buildActivity(BrowserAct.class).setup().get();
-            idle(1000);
-            PageStack.getInstance().openUrl(PageStack.getInstance().getTopPage(), "https://site.test/", false);
-            idle(1000);
+            BrowserAct browser = browserOnline();
             WebView webView = ((BrowserFragment) PageStack.getInstance().getTopChild()).getWebView();
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/report.pdf";
 
@@ -167,6 +163,38 @@ public class DownloadJobsTest {
             screenOpen.countDown();
             server.stop(0);
         }
+    }
+
+    /** A download link that has moved (301) is followed to the file, which is downloaded whole. */
+    @Test
+    public void movedLinkIsFollowedToTheFile() throws Exception {
+        PathUtils.clearAllDirs();
+        // room on the disk the file goes to
+        ShadowStatFs.registerStats(new File(PathUtils.getAppDownloadDir()), 1000, 1000, 1000);
+        browserOnline();
+        WebView webView = ((BrowserFragment) PageStack.getInstance().getTopChild()).getWebView();
+        String file = local.server().address() + "/files/app/latest.apk";
+        shadowOf(webView).getDownloadListener().onDownloadStart(local.server().address() + "/moved/301/files/app/latest.apk",
+                "", null, "application/vnd.android.package-archive", 16);
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof CenterConfirmDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Await.until(() -> DownloadRepository.getInstance().findByUrl(file) != null
+                && DownloadRepository.getInstance().findByUrl(file).state == DownloadManager.STATUS_COMPLETE);
+        assertEquals("stand-in package".length(), new File(PathUtils.getAppDownloadDir(), "latest.apk").length());
+    }
+
+    /** The device online over Wi-Fi, which the client checks before anything else; the browser on a page. */
+    private static BrowserAct browserOnline() {
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        BrowserAct browser = Robolectric.buildActivity(BrowserAct.class).setup().get();
+        idle(1000);
+        PageStack.getInstance().openUrl(PageStack.getInstance().getTopPage(), "https://site.test/", false);
+        idle(1000);
+        return browser;
     }
 
     private static File file(String name, String text) throws Exception {
