@@ -104,20 +104,34 @@ public class AccountProfileJobsTest {
 
     @Test
     public void theNicknameIsChangedOnTheServer() throws Exception {
+        nicknameIsSaved(AccountSteps.register(local.server(), activity), "Reader Two");
+    }
+
+    /** An account the server holds without a name: the e-mail is shown, and a typed nickname is saved. */
+    @Test
+    public void aUserWithoutANameSetsANickname() throws Exception {
         String email = AccountSteps.register(local.server(), activity);
+        UserMode registered = UserModeManager.getInstance().getCurrentUser();
+        local.server().accounts.bySecret(registered.uid, registered.secret).name = null;
+        UserModeManager.getInstance().logout();
+        assertNull(AccountSteps.logIn(activity, email, AccountSteps.PASSWORD).getName());
+        nicknameIsSaved(email, "Reader Three");
+    }
+
+    private void nicknameIsSaved(String email, String nickname) throws Exception {
         NicknameEditActivity edit = Robolectric.buildActivity(NicknameEditActivity.class).setup().get();
-        ((EditText) edit.findViewById(R.id.et_input_nickname)).setText("Reader Two");
+        ((EditText) edit.findViewById(R.id.et_input_nickname)).setText(nickname);
         // the screen checks the text once it has settled
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         TextView save = edit.findViewById(R.id.toolbar_right_button);
         assertTrue(save.isEnabled());
         save.performClick();
-        AccountSteps.awaitTrue(() -> "Reader Two".equals(UserModeManager.getInstance().getCurrentUser().getName()));
+        AccountSteps.awaitTrue(() -> nickname.equals(UserModeManager.getInstance().getCurrentUser().getName()));
 
         // the server keeps it: a new login brings it back
         UserModeManager.getInstance().logout();
         UserMode user = AccountSteps.logIn(activity, email, AccountSteps.PASSWORD);
-        assertEquals("Reader Two", user.getName());
+        assertEquals(nickname, user.getName());
     }
 
     @Test
