@@ -61,7 +61,7 @@ public class MenuGridLayout extends FrameLayout {
         // Type 12 ignores enabled and gets no tint; its icon is iconRes while no-trace is on,
         // selectedIconRes otherwise.
         if (item.type == 12) {//无痕浏览状态
-            icon.setImageResource(TraceSettings.isNoTrace() ? item.iconRes : item.selectedIconRes);
+            icon.setImageResource(TraceSettings.isTraceKept() ? item.iconRes : item.selectedIconRes);
         } else {
             if (!item.enabled) {
                 textColor = ResourceUtils.getColor(R.color.color_gray_c7c7);

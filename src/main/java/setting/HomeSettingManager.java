@@ -125,7 +125,7 @@ public class HomeSettingManager extends BackUpDao<SettingMode, SettingModeDao> {
 
     public boolean isIncognito() {
         // The stored flag reads inverted: false means private mode is on (see NaviDialog).
-        return !TraceSettings.isNoTrace();
+        return !TraceSettings.isTraceKept();
     }
 
     public boolean isIconHidden() {

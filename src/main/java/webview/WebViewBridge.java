@@ -79,10 +79,9 @@ public class WebViewBridge implements BrowserView {
 
     @Override
     public void onPageBegin(String url, Bitmap icon) {
-        // A history entry is written only while isNoTrace() returns true, which despite its name
-        // means private mode is off (it defaults to true; NaviDialog turns private mode on by
-        // setting it false).
-        if (TraceSettings.isNoTrace()) {
+        // A history entry is written only while isTraceKept() returns true, that is while private
+        // mode is off (it defaults to true; NaviDialog turns private mode on by setting it false).
+        if (TraceSettings.isTraceKept()) {
             String title = host.getTitle();
             History history = new History();
             // Uses the same host-derived icon path that saveIconFile writes to, so the entry
@@ -113,9 +112,9 @@ public class WebViewBridge implements BrowserView {
 
     @Override
     public void setUrlText(String title) {
-        // The argument is stored as the history title, under the same isNoTrace() condition as
+        // The argument is stored as the history title, under the same isTraceKept() condition as
         // onPageBegin.
-        if (TraceSettings.isNoTrace()) {
+        if (TraceSettings.isTraceKept()) {
             String url = host.getUrl();
             History history = new History();
             history.icon = PathUtils.getIconFilePathForHash(UrlHelper.getInstance().getHost(url));

@@ -46,9 +46,9 @@ public class WebViewBridgeTest {
 
     @Test
     public void recordsOutsidePrivateModeAndClears() {
-        TraceSettings.setNoTrace(true);
+        TraceSettings.setTraceKept(true);
         new WebViewBridge(page("A")).onPageBegin("https://a.test/", null);
-        TraceSettings.setNoTrace(false);
+        TraceSettings.setTraceKept(false);
         new WebViewBridge(page("B")).onPageBegin("https://b.test/", null);
         assertEquals(1, HistoryManager.getInstance().count());
         assertEquals("https://a.test/", HistoryManager.getInstance().searchHistory("").get(0).url);

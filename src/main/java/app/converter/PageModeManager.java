@@ -27,9 +27,9 @@ public class PageModeManager extends BaseDao<PageMode, PageModeDao> {
     }
 
     public PageMode getOrCreatePageMode(String pageUUid) {
-        // Nothing is read or created unless TraceSettings.isNoTrace() is true; in every other case
+        // Nothing is read or created unless TraceSettings.isTraceKept() is true; in every other case
         // null is returned.
-        if (!TraceSettings.isNoTrace()) {
+        if (!TraceSettings.isTraceKept()) {
             return null;
         }
         if (pageUUid == null) {
@@ -47,7 +47,7 @@ public class PageModeManager extends BaseDao<PageMode, PageModeDao> {
 
 
     public void addPageChildMode(String pageUUid, String desc, String uuid, String state) {
-        if (!TraceSettings.isNoTrace()) {
+        if (!TraceSettings.isTraceKept()) {
             return;
         }
         if (desc == null) {

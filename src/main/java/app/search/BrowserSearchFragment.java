@@ -197,7 +197,7 @@ public class BrowserSearchFragment
         // History is written only when navigation reports success.
         boolean hasResolved = performSearch(content, engineUrl);
         if (hasResolved) {
-            if (TraceSettings.isNoTrace()) {
+            if (TraceSettings.isTraceKept()) {
                 SearchHistoryStore.getInstance().add(content);
             }
         }

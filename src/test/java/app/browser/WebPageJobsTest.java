@@ -294,10 +294,10 @@ public class WebPageJobsTest {
     @Test
     public void mainMenuTogglesNoTrace() {
         // SimplePrefs outlives a test, so the state this starts from is set here.
-        TraceSettings.setNoTrace(true);
+        TraceSettings.setTraceKept(true);
         BrowserFragment page = openPage("https://site.test/");
-        assertTrue(TraceSettings.isNoTrace());
+        assertTrue(TraceSettings.isTraceKept());
         pickMenuItem(page, R.string.no_trace);
-        assertFalse(TraceSettings.isNoTrace());
+        assertFalse(TraceSettings.isTraceKept());
     }
 }

@@ -62,7 +62,7 @@ public class PagesJobsTest {
         // Snapshots are written on the test's thread, so none is read half written.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         // SimplePrefs outlives a test; pages are recorded only while this reads true.
-        TraceSettings.setNoTrace(true);
+        TraceSettings.setTraceKept(true);
     }
 
     private void start() {

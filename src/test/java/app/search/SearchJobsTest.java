@@ -153,7 +153,7 @@ public class SearchJobsTest {
 
     @Test
     public void historyIsStoredReopenedAndDeleted() {
-        TraceSettings.setNoTrace(true); // true: not private, history is kept
+        TraceSettings.setTraceKept(true); // true: not private, history is kept
         BrowserSearchFragment panel = startBrowser();
         typeAndSearch(openFromHome(panel), "blue sky");
         assertTrue(SearchHistoryStore.getInstance().load().contains("blue sky"));

@@ -109,9 +109,9 @@ public class NaviDialog extends BaseNewBottomDialog implements View.OnClickListe
                 break;
             case 12:
                 // Reads the old state, flips it, and picks the toast from the old value.
-                boolean isNoTrace = TraceSettings.isNoTrace();
-                TraceSettings.setNoTrace(!isNoTrace);
-                ToastUtils.show(getContext(), isNoTrace ? R.string.tips_open_no_trace : R.string.tips_close_no_trace);
+                boolean traceKept = TraceSettings.isTraceKept();
+                TraceSettings.setTraceKept(!traceKept);
+                ToastUtils.show(getContext(), traceKept ? R.string.tips_open_no_trace : R.string.tips_close_no_trace);
                 break;
             case 15:
                 context.startActivity(new Intent(context, SettingActivity.class));

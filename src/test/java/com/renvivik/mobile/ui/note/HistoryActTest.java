@@ -54,7 +54,7 @@ public class HistoryActTest {
         FreshDatabase.open();
         Robolectric.buildActivity(BrowserAct.class).setup();
         idle(1000);
-        TraceSettings.setNoTrace(true);
+        TraceSettings.setTraceKept(true);
         HistoryManager.getInstance().clear();
     }
 
