@@ -58,8 +58,8 @@ public class MenuGridLayout extends FrameLayout {
         title.setText(item.title);
         view.setEnabled(true);
         int textColor = ResourceUtils.getColor(R.color.color_back_1c1c);
-        // Type 12 ignores enabled and gets no tint; its icon is iconRes while no-trace is on,
-        // selectedIconRes otherwise.
+        // Type 12 ignores enabled and gets no tint; its icon is iconRes while history is kept,
+        // selectedIconRes while private mode is on.
         if (item.type == 12) {//无痕浏览状态
             icon.setImageResource(TraceSettings.isTraceKept() ? item.iconRes : item.selectedIconRes);
         } else {

@@ -27,7 +27,7 @@ public class MenuItem {
     }
 
     /**
-     * selectedIconRes stays 0 here, and bindItem shows it for type 12 when no-trace is off.
+     * selectedIconRes stays 0 here, and bindItem shows it for type 12 while private mode is on.
      */
     public MenuItem(int iconRes, String title, int type, boolean enabled) {
         this.iconRes = iconRes;

@@ -124,7 +124,7 @@ public class HomeSettingManager extends BackUpDao<SettingMode, SettingModeDao> {
     }
 
     public boolean isIncognito() {
-        // The stored flag reads inverted: false means private mode is on (see NaviDialog).
+        // Private mode is on while history is not kept (see NaviDialog).
         return !TraceSettings.isTraceKept();
     }
 
