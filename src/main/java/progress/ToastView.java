@@ -3,8 +3,8 @@ package progress;
 import app.context.ContextProvider;
 
 /**
- * View that can show a short message and is also a ContextProvider.
+ * View that is handed the password once the server accepted it, and is also a ContextProvider.
  */
 public interface ToastView extends ContextProvider {
-	void showToast(String message);
+	void onPasswordVerified(String password);
 }

@@ -79,11 +79,11 @@ public abstract class EnterPassBaseAct extends ActivityBaseSwipeBack implements 
     public abstract int getTitleResId();
 
     /**
-     * The presenter hands the password back through showToast once the server accepted it; the
-     * screen then goes on with it.
+     * The presenter hands the password back through onPasswordVerified once the server accepted
+     * it; the screen then goes on with it.
      */
     @Override
-    public void showToast(String password) {
+    public void onPasswordVerified(String password) {
         onPasswordConfirmed(password);
     }
 

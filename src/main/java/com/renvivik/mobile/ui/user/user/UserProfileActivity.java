@@ -260,7 +260,7 @@ public class UserProfileActivity extends UserInfoUpDateBaseActivity implements V
     }
 
     @Override
-    public void showToast(String msg) {
+    public void onPasswordVerified(String password) {
 
     }
 

@@ -24,7 +24,7 @@ class VerifyPasswordCallback extends JsonCallBack<BaseRequestMode> {
         task.presenter.dismissProgress();
         // Skipped if the view was detached before the response.
         if(task.presenter.view!=null){
-            task.presenter.view.showToast(task.password);
+            task.presenter.view.onPasswordVerified(task.password);
         }
     }
 }
