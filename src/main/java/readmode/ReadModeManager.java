@@ -43,12 +43,12 @@ public class ReadModeManager extends BaseDao<ReadMode, ReadModeDao> {
     /**
      * Matches on the url property, and every matching record is deleted.
      */
-    public void deleteByName(String name) {
-        del(queryByName(name));
+    public void deleteByUrl(String url) {
+        del(queryByUrl(url));
     }
 
-    public List<ReadMode> queryByName(String name) {
-        return list(ReadModeDao.Properties.url.eq(name));
+    public List<ReadMode> queryByUrl(String url) {
+        return list(ReadModeDao.Properties.url.eq(url));
     }
 
     public List<ReadMode> queryByType(int type) {

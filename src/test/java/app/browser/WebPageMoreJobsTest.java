@@ -369,13 +369,13 @@ public class WebPageMoreJobsTest {
         String url = "https://site.test/for-later";
         BrowserFragment page = openPage(url);
         int onHome = MenuDataManager.getInstance().list(MenuDataDao.Properties.Target.eq(url)).size();
-        int toRead = ReadModeManager.getInstance().queryByName(url).size();
+        int toRead = ReadModeManager.getInstance().queryByUrl(url).size();
 
         tapMenuAdd(page).findViewById(R.id.home_button).performClick();
         assertEquals(onHome + 1, MenuDataManager.getInstance().list(MenuDataDao.Properties.Target.eq(url)).size());
 
         tapMenuAdd(page).findViewById(R.id.read_list_button).performClick();
-        assertEquals(toRead + 1, ReadModeManager.getInstance().queryByName(url).size());
+        assertEquals(toRead + 1, ReadModeManager.getInstance().queryByUrl(url).size());
     }
 
     @Test

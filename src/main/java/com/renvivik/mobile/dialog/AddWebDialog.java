@@ -135,9 +135,9 @@ public class AddWebDialog extends BaseNewBottomDialog implements View.OnClickLis
                 BookmarkManager.getInstance().deleteByUrl(url);
                 break;
             case R.id.remove_read:
-                // The reading list is matched by passing the url as the name. show() uses
-                // queryByName(url) the same way, so changing one lookup means changing the other.
-                ReadModeManager.getInstance().deleteByName(url);
+                // The reading list is matched by url. show() uses queryByUrl(url) the same way, so
+                // changing one lookup means changing the other.
+                ReadModeManager.getInstance().deleteByUrl(url);
                 break;
         }
     }
@@ -170,7 +170,7 @@ public class AddWebDialog extends BaseNewBottomDialog implements View.OnClickLis
         WebViewHost webViewHost = (WebViewHost)fragment;
         String url = webViewHost.getUrl();
         List<Bookmark> bookmarkList = BookmarkManager.getInstance().findByUrl(url);
-        List<ReadMode> readModeList = ReadModeManager.getInstance().queryByName(url);
+        List<ReadMode> readModeList = ReadModeManager.getInstance().queryByUrl(url);
         // Each add button and its matching remove button are shown exclusively: whichever one
         // exists is decided by whether the url is already stored.
         bookMarkButton.setVisibility(bookmarkList.size() > 0 ? View.GONE : View.VISIBLE);
