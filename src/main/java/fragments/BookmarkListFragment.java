@@ -61,7 +61,7 @@ public abstract class BookmarkListFragment extends SelectListFragment {
     }
 
     @Override
-    public boolean isEditable() {
+    public boolean isListEmpty() {
         // As in ReadListFragment: true while the tab has nothing stored (only its placeholder row).
         return loadItems().size() <= 1;
     }

@@ -99,7 +99,7 @@ public class ReadListFragment extends SelectListFragment {
     }
 
     @Override
-    public boolean isEditable() {
+    public boolean isListEmpty() {
         int arg = getArguments().getInt("type", 2);
 
         List<ReadMode> datas = ReadModeManager.getInstance().queryByType(arg);

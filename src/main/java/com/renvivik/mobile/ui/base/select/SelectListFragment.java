@@ -67,7 +67,7 @@ public abstract class SelectListFragment extends StatefulFragment implements Swi
         onRetry();
     }
 
-    public abstract boolean isEditable();
+    public abstract boolean isListEmpty();
 
     public void initRecyclerView(SwipeRecyclerView recyclerView) {
 

@@ -44,7 +44,7 @@ public class ReadAct extends SelectViewPagerAct{
     public boolean isSelectionEnabled() {
         if (tabLayout.getCurrentTab() >= 0 && tabLayout.getCurrentTab() <= fragments.size()) {
             SelectListFragment md= (SelectListFragment) fragments.get(tabLayout.getCurrentTab()).fragment;
-            return md.isEditable();
+            return md.isListEmpty();
         }
         return false;
     }

@@ -105,12 +105,12 @@ public class BookMarkAct extends SelectViewPagerAct implements TextReadyListener
         // While the search pane is visible, it decides whether selection is allowed. Otherwise the
         // current tab's fragment decides.
         if (searchContainer.getVisibility() == View.VISIBLE) {
-            return searchFragment.isEditable();
+            return searchFragment.isListEmpty();
         }
         // A tab index outside the checked range counts as selectable.
         if (tabLayout.getCurrentTab() < 0 || tabLayout.getCurrentTab() > fragments.size())
             return true;
-        return ((SelectListFragment) fragments.get(tabLayout.getCurrentTab()).fragment).isEditable();
+        return ((SelectListFragment) fragments.get(tabLayout.getCurrentTab()).fragment).isListEmpty();
     }
 
     @Override
