@@ -150,7 +150,7 @@ public abstract class LoginThirdPresenter<T extends ContextProvider> extends Pro
     }
 
     /**
-     * Shows the loading text whenever the lifecycle starts.
+     * Shows the loading text when a QQ or WeChat login begins (LoginCallback's start).
      */
     @Override
     public void onStart() {
