@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * The live push of issue 12: a signed-in device joins the server's /backup socket.io namespace,
+ * The live push: a signed-in device joins the server's /backup socket.io namespace,
  * tells the user's other devices which keys it backed up, and downloads the keys they announce.
  * A second device is played by a plain socket.io client.
  */
