@@ -32,7 +32,7 @@ public abstract class SelectViewPagerAct extends ActivityBaseSwipeBack implement
 
     public abstract void onTabsReady();
 
-    public abstract boolean isSelectionEnabled();
+    public abstract boolean isCurrentListEmpty();
 
     public abstract SelectAllAnimController createAnimController();
 
@@ -176,11 +176,11 @@ public abstract class SelectViewPagerAct extends ActivityBaseSwipeBack implement
     @Override
     public void onResume() {
         super.onResume();
-        boolean selection = isSelectionEnabled();
+        boolean listEmpty = isCurrentListEmpty();
         if (animController.selectMode) {
             animController.animateMoreButton(false);
-            animController.animateTopButtons(!selection);
-        } else if (selection) {
+            animController.animateTopButtons(!listEmpty);
+        } else if (listEmpty) {
             animController.animateMoreButton(false);
         }
         setAllSelected(false);

@@ -41,7 +41,7 @@ public class ReadAct extends SelectViewPagerAct{
     }
 
     @Override
-    public boolean isSelectionEnabled() {
+    public boolean isCurrentListEmpty() {
         if (tabLayout.getCurrentTab() >= 0 && tabLayout.getCurrentTab() <= fragments.size()) {
             SelectListFragment md= (SelectListFragment) fragments.get(tabLayout.getCurrentTab()).fragment;
             return md.isListEmpty();

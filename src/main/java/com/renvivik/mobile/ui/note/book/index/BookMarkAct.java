@@ -101,13 +101,13 @@ public class BookMarkAct extends SelectViewPagerAct implements TextReadyListener
 
 
     @Override
-    public boolean isSelectionEnabled() {
-        // While the search pane is visible, it decides whether selection is allowed. Otherwise the
-        // current tab's fragment decides.
+    public boolean isCurrentListEmpty() {
+        // While the search pane is visible, its list is the current one. Otherwise the current
+        // tab's list is.
         if (searchContainer.getVisibility() == View.VISIBLE) {
             return searchFragment.isListEmpty();
         }
-        // A tab index outside the checked range counts as selectable.
+        // A tab index outside the checked range counts as empty.
         if (tabLayout.getCurrentTab() < 0 || tabLayout.getCurrentTab() > fragments.size())
             return true;
         return ((SelectListFragment) fragments.get(tabLayout.getCurrentTab()).fragment).isListEmpty();
