@@ -30,7 +30,7 @@ import app.image.ResourceUtils;
 public abstract class WallPaperAdapter extends BaseRecyclerAdapter<ListItem, BaseHolder> {
 
 
-    private int itemSpacing = (int) ResourceUtils.getDimen(R.dimen.dp_20);
+    private int itemSpacing = ResourceUtils.getDimen(R.dimen.dp_20);
 
     private int itemWidth;
 
@@ -91,10 +91,10 @@ public abstract class WallPaperAdapter extends BaseRecyclerAdapter<ListItem, Bas
         // Half the spacing on each side puts the full spacing between neighbouring cards.
         layoutParams.leftMargin = itemSpacing / 2;
         layoutParams.rightMargin = itemSpacing / 2;
-        layoutParams.topMargin = (int) ResourceUtils.getDimen(R.dimen.dp_8);
-        layoutParams.bottomMargin = (int) ResourceUtils.getDimen(R.dimen.dp_8);
+        layoutParams.topMargin = ResourceUtils.getDimen(R.dimen.dp_8);
+        layoutParams.bottomMargin = ResourceUtils.getDimen(R.dimen.dp_8);
         rootView.setLayoutParams(layoutParams);
-        int radius = (int) ResourceUtils.getDimen(R.dimen.dp_16);
+        int radius = ResourceUtils.getDimen(R.dimen.dp_16);
         shadowImage.setMask(pageMode.getColor(), radius);
 
         // The source is requested at the card width.
