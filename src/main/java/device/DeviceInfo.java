@@ -78,8 +78,7 @@ public class DeviceInfo {
 			Process p = Runtime.getRuntime().exec("getprop " + property);
 			input = new BufferedReader(new InputStreamReader(p.getInputStream()),
 					4 * 1024);
-			String content = input.readLine();
-			return content;
+			return input.readLine();
 		} catch (IOException ex) {
 			return null;
 		} finally {

@@ -287,8 +287,7 @@ public class FileUtils {
             byte[] arr = new byte[available];
             open.read(arr);
             // 将字节数组转换为UTF-8编码的字符串
-            String result = new String(arr, "utf8");
-            return result;
+            return new String(arr, "utf8");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -327,8 +326,7 @@ public class FileUtils {
         // The name uses the current millisecond. saveBitmapAsPng writes PNG-encoded bytes whatever
         // the extension.
         String path = fileDir + System.currentTimeMillis() + ".jpg";
-        String saveBitmapAsPng = saveBitmapAsPng(bitmap, path);
-        return saveBitmapAsPng;
+        return saveBitmapAsPng(bitmap, path);
     }
 
     /**

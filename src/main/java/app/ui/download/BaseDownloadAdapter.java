@@ -56,8 +56,7 @@ public abstract class BaseDownloadAdapter extends SelectableAdapter {
         if (this.downloadsById == null) {
             return null;
         }
-        Download download = this.downloadsById.get(Long.valueOf(id));
-        return download;
+        return this.downloadsById.get(Long.valueOf(id));
     }
 
     public DownloadContentHolder getHolderByTask(DownloadTask downloadTask) {

@@ -200,8 +200,7 @@ public class SearchEngineManager {
         }
         String defJson = JSON.toJSONString(defEngine);
         String json = SimplePrefs.getInstance().getString(CURRENT_ENGINE_PREFIX, defJson);
-        EngineAllMode curMode = JSON.parseObject(json, EngineAllMode.class);
-        return curMode;
+        return JSON.parseObject(json, EngineAllMode.class);
     }
 
     /**

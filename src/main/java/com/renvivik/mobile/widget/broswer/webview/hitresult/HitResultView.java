@@ -404,8 +404,7 @@ public class HitResultView extends ShadowRecyclerView implements
             // yields "AAAA". Input without a comma, or with invalid Base64, returns null.
             String base64 = base64Str.split(",")[1];
             byte[] data = Base64.decode(base64, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(data, 0, data.length);
         } catch (Exception e) {
             return null;
         }

@@ -83,8 +83,7 @@ public class BackUpDataBuilder {
         SettingMode mode = HomeSettingManager.getInstance().getCurrentSetting();
         // The settings map goes through a JSON round trip to become a JSONObject.
         String json = JSON.toJSONString(HomeSettingManager.getInstance().toSettingMap(mode));
-        JSONObject object = JSON.parseObject(json);
-        return object;
+        return JSON.parseObject(json);
     }
 
     /**
