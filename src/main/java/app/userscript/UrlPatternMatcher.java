@@ -31,8 +31,8 @@ public class UrlPatternMatcher {
         String lowerPattern = pattern.toLowerCase();
         String lowerUrl = url.toLowerCase();
 
-        if (isRegexPattern(lowerPattern)) {
-            return lowerUrl.matches(globToRegex(lowerPattern));
+        if (isRegexPattern(pattern)) {
+            return lowerUrl.matches("(?i)" + globToRegex(pattern));
         }
 
         return globMatch(lowerPattern, lowerUrl);

@@ -116,16 +116,16 @@ public class UserScriptParser {
                 hasDeclaration = hasHeaderMarker || hasCommentStart;
 
                 if (!hasDeclaration) {
-                    // No header at all: treat the following lines as metadata lines
+                    // No header at all: this line and the following ones are metadata lines
                     hasEnding = true;
                     state = 1;
-                    continue;
                 }
 
                 if (line.startsWith("// ==UserScript==") || line.trim().startsWith("/*")) {
                     state = 1;
                 }
-            } else {
+            }
+            if (state == 1) {
                 // Look for end of UserScript or a metadata line
                 if (line.startsWith("// ==/UserScript==") || line.trim().startsWith("*/")) {
                     hasEnding = true;

@@ -1,6 +1,7 @@
 package app.userscript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -49,5 +50,15 @@ public class UserScriptParserTest {
         assertEquals(1, ScriptModeManager.getInstance().findByUrl("https://www.example.test/news", true).size());
         assertTrue(ScriptModeManager.getInstance().findByUrl("https://www.example.test/private/x", true).isEmpty());
         assertTrue(ScriptModeManager.getInstance().findByUrl("https://other.test/", true).isEmpty());
+    }
+
+    @Test
+    public void headerlessScriptKeepsItsFirstLineAndRegexClassesKeepTheirCase() {
+        String text = "// @name Plain\n"
+                + "// @include /example\\.test\\/\\D+$/\n";
+        ScriptMode mode = UserScriptParser.parseMetadata(text, "https://scripts.test/plain.user.js");
+        assertEquals("Plain", mode.name);
+        assertTrue(mode.testUrl("https://EXAMPLE.test/news"));
+        assertFalse(mode.testUrl("https://example.test/123"));
     }
 }
