@@ -8,6 +8,7 @@ import android.app.Application;
 import androidx.fragment.app.FragmentActivity;
 
 import com.renvivik.mobile.R;
+import com.renvivik.mobile.db.engine.custom.EngineCustomMode;
 import com.renvivik.mobile.db.note.Note;
 import com.renvivik.mobile.mvp.presenter.user.login.LoginPresenter;
 import com.renvivik.mobile.mvp.presenter.user.sync.backup.auto.BackUpAutoPresenter;
@@ -19,6 +20,7 @@ import app.backup.dialog.BackupRecoveryDialog;
 import app.converter2.LocalServer;
 import app.note.NoteService;
 import app.user.UserModeManager;
+import engine.custom.CustomEngineManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,8 +79,16 @@ public class SyncJobsTest {
     @Test
     public void aBackupChosenFromTheSyncScreenIsRestored() throws Exception {
         AccountSteps.register(local.server(), activity);
+        // the backup also holds this device's engines, which the restore finds unchanged
+        EngineCustomMode engine = new EngineCustomMode();
+        engine.name = "Docs search";
+        engine.target = "https://docs.test/?q=%s";
+        engine.uuid = "docs-search";
+        CustomEngineManager.getInstance().add(engine);
+        AccountSteps.await(() -> AccountSteps.latestBackup(local.server(), "searcher", "Docs search"));
         Note note = AccountSteps.note("note-restore", "kept in the backup");
         AccountSteps.backUp(note, activity);
+        AccountSteps.await(() -> AccountSteps.latestBackup(local.server(), "note", "kept in the backup"));
         NoteService.getInstance().del(NoteService.getInstance().findById(note.id), false);
 
         // the sync screen lists the automatic backups; the user taps one and confirms
@@ -91,6 +101,8 @@ public class SyncJobsTest {
 
         Note back = AccountSteps.await(() -> NoteService.getInstance().findById(note.id));
         assertEquals("kept in the backup", back.title);
+        // the unchanged engines count as checked too, so the restore ends and backs up its settings
+        AccountSteps.await(() -> AccountSteps.latestBackup(local.server(), "mobile-settings", "{"));
     }
 
     @Test

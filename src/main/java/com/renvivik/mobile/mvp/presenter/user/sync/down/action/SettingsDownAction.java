@@ -121,8 +121,8 @@ public class SettingsDownAction extends BaseDownTask {
             EngineAdditionalModeManager.getInstance().save(downSearchEngine.addList, overwrite);
             //所有+
             downloadSearchEngines(downSearchEngine.all, downSearchEngine.current);
-            notifyItemChecked();
         }
+        notifyItemChecked();
     }
 
     private void mergeTodos(List<Todo> todoList, ObservableEmitter<List<Todo>> observer) throws Throwable {
