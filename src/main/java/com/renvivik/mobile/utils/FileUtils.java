@@ -162,9 +162,9 @@ public class FileUtils {
         } else if (FileTypes.JPG_EXTENSION_LIST.contains(fileType)) {
             iconId = FileTypes.JPG_ICON;
         } else if (FileTypes.GIF_EXTENSION_LIST.contains(fileType)) {
-            iconId = FileTypes.DMP_ICON;
-        } else if (FileTypes.DMP_EXTENSION_LIST.contains(fileType)) {
             iconId = FileTypes.GIF_ICON;
+        } else if (FileTypes.DMP_EXTENSION_LIST.contains(fileType)) {
+            iconId = FileTypes.DMP_ICON;
         } else if (FileTypes.PNG_EXTENSION_LIST.contains(fileType)) {
             iconId = FileTypes.PNG_ICON;
         } else if (FileTypes.IMAGE_EXTENSION_LIST.contains(fileType)) {

@@ -183,6 +183,40 @@ public class DownloadJobsTest {
         assertEquals("stand-in package".length(), new File(PathUtils.getAppDownloadDir(), "latest.apk").length());
     }
 
+    /** A downloaded GIF is handed to the media scanner, as pictures are. */
+    @Test
+    public void downloadedGifGoesToTheMediaScanner() throws Exception {
+        PathUtils.clearAllDirs();
+        ShadowStatFs.registerStats(new File(PathUtils.getAppDownloadDir()), 1000, 1000, 1000);
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/loop.gif", exchange -> {
+            // the whole file; a ranged request (the downloader's) gets 206, as a file host answers
+            byte[] gif = "GIF89a".getBytes();
+            boolean ranged = exchange.getRequestHeaders().getFirst("Range") != null;
+            if (ranged) exchange.getResponseHeaders().set("Content-Range", "bytes 0-5/6");
+            exchange.getResponseHeaders().set("Content-Type", "image/gif");
+            exchange.getResponseHeaders().putAll(Map.of("Content-Length", List.of("6")));
+            exchange.sendResponseHeaders(ranged ? 206 : 200, gif.length);
+            exchange.getResponseBody().write(gif);
+            exchange.close();
+        });
+        site.setExecutor(Executors.newCachedThreadPool());
+        site.start();
+        try {
+            browserOnline();
+            WebView webView = ((BrowserFragment) PageStack.getInstance().getTopChild()).getWebView();
+            String url = "http://127.0.0.1:" + site.getAddress().getPort() + "/loop.gif";
+            shadowOf(webView).getDownloadListener().onDownloadStart(url, "", null, "image/gif", 6);
+            Await.until(() -> ShadowDialog.getLatestDialog() instanceof CenterConfirmDialog);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+            Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                    .anyMatch(sent -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction())
+                            && sent.getData().getPath().endsWith("/loop.gif")));
+        } finally {
+            site.stop(0);
+        }
+    }
+
     /** The device online over Wi-Fi, which the client checks before anything else; the browser on a page. */
     private static BrowserAct browserOnline() {
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
