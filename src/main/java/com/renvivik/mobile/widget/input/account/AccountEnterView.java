@@ -71,11 +71,11 @@ public class AccountEnterView extends AccountEnterBaseView {
      */
     @Override
     public void run() {
-        // The icon is made visible before the content is checked. Empty content leaves the icon
-        // image and the hint as they were.
-        verifyIconView.setVisibility(VISIBLE);
+        // The icon is shown only for content that is checked. Empty content leaves the icon and
+        // the hint as onTextReady hid them.
         String contentStr = getContentStr();
         if (!TextUtils.isEmpty(contentStr)) {
+            verifyIconView.setVisibility(VISIBLE);
             // Either accepted format passing is enough. Under NONO, a valid email or a valid phone
             // number both count as OK.
             if ((supportsEmail() && isEmailValid())

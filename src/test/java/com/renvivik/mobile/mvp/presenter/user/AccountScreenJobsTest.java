@@ -88,13 +88,19 @@ public class AccountScreenJobsTest {
     @Test
     public void anInvalidEmailShowsTheFormatMessage() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        ((AccountEnterView) register.findViewById(R.id.accountEnterView)).getAccountEditView().setText("reader@nowhere");
+        AccountEnterView account = register.findViewById(R.id.accountEnterView);
+        account.getAccountEditView().setText("reader@nowhere");
         ((EditText) register.findViewById(R.id.et_input_verify_code)).setText("123456");
         settle();
         TextView hint = register.findViewById(R.id.hint_tv);
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals(register.getString(R.string.error_format), hint.getText().toString());
         assertFalse(register.nextButton.isEnabled());
+
+        // emptied, the field shows no verdict
+        account.getAccountEditView().setText("");
+        settle();
+        assertEquals(View.INVISIBLE, account.findViewById(R.id.iv_verify).getVisibility());
     }
 
     @Test
