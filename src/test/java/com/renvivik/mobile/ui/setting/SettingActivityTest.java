@@ -127,6 +127,14 @@ public class SettingActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "land")
+    public void backLeavesALandscapeWebViewerThatGotNoPage() {
+        ActivityCommonWeb web = Robolectric.buildActivity(ActivityCommonWeb.class, new Intent()).setup().get();
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
     public void theGeneralRowLeadsToTheSwitchesFontSizeLanguageAndEngineScreens() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(settings.findViewById(R.id.conventional_button));

@@ -104,7 +104,7 @@ public class ActivityCommonWeb extends BrowserBaseAct implements BrowserView {
 
     @Override
     public void onBackPressed() {
-        if (isLandscape()) {
+        if (isLandscape() && webFragment != null) {
             webFragment.onRefresh();
         }
         // The default back behaviour runs only when there is no fragment or it cannot go back.
