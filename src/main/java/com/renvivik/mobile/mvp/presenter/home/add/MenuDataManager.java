@@ -80,7 +80,9 @@ public class MenuDataManager {
         params.put("type", type);
         params.put("lang", AppSettings.getInstance().getLocale().toLanguageTag());
         String url = BuildConfig.API_HOST + "/get-icons";
-        HttpHelper.getTagged(url, url + type, params, new SearchCallBack(type, page, callback));
+        // Tagged by the URL alone, as a keyword search is, so a new type or keyword supersedes the
+        // request still in flight.
+        HttpHelper.get(url, params, new SearchCallBack(type, page, callback));
     }
 
     // 关键词搜索图标
