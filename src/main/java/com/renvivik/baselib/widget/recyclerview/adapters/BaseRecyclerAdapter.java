@@ -51,7 +51,7 @@ public abstract class BaseRecyclerAdapter<T, V extends BaseHolder> extends Recyc
         } else {
             final int size = items.size();
             items.addAll(data);
-            notifyItemRangeChanged(size, data.size());
+            notifyItemRangeInserted(size, data.size());
         }
     }
 
