@@ -238,6 +238,15 @@ class CaptureActivity : ActivityBaseSwipeBack(), TakePhotoCallback, ScanListener
             })
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // Back from the permission page the tip opened, the camera may now be granted. Not in
+        // onResume, which also runs when the system prompt closes and would ask again at once.
+        if (tipTv.visibility == View.VISIBLE) {
+            requestCameraPermission()
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // resultCallback lives in the companion object, so it is cleared here and not kept past

@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import app.image.ResourceUtils;
@@ -125,6 +126,33 @@ public class CaptureActivityTest {
 
         awaitHandled();
         assertEquals("https://example.com/scan?inverted", handled[0]);
+    }
+
+    /** Camera denied, then granted on the settings page the tip opens: back from there, the scan starts. */
+    @Test
+    public void cameraGrantedInSettingsStartsTheScanOnReturn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        ActivityController<CaptureActivity> controller = Robolectric.buildActivity(CaptureActivity.class).setup();
+        CaptureActivity capture = controller.get();
+        Intent prompt = shadowOf(capture).peekNextStartedActivityForResult().intent;
+        controller.pause();
+        shadowOf(capture).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{Manifest.permission.CAMERA})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED}));
+        controller.resume();
+        View tip = capture.findViewById(R.id.tip_tv);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+
+        tip.performClick();
+        controller.pause().stop();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, tip.getVisibility());
+        ((CodeScanner) capture.findViewById(R.id.code_scanner)).getImageAnalysis().acceptFrame(QrFrames.showing("https://example.com/scan?settings"));
+        awaitHandled();
+        assertEquals("https://example.com/scan?settings", handled[0]);
     }
 
     /** A gallery picture with no code runs through every decoder, ML Kit's too, to the app's own message. */
