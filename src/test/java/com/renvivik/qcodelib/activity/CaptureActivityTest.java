@@ -174,6 +174,28 @@ public class CaptureActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The screen recreated (say on rotation) while the gallery covers it, the picked picture still reaches it. */
+    @Test
+    @Config(shadows = NoNativeBarcodeEngine.class)
+    public void aGalleryPictureReachesTheScreenRecreatedMeanwhile() throws Exception {
+        ActivityController<CaptureActivity> controller = Robolectric.buildActivity(CaptureActivity.class).setup();
+        controller.get().findViewById(R.id.btn_album).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent request = shadowOf(controller.get()).peekNextStartedActivityForResult().intent;
+        controller.pause().stop().recreate();
+        Bitmap plain = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        plain.eraseColor(Color.WHITE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        plain.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/9");
+        shadowOf(controller.get().getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(controller.get()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picked));
+        controller.restart().resume();
+
+        Await.until(() -> ResourceUtils.getString(R.string.select_cancelled).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /**
      * ML Kit's barcode engine is a native library built for Android devices only, so this host
      * can't load it; its load fails as an exception ML Kit reports, not as an error that ends
