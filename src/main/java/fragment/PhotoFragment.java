@@ -77,9 +77,9 @@ public class PhotoFragment extends StatefulFragment implements View.OnClickListe
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Retries while the count is at most 3. One first load plus three retries gives at most
-        // four loads.
+        // four loads. The retry is posted, as Glide allows no load to start inside its callbacks.
         if (loadAttempts <= 3) {
-            loadImage();
+            photoView.post(this::loadImage);
         }
         return false;
     }

@@ -33,6 +33,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.renvivik.baselib.act.PreviewAct;
+import com.renvivik.mobile.Await;
 import com.renvivik.mobile.R;
 import com.renvivik.mobile.db.gen.MenuDataDao;
 import com.renvivik.mobile.dialog.AddWebDialog;
@@ -49,9 +50,13 @@ import com.renvivik.mobile.ui.user.login.LoginActivity;
 import com.renvivik.mobile.widget.broswer.webview.common.CommonWebView;
 import com.renvivik.mobile.widget.broswer.webview.hitresult.HitResultView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -175,6 +180,31 @@ public class WebPageMoreJobsTest {
         pick(longPressImage(webView), R.string.image_look);
         ArrayList<String> shown = nextStarted(PreviewAct.class.getName()).getStringArrayListExtra("KEY");
         assertTrue(new File(shown.get(0)).length() > 0);
+    }
+
+    @Test
+    public void previewOfAnImageThatFailsRetriesAndStaysOpen() throws Exception {
+        // A site on this machine that has lost the image: each load of it asks again.
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/gone.png", exchange -> {
+            asked.incrementAndGet();
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        site.start();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewAct.class).putStringArrayListExtra("KEY",
+                    new ArrayList<>(List.of("http://127.0.0.1:" + site.getAddress().getPort() + "/gone.png")));
+            PreviewAct preview = Robolectric.buildActivity(PreviewAct.class, intent).setup().get();
+            // The first load and three retries, with the preview still open.
+            Await.until(() -> asked.get() >= 4);
+            idle(1000);
+            assertEquals(4, asked.get());
+            assertFalse(preview.isFinishing());
+        } finally {
+            site.stop(0);
+        }
     }
 
     @Test
